@@ -1,0 +1,26 @@
+package app.billing;
+
+import app.core.ConnectorHolder;
+import java.util.Iterator;
+import runtime.Checks;
+
+public final class ListenerNotifier implements Runnable {
+    public final BillingRepository owner;
+    public final boolean enabled;
+
+    // mode is accepted but not used
+    public ListenerNotifier(BillingRepository repository, boolean enabled, int mode) {
+        this.owner = repository;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void run() {
+        BillingRepository repository = this.owner;
+        Checks.notNullParam(repository, "this$0");
+        Iterator it = repository.connectionListeners.iterator();
+        while (it.hasNext()) {
+            ((ConnectorHolder) it.next()).owner.connectionState.setValue(this.enabled);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat.compose
+
+import android.content.Context
+import app.feature.UriSupplier
+import app.util.ChatBodyUtil
+import app.util.ContextHelper
+import app.util.ResponseUtil
+import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel
+
+/**
+ * Requests suggestions and emits them; any failure or empty step returns silently, emitting
+ * nothing.
+ */
+suspend fun ComposeFetchSuggestions(
+    viewModel: ComposeViewModel,
+    context: Context,
+    prompt: String,
+) {
+    val response = try {
+        viewModel.openAiRepo.sendGpt3(
+            ChatBodyUtil.createBody(
+                context,
+                prompt
+            )
+        )
+    } catch (e: Exception) {
+        return
+    } ?: return
+    val content = ResponseUtil.getContent(response)
+        ?: return
+    val suggests = ContextHelper.tryOrNull(
+        UriSupplier(
+            content
+        )
+    ) ?: return
+    // A parsed result with no suggests list emits an empty list rather than nothing.
+    viewModel.streamEvents.c(
+        suggests.suggests ?: emptyList()
+    )
+}

@@ -1,0 +1,816 @@
+package app.chat.compose
+
+import common.ThrowableReporter
+import common.ErrorHooks
+import common.StatusBarUtils
+import app.util.ViewAnimator
+import app.util.ContextHelper
+import app.util.ViewUtils
+import common.HiltFactories
+import common.ContextFix
+import common.Checks
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel
+import app.ui.BindingFragment
+import app.ui.binding.FragmentChatBinding
+import app.chat.MessageQueryKt
+import app.di.AppConfig
+import di.FragmentComponentImpl
+import navigation.Navigator
+import app.menu.MediaSourceSheetFragment
+import app.menu.ChatOptionsFragment
+import app.menu.OptionSheetFragment
+import app.menu.RewardSheetFragment
+import app.purchase.AppPrefs
+import tabs.ISettingsTab
+import app.core.TextToSpeechManager
+import app.player.PlaybackController
+import player.PlayerTask
+import prefs.SettingsPrefs
+import theme.ColorAware
+import reactive.Stream
+import reactive.StreamSource
+import reactive.FlowConfig
+import operators.DownstreamObserver
+import operators.ChainedObserver
+import operators.MultiSource
+import operators.CombinedSource
+import schedulers.MainSchedulers
+import subjects.EventSubject
+import subjects.StateSubject
+import validation.Validation
+import observers.ConsumerObserver
+import scoped.ScopedObserver
+import rxsupport.RxSupport
+import consumers.FunctionConsumer
+import combiners.PairCombiner
+import functions.SelectorFunction
+import textinput.TextChangeListener
+import materialdialog.ThemedDialogBuilder
+import alertparams.DialogParams
+import java.util.concurrent.TimeUnit
+
+class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInflater.INSTANCE), ColorAware {
+
+    /* ---------------- DI / Core ---------------- */
+
+    val componentLock = Any()
+
+    var isInjected = false
+
+    var wrappedContext: ViewComponentManager.FragmentContextWrapper? = null
+
+    var skipContextFallback = false
+
+    @Volatile
+    var fragmentComponents: FragmentComponentManager? = null
+
+    var realmInstance: io.realm.V? = null
+
+    lateinit var messageAdapter: ChatMessageAdapter
+
+    lateinit var chatRepository: MessageQueryKt
+
+    lateinit var cacheStore: AppConfig
+
+    lateinit var viewEmptyAdapter: SuggestionAdapter
+
+    lateinit var dataStore: Navigator
+
+    lateinit var sheetMediaSource: MediaSourceSheetFragment
+
+    lateinit var attachmentAdapter: FileAttachmentAdapter
+
+    lateinit var prefs: AppPrefs
+
+    lateinit var suggestAdapter: SuggestAdapter
+
+    lateinit var inputController: ISettingsTab
+
+    lateinit var textToSpeechManager: TextToSpeechManager
+
+    lateinit var sheetMenuCompose: ChatOptionsFragment
+
+    lateinit var lsMediaPlayer: PlaybackController
+
+    lateinit var sheetTextState: OptionSheetFragment
+
+    lateinit var lsPrefs: SettingsPrefs
+
+    val pickImageLauncher =
+        androidx.fragment.app.G_2(5).let { K(LauncherResultCallback(this, 0), it) }
+
+    val pickFileLauncher =
+        androidx.fragment.app.G_2(3).let { K(LauncherResultCallback(this, 1), it) }
+
+    val pickAudioLauncher =
+        androidx.fragment.app.G_2(1).let { K(LauncherResultCallback(this, 2), it) }
+
+    val pickVideoLauncher =
+        androidx.fragment.app.G_2(3).let { K(LauncherResultCallback(this, 3), it) }
+
+    val promptSubject = EventSubject<Any>()
+    val speakSubject = EventSubject<Any>()
+    val stateSubject = StateSubject.withDefault(0)
+
+    /* ---------------- ViewModel ---------------- */
+
+    val composeViewModel: ComposeViewModel by viewModels()
+
+    val requestPermissionLauncher =
+        androidx.fragment.app.G_2(3).let { K(LauncherResultCallback(this, 4), it) }
+
+    /* ---------------- State ---------------- */
+
+    var showEmptyView = true
+
+    var pendingUri: Uri? = null
+    var pendingFlag = false
+    var showBanner = false
+    var pendingState = 0
+    /**
+     * -1 here and in pendingCode marks "not set"; setupViews depends on these sentinels to decide
+     * whether to show the empty view.
+     */
+    var pendingId = -1L
+    var pendingCode = -1
+    var pendingValue: Any = emptyList<Any>()
+    var inputText = ""
+
+    val initialAction = ComposeAction(this, 0)
+
+    /* ---------------- Layout Listener ---------------- */
+
+    // The same instance is added in D() and removed in C()
+    private val layoutListener = LayoutChangeListener(this)
+
+    /* ---------------- Lifecycle ---------------- */
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val base = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get a context wrapped with this fragment, so view-level
+        // injection can find the fragment's component.
+        return base.cloneInContext(
+            ViewComponentManager.FragmentContextWrapper(base, this)
+        )
+    }
+
+    override fun C() {
+        // The listener is removed before super.C(), while this method still reads the binding.
+        binding.root.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+
+        ContextHelper.execute(
+            PlayerTask(lsMediaPlayer, 4)
+        )
+
+        super.C()
+    }
+
+    override fun D() {
+        // The listener is added before super.D() runs.
+        binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+        super.D()
+    }
+
+    /* ---------------- View Setup ---------------- */
+
+    override fun setupViews() {
+
+        val act = i()
+        if (act != null) {
+
+            val topView = binding.viewTop
+            val lp = topView.layoutParams as ViewGroup.MarginLayoutParams
+
+            val statusHeight = StatusBarUtils.getHeight(act)
+
+            // Some devices report a status bar height of 0; the margin then falls back to a fixed
+            // dimension resource, so the top view never sits flush at 0.
+            lp.topMargin =
+                if (statusHeight == 0)
+                    ContextHelper.dimension(act, 2131165439).toInt()
+                else
+                    statusHeight
+
+            topView.layoutParams = lp
+
+            // The badge and the upgrade button both show only for non-premium users and hide
+            // together.
+            binding.badgePremium.visibility = if (!prefs.isPremium()) View.VISIBLE else View.GONE
+
+            binding.buttonUpgrade.visibility = if (!prefs.isPremium()) View.VISIBLE else View.GONE
+
+            // Puts the saved input back into the field when the view is rebuilt.
+            binding.editText.setText(inputText)
+
+            // The empty view shows only when nothing is pending: pendingCode and pendingId still
+            // at their -1 defaults and pendingState not 1, 2 or 3. For example, pendingState 0
+            // with both at -1 shows it, while pendingId 42 hides it.
+            showEmptyView =
+                pendingCode == -1 &&
+                pendingState != 1 &&
+                pendingState != 2 &&
+                pendingState != 3 &&
+                pendingId == -1L
+
+            binding.viewEmpty.visibility =
+                if (showEmptyView) View.VISIBLE else View.GONE
+
+            binding.bannerView.visibility =
+                if (showBanner) View.VISIBLE else View.GONE
+
+            binding.recyclerMessages.apply {
+                // Tells RecyclerView that adapter changes never change its own size, so it skips a
+                // relayout on each update.
+                setHasFixedSize(true)
+                // With no item animator, rapid updates such as streamed message text redraw in
+                // place instead of cross-fading. The attachment list keeps its default animator.
+                itemAnimator = null
+                adapter = messageAdapter
+            }
+
+            binding.recyclerSuggest.apply {
+                setHasFixedSize(true)
+                itemAnimator = null
+                adapter = suggestAdapter
+            }
+
+            binding.recyclerEmpty.apply {
+                setHasFixedSize(true)
+                itemAnimator = null
+                adapter = viewEmptyAdapter
+            }
+
+            binding.recyclerAttachments.apply {
+                setHasFixedSize(true)
+                adapter = attachmentAdapter
+            }
+
+            // The root is faded to full opacity over 250 ms.
+            ViewAnimator.fade(binding.root, 1.0f, 250L, 26)
+        }
+
+        // Called even when i() returned null above; observeViewModel checks i() again and then
+        // launches nothing.
+        observeViewModel()
+
+        ViewUtils.setClickListener(binding.bannerView, ComposeAction(this, 26), 1)
+        ViewUtils.setClickListener(binding.buttonSend, ComposeAction(this, 27), 1)
+        ViewUtils.setClickListener(binding.buttonVoice, ComposeAction(this, 28), 1)
+        ViewUtils.setClickListener(binding.buttonStop, ComposeAction(this, 29), 1)
+        ViewUtils.setClickListener(binding.buttonAttach, ComposeClick(this, 0), 1)
+        ViewUtils.setClickListener(binding.buttonUpgrade, ComposeClick(this, 1), 1)
+        ViewUtils.setClickListener(binding.badgePremium, ComposeClick(this, 2), 1)
+        ViewUtils.setClickListener(binding.buttonMenu, ComposeClick(this, 3), 1)
+    }
+
+    /* ---------------- Observers ---------------- */
+
+    fun observeViewModel() {
+        val act = i()
+        if (act != null) {
+            // The coroutine is tied to the fragment's own lifecycleScope, on the main dispatcher,
+            // and receives the activity captured here.
+            lifecycleScope.launch(Dispatchers.Main, block = ComposeLaunchBlock(this, act, null))
+        }
+    }
+
+    /* ---------------- Bind Streams ---------------- */
+
+    override fun bindViewModelStreams() {
+
+        // Switched to the main thread because the handler touches views. Streams below without
+        // observeOn reach their handler on whatever thread emits.
+        val composeModeChanges = lsPrefs.composeMode.changes.observeOn(MainSchedulers.main())
+        val composeModeScope = RxSupport.scopeOf(f())
+        val composeModeObserver = ConsumerObserver(ComposeConsumer(2, ComposeAction(this, 10)))
+        // subscribeActual may let only a NullPointerException escape, so an NPE is rethrown
+        // unchanged and any other Throwable is wrapped into one. Every subscription below follows
+        // the same pattern.
+        try {
+            // Each subscription is bound to a scope from f(), so it is disposed together with that
+            // scope rather than by hand.
+            composeModeChanges.subscribeActual(ScopedObserver(composeModeScope.scope, composeModeObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val promptScope = RxSupport.scopeOf(f())
+        val promptSource = promptSubject
+        val promptObserver = ConsumerObserver(FunctionConsumer(17, ComposeAction(this, 18)))
+        try {
+            promptSource.subscribeActual(ScopedObserver(promptScope.scope, promptObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val attachments = attachmentAdapter.attachments
+        val attachmentsScope = RxSupport.scopeOf(f())
+        val attachmentsObserver = ConsumerObserver(FunctionConsumer(24, ComposeAction(this, 19)))
+        try {
+            val scopedObserver = ScopedObserver(attachmentsScope.scope, attachmentsObserver)
+            try {
+                attachments.subscribeActual(DownstreamObserver(scopedObserver))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                // Fatal errors are rethrown as they are, before the error is reported to
+                // ErrorHooks and wrapped, so they never turn into an NPE.
+                ThrowableReporter.throwIfFatal(e)
+                ErrorHooks.onError(e)
+                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                npe.initCause(e)
+                throw npe
+            }
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val attachmentsAdapter = attachmentAdapter
+        val removeScope = RxSupport.scopeOf(f())
+        val removeClicks = attachmentsAdapter.removeClicks
+        val removeObserver = ConsumerObserver(FunctionConsumer(25, ComposeAction(this, 20)))
+        try {
+            removeClicks.subscribeActual(ScopedObserver(removeScope.scope, removeObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val emptyAdapter = viewEmptyAdapter
+        val itemClickScope = RxSupport.scopeOf(f())
+        val itemClicks = emptyAdapter.itemClicks
+        val itemClickObserver = ConsumerObserver(FunctionConsumer(26, ComposeAction(this, 21)))
+        try {
+            itemClicks.subscribeActual(ScopedObserver(itemClickScope.scope, itemClickObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val longClickAdapter = viewEmptyAdapter
+        val longClickScope = RxSupport.scopeOf(f())
+        val itemLongClicks = longClickAdapter.itemLongClicks
+        val longClickObserver = ConsumerObserver(FunctionConsumer(27, ComposeAction(this, 22)))
+        try {
+            itemLongClicks.subscribeActual(ScopedObserver(longClickScope.scope, longClickObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val mediaSheet = sheetMediaSource
+        val cameraScope = RxSupport.scopeOf(f())
+        val cameraClicks = mediaSheet.cameraClicks
+        val cameraObserver = ConsumerObserver(FunctionConsumer(28, ComposeAction(this, 23)))
+        try {
+            cameraClicks.subscribeActual(ScopedObserver(cameraScope.scope, cameraObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val galleryMediaSheet = sheetMediaSource
+        val galleryScope = RxSupport.scopeOf(f())
+        val galleryClicks = galleryMediaSheet.galleryClicks
+        val galleryObserver = ConsumerObserver(FunctionConsumer(29, ComposeAction(this, 24)))
+        try {
+            galleryClicks.subscribeActual(ScopedObserver(galleryScope.scope, galleryObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val stateSource = stateSubject
+        val stateScope = RxSupport.scopeOf(f())
+        val stateObserver = ConsumerObserver(ComposeConsumer(0, ComposeAction(this, 25)))
+        try {
+            val scopedObserver = ScopedObserver(stateScope.scope, stateObserver)
+            try {
+                val chainedObserver = ChainedObserver(scopedObserver)
+                stateSource.subscribeActual(DownstreamObserver(chainedObserver))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                ThrowableReporter.throwIfFatal(e)
+                ErrorHooks.onError(e)
+                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                npe.initCause(e)
+                throw npe
+            }
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        // Emits the current text first, then every change of the input field
+        val inputField = binding.editText
+        val inputScope = RxSupport.scopeOf(f())
+        val inputObserver = ConsumerObserver(ComposeConsumer(1, ComposeAction(this, 1)))
+        try {
+            val scopedObserver = ScopedObserver(inputScope.scope, inputObserver)
+            try {
+                val downstream = DownstreamObserver(scopedObserver)
+                val listener = TextChangeListener(inputField, downstream)
+                // onSubscribe comes before the listener is added and before the first onNext, as
+                // the stream protocol requires, so the downstream can dispose before any text
+                // arrives.
+                downstream.onSubscribe(listener)
+                inputField.addTextChangedListener(listener)
+                // Delivers the text already in the field. Without it, nothing would emit until the
+                // user types, so a restored inputText would go unseen.
+                downstream.onNext(inputField.text)
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                ThrowableReporter.throwIfFatal(e)
+                ErrorHooks.onError(e)
+                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                npe.initCause(e)
+                throw npe
+            }
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val composeState = composeViewModel.composeState
+        val composeStateScope = RxSupport.scopeOf(f())
+        val composeStateObserver = ConsumerObserver(ComposeConsumer(3, ComposeAction(this, 2)))
+        try {
+            val scopedObserver = ScopedObserver(composeStateScope.scope, composeStateObserver)
+            try {
+                composeState.subscribeActual(ChainedObserver(scopedObserver))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                ThrowableReporter.throwIfFatal(e)
+                ErrorHooks.onError(e)
+                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                npe.initCause(e)
+                throw npe
+            }
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        // Text changes combined with the latest compose state
+        val typedText = binding.editText
+        val textChanges = MultiSource(4, typedText)
+        val model = composeViewModel
+        SelectorFunction(28)
+        val modelState = model.composeState
+        // modelState is checked for null before it goes into the combined source; a null fails
+        // here with "source2 is null".
+        Validation.requireNonNull(modelState, "source2 is null")
+        val pairCombiner = PairCombiner()
+        val bufferSize = FlowConfig.bufferSize
+        val combinedSources = arrayOf<Stream<*>>(textChanges, modelState)
+        // A bufferSize of zero or less is rejected here, before the doubled value reaches
+        // CombinedSource.
+        Validation.verifyPositive(bufferSize, "bufferSize")
+        // The buffer handed to the combined source is twice the configured size; for example, a
+        // bufferSize of 128 gives 256.
+        val combinedInput = CombinedSource(combinedSources, pairCombiner, bufferSize shl 1).observeOn(MainSchedulers.main())
+        val combinedScope = RxSupport.scopeOf(f())
+        val combinedObserver = ConsumerObserver(FunctionConsumer(9, ComposeAction(this, 3)))
+        try {
+            combinedInput.subscribeActual(ScopedObserver(combinedScope.scope, combinedObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val hoverAdapter = viewEmptyAdapter
+        val unit = TimeUnit.MILLISECONDS
+        // Hover events pass only after 500 ms with no newer hover. Hovers at 0, 200 and 400 ms
+        // give one event at 900 ms. Refresh events are merged in without delay.
+        val hoverOrRefresh = StreamSource.merge(
+            hoverAdapter.hoverEvents.debounce(500L, unit),
+            composeViewModel.refreshEvents
+        ).observeOn(MainSchedulers.main())
+        val hoverScope = RxSupport.scopeOf(f())
+        val hoverObserver = ConsumerObserver(FunctionConsumer(10, ComposeAction(this, 4)))
+        try {
+            hoverOrRefresh.subscribeActual(ScopedObserver(hoverScope.scope, hoverObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val pinAdapter = viewEmptyAdapter
+        val pinScope = RxSupport.scopeOf(f())
+        val pinClicks = pinAdapter.pinClicks
+        val pinObserver = ConsumerObserver(FunctionConsumer(11, ComposeAction(this, 5)))
+        try {
+            pinClicks.subscribeActual(ScopedObserver(pinScope.scope, pinObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val speakScope = RxSupport.scopeOf(f())
+        val speakSource = speakSubject
+        val speakObserver = ConsumerObserver(FunctionConsumer(12, ComposeAction(this, 6)))
+        try {
+            speakSource.subscribeActual(ScopedObserver(speakScope.scope, speakObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val scrollModel = composeViewModel
+        val scrollScope = RxSupport.scopeOf(f())
+        val scrollEvents = scrollModel.scrollEvents
+        val scrollObserver = ConsumerObserver(FunctionConsumer(13, ComposeAction(this, 7)))
+        try {
+            scrollEvents.subscribeActual(ScopedObserver(scrollScope.scope, scrollObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val copyAdapter = messageAdapter
+        val copyScope = RxSupport.scopeOf(f())
+        val copyClicks = copyAdapter.copyClicks
+        val copyObserver = ConsumerObserver(FunctionConsumer(14, ComposeAction(this, 8)))
+        try {
+            copyClicks.subscribeActual(ScopedObserver(copyScope.scope, copyObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val speechManager = textToSpeechManager
+        val speakingScope = RxSupport.scopeOf(f())
+        val speakingState = speechManager.speakingState
+        val speakingObserver = ConsumerObserver(FunctionConsumer(15, ComposeAction(this, 9)))
+        try {
+            speakingState.subscribeActual(ScopedObserver(speakingScope.scope, speakingObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val speakAdapter = messageAdapter
+        val speakClickScope = RxSupport.scopeOf(f())
+        val speakClicks = speakAdapter.speakClicks
+        val speakClickObserver = ConsumerObserver(FunctionConsumer(16, ComposeAction(this, 11)))
+        try {
+            speakClicks.subscribeActual(ScopedObserver(speakClickScope.scope, speakClickObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val shareAdapter = messageAdapter
+        val shareScope = RxSupport.scopeOf(f())
+        val shareClicks = shareAdapter.shareClicks
+        val shareObserver = ConsumerObserver(FunctionConsumer(18, ComposeAction(this, 12)))
+        try {
+            shareClicks.subscribeActual(ScopedObserver(shareScope.scope, shareObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val messageModel = composeViewModel
+        val messageScheduler = MainSchedulers.main()
+        // Message events are handled on the main thread, since the handler updates the list.
+        val messageEvents = messageModel.messageEvents.observeOn(messageScheduler)
+        val messageScope = RxSupport.scopeOf(f())
+        val messageObserver = ConsumerObserver(FunctionConsumer(19, ComposeAction(this, 13)))
+        try {
+            messageEvents.subscribeActual(ScopedObserver(messageScope.scope, messageObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val suggestions = suggestAdapter
+        val suggestionScope = RxSupport.scopeOf(f())
+        val suggestionClicks = suggestions.suggestionClicks
+        val suggestionObserver = ConsumerObserver(FunctionConsumer(20, ComposeAction(this, 14)))
+        try {
+            suggestionClicks.subscribeActual(ScopedObserver(suggestionScope.scope, suggestionObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        // Size and font changes share one handler, so it runs on either change.
+        val textPrefChanges = StreamSource.merge(
+            prefs.textSize.changes,
+            prefs.textFont.changes
+        )
+        val textPrefScope = RxSupport.scopeOf(f())
+        val textPrefObserver = ConsumerObserver(FunctionConsumer(21, ComposeAction(this, 15)))
+        try {
+            textPrefChanges.subscribeActual(ScopedObserver(textPrefScope.scope, textPrefObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val menuSheet = sheetMenuCompose
+        val menuScheduler = MainSchedulers.main()
+        // Option clicks from the sheet are handled on the main thread.
+        val optionClicks = menuSheet.optionClicks.observeOn(menuScheduler)
+        val optionScope = RxSupport.scopeOf(f())
+        val optionObserver = ConsumerObserver(FunctionConsumer(22, ComposeAction(this, 16)))
+        try {
+            optionClicks.subscribeActual(ScopedObserver(optionScope.scope, optionObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+
+        val bubbleSources: Iterable<StreamSource<*>> = listOf<StreamSource<*>>(
+            prefs.bubbleStyle.changes,
+            prefs.bubbleColor.changes,
+            prefs.bubbleCorner.changes,
+            prefs.bubblePadding.changes
+        )
+        // Int.MAX_VALUE puts no cap on concurrency, so all four bubble pref streams stay
+        // subscribed at once and any one of them triggers the same handler.
+        val bubbleChanges = MultiSource(2, bubbleSources).mergeAll(Int.MAX_VALUE)
+        val bubbleScope = RxSupport.scopeOf(f())
+        val bubbleObserver = ConsumerObserver(FunctionConsumer(23, ComposeAction(this, 17)))
+        try {
+            bubbleChanges.subscribeActual(ScopedObserver(bubbleScope.scope, bubbleObserver))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+    }
+
+    /* ---------------- Component ---------------- */
+
+    fun ensureWrappedContext() {
+        // The wrapper is built once and kept, even across later attaches, which is why onAttach
+        // checks that a second attach comes from the same activity.
+        if (wrappedContext == null) {
+            val context = super.getContext()
+            wrappedContext = ViewComponentManager.FragmentContextWrapper(context, this)
+            // Read only when the wrapper is first built, so a later change in what ContextFix
+            // reports for the base context has no effect on getContext().
+            skipContextFallback = ContextFix.isDisabled(super.getContext())
+        }
+    }
+
+    override fun component(): Any {
+        // Double-checked creation: the unlocked read works only because the field is @Volatile,
+        // and the second null check inside the lock stops two threads that both saw null from each
+        // building a FragmentComponentManager.
+        if (fragmentComponents == null) {
+            val lock = componentLock
+            synchronized(lock) {
+                if (fragmentComponents == null) {
+                    fragmentComponents = FragmentComponentManager(this)
+                }
+            }
+        }
+        // Once set, the manager is never cleared, so every later call returns the component of the
+        // same manager.
+        return fragmentComponents!!.generatedComponent()
+    }
+
+    fun inject() {
+        // The flag is set before any field is filled, and both onAttach and w() call inject(), so
+        // the second call leaves the adapters, sheets and prefs built by the first.
+        if (!isInjected) {
+            isInjected = true
+            val fragmentComponent = (component() as ComposeFragmentInjector) as FragmentComponentImpl
+            val singleton = fragmentComponent.singletonComponent
+            messageAdapter = ChatMessageAdapter(singleton.imageRequestsProvider.get(), fragmentComponent.messageHandler)
+            chatRepository = singleton.messageQueryProvider.get()
+            cacheStore = singleton.appConfigProvider.get()
+            viewEmptyAdapter = SuggestionAdapter(singleton.imageRequestsProvider.get())
+            dataStore = fragmentComponent.activityComponent.navigator()
+            singleton.imageRequestsProvider.get()
+            sheetMediaSource = MediaSourceSheetFragment()
+            attachmentAdapter = FileAttachmentAdapter(singleton.contextProvider.get())
+            prefs = singleton.appPrefsProvider.get()
+            suggestAdapter = SuggestAdapter()
+            inputController = fragmentComponent.settingsTab()
+            textToSpeechManager = singleton.textToSpeechProvider.get()
+            val optionsSheet = ChatOptionsFragment()
+            // The options sheet is created here rather than injected, so its prefs are assigned by
+            // hand before it is stored.
+            optionsSheet.prefs = fragmentComponent.singletonComponent.appPrefsProvider.get()
+            sheetMenuCompose = optionsSheet
+            lsMediaPlayer = singleton.playbackProvider.get()
+            sheetTextState = OptionSheetFragment()
+            RewardSheetFragment()
+            lsPrefs = singleton.settingsPrefsProvider.get()
+        }
+    }
+
+    override fun g(): androidx.lifecycle.U {
+        // The value from super.g() is passed through HiltFactories.fragmentFactory together with
+        // this fragment.
+        return HiltFactories.fragmentFactory(this, super.g())
+    }
+
+    override fun getContext(): Context? {
+        // Returns null while no base context is present, unless skipContextFallback was set; in
+        // that case the cached wrapper is returned, or built around the current base context.
+        if (super.getContext() == null && !skipContextFallback) {
+            return null
+        }
+        ensureWrappedContext()
+        return wrappedContext
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = wrappedContext
+        // The kept wrapper points at the first activity, so attaching to another one would leave
+        // it stale; this check rejects that case instead of carrying on.
+        Checks.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        // Order matters: the wrapper exists before injection, so anything resolved during inject()
+        // that asks for getContext() gets the wrapper rather than null.
+        ensureWrappedContext()
+        inject()
+    }
+
+    /**
+     * Repeats the wrapper-then-inject steps of onAttach; whichever runs second does nothing new,
+     * because of isInjected and the null check in ensureWrappedContext.
+     */
+    override fun w(host: androidx.fragment.app.w_2) {
+        super.w(host)
+        ensureWrappedContext()
+        inject()
+    }
+
+    companion object {
+        @JvmStatic
+        fun showConfirmDialog(fragment: ComposeFragment) {
+            // Nothing is shown when i() returns null.
+            val activity = fragment.i()
+            if (activity != null) {
+                val builder = ThemedDialogBuilder(activity)
+                val title = fragment.getString(2131952287)
+                val params = builder.params as DialogParams
+                params.title = title
+                params.message = fragment.getString(2131952058)
+                val positiveText = fragment.getString(2131952134)
+                val positiveListener = ConfirmClickListener(fragment, 0)
+                params.positiveText = positiveText
+                params.positiveListener = positiveListener
+                val negativeText = fragment.getString(2131951684)
+                // The negative button gets its own listener; only the positive button gets the
+                // fragment through ConfirmClickListener.
+                val negativeListener = DialogDismissListener(0)
+                params.negativeText = negativeText
+                params.negativeListener = negativeListener
+                builder.show()
+            }
+        }
+    }
+}

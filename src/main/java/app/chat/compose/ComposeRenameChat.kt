@@ -1,0 +1,17 @@
+package app.chat.compose
+
+import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel
+
+/**
+ * Renames the conversation; callers reject empty text before calling.
+ */
+suspend fun ComposeRenameChat(
+    viewModel: ComposeViewModel,
+    conversationId: Long,
+    text: String
+) {
+    viewModel.conversationRepository.renameById(
+        conversationId,
+        text
+    )
+}

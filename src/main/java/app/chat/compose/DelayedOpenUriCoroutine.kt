@@ -1,0 +1,17 @@
+package app.chat.compose
+
+import android.net.Uri
+import app.util.ActivityLaunchers
+import kotlinx.coroutines.delay
+
+class DelayedOpenUriCoroutine(private val fragment: ComposeFragment) {
+
+    suspend fun run() {
+        // Waits 250 ms before starting the crop activity.
+        delay(250)
+        val launcher = fragment.resultLauncher
+        // Throws if the fragment has no uri set by now.
+        val uri: Uri = fragment.uri!!
+        ActivityLaunchers.startCrop(fragment, launcher, uri)
+    }
+}

@@ -1,0 +1,20 @@
+package app.concurrent;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class DaemonThreadFactory implements ThreadFactory {
+    public final boolean daemon;
+    public final String threadName;
+
+    public DaemonThreadFactory(String threadName, boolean daemon) {
+        this.threadName = threadName;
+        this.daemon = daemon;
+    }
+
+    @Override // java.util.concurrent.ThreadFactory
+    public final Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, this.threadName);
+        thread.setDaemon(this.daemon);
+        return thread;
+    }
+}

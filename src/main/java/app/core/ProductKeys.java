@@ -1,0 +1,43 @@
+package app.core;
+
+import C2.y2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the product id lists for the three purchase kinds; each shared instance is evaluated
+ * lazily by BillingManager.
+ */
+public final class ProductKeys extends Lambda implements Function0 {
+    public static final ProductKeys consumableKeys;
+    public static final ProductKeys nonConsumableKeys;
+    public static final ProductKeys subscriptionKeys;
+    public final int kind;
+
+    static {
+        consumableKeys = new ProductKeys(0, 0);
+        nonConsumableKeys = new ProductKeys(0, 1);
+        subscriptionKeys = new ProductKeys(0, 2);
+    }
+
+    public ProductKeys(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 yields consumables, 1 the one-time purchase, anything else the two subscription
+        // periods.
+        switch (this.kind) {
+            case 0:
+                // Consumables are a single-element list holding an empty id.
+                return y2.c("");
+            case 1:
+                return y2.c("buy_lifetime");
+            default:
+                return o7.h_2.e(new String[]{"buy_week", "buy_year"});
+        }
+    }
+}

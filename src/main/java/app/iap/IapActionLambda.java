@@ -1,0 +1,49 @@
+package app.iap;
+
+import com.galnobex.openai.chatgpt.feature.iap.IapActivity;
+
+import core.ResultHolder;
+import collections.ArrayUtils;
+import functions.Function0;
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * caseId 0 acts on the network dialog, 1 returns the three formatted prices, and any other value
+ * refreshes the billing state.
+ */
+public final class IapActionLambda extends Lambda implements Function0 {
+    public final int caseId;
+    public final IapActivity activity;
+
+    public IapActionLambda(IapActivity iapActivity, int caseId) {
+        super(0);
+        this.caseId = caseId;
+        this.activity = iapActivity;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        ResultHolder resultHolder = ResultHolder.INSTANCE;
+        IapActivity iapActivity = this.activity;
+        switch (this.caseId) {
+            case 0:
+                com.google.android.gms.internal.vision.k_2 networkDialog = iapActivity.networkDialog;
+                if (networkDialog != null) {
+                    networkDialog.e();
+                    return resultHolder;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("networkDialog");
+                throw null;
+            case 1:
+                // Order is lifetime, monthly, yearly; code reading this list by index depends on
+                // it.
+                return ArrayUtils.toList(new String[]{(String) iapActivity.lifetimePriceFormatter.getValue(),
+                        (String) iapActivity.monthlyPriceFormatter.getValue(),
+                        (String) iapActivity.yearlyPriceFormatter.getValue()});
+            default:
+                iapActivity.refreshBillingState();
+                return resultHolder;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.menu;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShareClickHandler extends Lambda implements Function1 {
+
+    public final int id;
+    public final ShareSheetFragment fragment;
+    public ShareClickHandler(ShareSheetFragment fragment, int index) {
+        super(1);
+        this.id=index;
+        this.fragment=fragment;
+    }
+
+
+
+
+    /**
+     * Index 0 runs firstAction and any other index runs secondAction; each field must hold a
+     * Function0 at click time, or the cast throws.
+     */
+    private static Unit onClick(ShareSheetFragment fragment, int index, View it) {
+        switch (index){
+            case 0:
+                // A null view throws here before the action runs.
+                Intrinsics.checkNotNullParameter(it, "it");
+
+                ((Function0) fragment.firstAction).invoke();
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.checkNotNullParameter(it, "it");
+
+                ((Function0) fragment.secondAction).invoke();
+                return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return onClick(fragment, id,(View) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.splash;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+/**
+ * Identity function for Boolean values; a non-Boolean argument throws ClassCastException.
+ */
+public final class StatusPassthrough extends Lambda implements Function1 {
+    public static final StatusPassthrough INSTANCE = new StatusPassthrough(1);
+
+    public StatusPassthrough(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean status = (Boolean) value;
+        return status;
+    }
+}

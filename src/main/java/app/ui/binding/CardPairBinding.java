@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.basic.common.widget.LsCardView;
+import com.basic.common.widget.LsConstraintView;
+
+import K0.a_2;
+
+/**
+ * Holds two card views inside a constraint root.
+ */
+public final class CardPairBinding implements a_2 {
+    @NonNull
+    public final LsConstraintView root;
+    @NonNull
+    public final LsCardView firstCardView;
+    @NonNull
+    public final LsCardView secondCardView;
+
+    /**
+     * The two cards share a type, so the compiler cannot catch swapped arguments.
+     */
+    public CardPairBinding(@NonNull final LsConstraintView root,
+            @NonNull final LsCardView firstCardView,
+            @NonNull final LsCardView secondCardView) {
+        this.root = root;
+        this.firstCardView = firstCardView;
+        this.secondCardView = secondCardView;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return root;
+    }
+}

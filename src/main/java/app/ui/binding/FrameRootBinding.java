@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.basic.common.widget.LsConstraintView;
+import com.basic.common.widget.LsFrameView;
+
+import K0.a_2;
+
+/**
+ * Holds a frame container inside a constraint root.
+ */
+public final class FrameRootBinding implements a_2 {
+    @NonNull
+    public final LsConstraintView root;
+    @NonNull
+    public final LsFrameView frameView;
+    public FrameRootBinding(@NonNull final LsConstraintView root,
+            @NonNull final LsFrameView frameView) {
+        this.root = root;
+        this.frameView = frameView;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        // Returns the root, not the frame container.
+        return root;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.basic.common.widget.LsConstraintView;
+import com.basic.common.widget.LsImageView;
+
+import K0.a_2;
+
+/**
+ * Holds two image views inside a constraint root.
+ */
+public final class ImagePairBinding implements a_2 {
+    @NonNull
+    public final LsConstraintView root;
+    @NonNull
+    public final LsImageView imageView1;
+    @NonNull
+    public final LsImageView imageView2;
+
+    /**
+     * The two images share a type, so argument order alone decides which field gets which.
+     */
+    public ImagePairBinding(@NonNull final LsConstraintView root,
+            @NonNull final LsImageView imageView1,
+            @NonNull final LsImageView imageView2) {
+        this.root = root;
+        this.imageView1 = imageView1;
+        this.imageView2 = imageView2;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return root;
+    }
+}

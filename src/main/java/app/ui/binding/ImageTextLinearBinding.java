@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.basic.common.widget.LsImageView;
+import com.basic.common.widget.LsLinearView;
+import com.basic.common.widget.LsTextView;
+
+import K0.a_2;
+
+/**
+ * Holds a linear root with an image and a text view.
+ */
+public final class ImageTextLinearBinding implements a_2 {
+    @NonNull
+    public final LsLinearView root;
+    @NonNull
+    public final LsImageView imageView;
+    @NonNull
+    public final LsTextView textView;
+
+    /**
+     * Parameter order is root, image, text; the image and text fields are only set through this
+     * constructor.
+     */
+    public ImageTextLinearBinding(@NonNull final LsLinearView root,
+            @NonNull final LsImageView imageView,
+            @NonNull final LsTextView textView) {
+        this.root = root;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return root;
+    }
+}

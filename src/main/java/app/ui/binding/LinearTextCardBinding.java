@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.basic.common.widget.LsCardView;
+import com.basic.common.widget.LsLinearView;
+import com.basic.common.widget.LsTextView;
+
+import K0.a_2;
+
+/**
+ * Holds a linear root with a text view and a card.
+ */
+public final class LinearTextCardBinding implements a_2 {
+    @NonNull
+    public final LsLinearView root;
+    @NonNull
+    public final LsTextView textView;
+    @NonNull
+    public final LsCardView cardView;
+
+    /**
+     * Parameter order is root, text, card, matching the field order.
+     */
+    public LinearTextCardBinding(@NonNull final LsLinearView root,
+            @NonNull final LsTextView textView,
+            @NonNull final LsCardView cardView) {
+        this.root = root;
+        this.textView = textView;
+        this.cardView = cardView;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return root;
+    }
+}

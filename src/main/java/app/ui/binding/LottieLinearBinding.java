@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.basic.common.widget.LsLinearView;
+import com.basic.common.widget.LsTextView;
+
+import K0.a_2;
+
+/**
+ * Holds a linear root with a Lottie animation and a text label beside it.
+ */
+public final class LottieLinearBinding implements a_2 {
+    @NonNull
+    public final LsLinearView root;
+    @NonNull
+    public final LottieAnimationView animationView;
+    @NonNull
+    public final LsTextView textView;
+
+    /**
+     * The constructor takes the text before the animation, unlike the field order, so callers must
+     * match this parameter order.
+     */
+    public LottieLinearBinding(@NonNull final LsLinearView root,
+            @NonNull final LsTextView textView,
+            @NonNull final LottieAnimationView animationView) {
+        this.root = root;
+        this.textView = textView;
+        this.animationView = animationView;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return root;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.basic.common.widget.LsConstraintView;
+import com.basic.common.widget.scroll.LsRecyclerView;
+
+import K0.a_2;
+
+/**
+ * Holds the root layout and its recycler list; the root is the view handed out through the
+ * interface method.
+ */
+public final class RecyclerLayoutBinding implements a_2 {
+    @NonNull
+    public final LsConstraintView root;
+    @NonNull
+    public final LsRecyclerView recyclerView;
+
+    public RecyclerLayoutBinding(@NonNull final LsConstraintView root,
+            @NonNull final LsRecyclerView recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        // The binding always reports its root, never the inner recycler.
+        return root;
+    }
+}

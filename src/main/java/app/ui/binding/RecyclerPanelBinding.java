@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.basic.common.widget.LsConstraintView;
+import com.basic.common.widget.scroll.LsRecyclerView;
+
+import K0.a_2;
+
+/**
+ * Same shape as the layout binding above: a root holding one recycler list, with the root returned
+ * as the view.
+ */
+public final class RecyclerPanelBinding implements a_2 {
+    @NonNull
+    public final LsConstraintView root;
+    @NonNull
+    public final LsRecyclerView recyclerView;
+
+    public RecyclerPanelBinding(@NonNull final LsConstraintView root,
+            @NonNull final LsRecyclerView recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        // Only the root is returned; callers reach the recycler through the field.
+        return root;
+    }
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Callback receiving one ListenerResult per completed operation.
+ */
+public interface ResultListener {
+    void onResult(ListenerResult result);
+}

@@ -1,0 +1,13 @@
+package com.galnobex.openai.chatgpt.feature.main.main.explore;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * A staggered grid whose overridden f() always returns false, whatever the state.
+ */
+public final class ViewExploreAdapter$onCreateViewHolder$1$1 extends StaggeredGridLayoutManager {
+    @Override
+    public final boolean f() {
+        return false;
+    }
+}

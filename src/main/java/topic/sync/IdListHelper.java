@@ -1,0 +1,46 @@
+package topic.sync;
+
+import com.google.android.gms.internal.vision.p1_2;
+
+import functions.Function1;
+
+import java.util.Collection;
+import java.util.List;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import lang.ResultHolder;
+
+import logging.AudioLogger;
+
+public final class IdListHelper extends Lambda implements Function1 {
+
+  /**
+   * logIds logs the list size; nonEmpty is a filter that passes only lists with at least one id.
+   */
+  public static final IdListHelper logIds = new IdListHelper(1, 0);
+  public static final IdListHelper nonEmpty = new IdListHelper(1, 1);
+  public final int branch;
+
+  public IdListHelper(int i, int i2) {
+    super(i);
+    this.branch = i2;
+  }
+
+  @Override
+   public final Object invoke(Object p) {
+      switch (this.branch) {
+          case 0:
+             List list = (List)p;
+             AudioLogger.instance.log(p1_2.b(list.size(), "IdsMessage: "));
+             return ResultHolder.INSTANCE;
+          default:
+             List list2 = (List)p;
+             Intrinsics.f(list2, "idsMessage");
+             // Returns true for a non-empty list.
+             return !((Collection)list2).isEmpty();
+      }
+   }
+
+}

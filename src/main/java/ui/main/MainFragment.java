@@ -1,0 +1,209 @@
+package ui.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.U;
+import androidx.viewpager2.widget.ViewPager2;
+
+import collections.Lists;
+
+import com.basic.common.widget.LsConstraintView;
+
+import component.ColorAware;
+
+import app.core.TextToSpeechManager;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import databinding.FragmentMainBinding;
+
+import app.di.AppConfig;
+import di.FragmentComponent;
+import app.di.SingletonComponent;
+
+import java.util.ArrayList;
+
+import jvm.Intrinsics;
+
+import lang.StateProperty;
+
+import navigation.NavigationHandler;
+
+import pager.PageChangeCallback;
+
+import app.theme.ColorManager;
+
+import app.ui.BindingFragment;
+import app.ui.FragmentPageAdapter;
+
+import app.util.DimensionResolver;
+import app.util.FileUtil;
+import util.GetContextFix;
+import app.util.StringUtils;
+import app.util.ViewAnimator;
+import app.util.ViewUtils;
+
+/**
+ * Hilt fragment that builds its own context wrapper and injects itself once on attach.
+ */
+public final class MainFragment extends BindingFragment implements ColorAware {
+    public ColorManager colorManager;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasContextWrapper;
+    public boolean injected = false;
+
+    public TextToSpeechManager presenterFactory;
+    /**
+     * The adapter is built on first getValue(); initViews relies on this.
+     */
+    public final StateProperty pagerAdapter = FileUtil.lazy(new NavigationHandler(8, this));
+
+    public final PageChangeCallback pageChangeCallback = new PageChangeCallback(3, this);
+
+    public MainFragment() {
+        super(MainFragmentBindingInflater.BINDING_INFLATER);
+    }
+
+    @Override
+    public final LayoutInflater B(Bundle bundle) {
+        LayoutInflater inflater = super.B(bundle);
+        // The inflater is cloned with the wrapper context so inflated views get the fragment's
+        // Hilt context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void C() {
+        ((ArrayList) ((FragmentMainBinding) this.getBinding()).viewPager.l.b).remove(this.pageChangeCallback);
+        this.L = true;
+    }
+
+    @Override
+    public final void D() {
+        ((ArrayList) ((FragmentMainBinding) this.getBinding()).viewPager.l.b).add(this.pageChangeCallback);
+        super.D();
+    }
+
+    @Override
+    public final void initObservers() {
+    }
+
+    @Override
+    public final void initViews() {
+        int index = 0;
+        // The five tabs are listed in pager order; list index i selects page i.
+        for (Object obj : Lists.listOf(new BottomTab[]{new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView1, ((FragmentMainBinding) this.getBinding()).imageView1), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView2, ((FragmentMainBinding) this.getBinding()).imageView2), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView3, ((FragmentMainBinding) this.getBinding()).imageView3), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView4, ((FragmentMainBinding) this.getBinding()).imageView4), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView5, ((FragmentMainBinding) this.getBinding()).imageView5)})) {
+            int next = index + 1;
+            // Guards index overflow past Integer.MAX_VALUE; unreachable with five tabs.
+            if (index < 0) {
+                Lists.throwIndexOverflow();
+                throw null;
+            }
+            ViewUtils.setClickListener(((BottomTab) obj).viewClicks, new TabClickHandler(this, index), 1);
+            index = next;
+        }
+        ViewPager2 viewPager2 = ((FragmentMainBinding) this.getBinding()).viewPager;
+        // Swiping is off, so pages change only through tab clicks.
+        viewPager2.setUserInputEnabled(false);
+        StateProperty stateProperty = this.pagerAdapter;
+        viewPager2.setAdapter((FragmentPageAdapter) stateProperty.getValue());
+        // With the limit equal to the page count every page stays alive; an empty adapter passes
+        // 0, which ViewPager2 rejects with IllegalArgumentException.
+        viewPager2.setOffscreenPageLimit(((FragmentPageAdapter) stateProperty.getValue()).fragments.size());
+        LsConstraintView lsConstraintView = ((FragmentMainBinding) this.getBinding()).root;
+        Intrinsics.checkNotNullExpressionValue(lsConstraintView, "getRoot(...)");
+        ViewAnimator.animate(lsConstraintView, 1.0f, 0L, 30);
+    }
+
+    /**
+     * Throws if read before injectDependencies has run.
+     */
+    public final ColorManager getColorManager() {
+        ColorManager colorManager = this.colorManager;
+        if (colorManager != null) {
+            return colorManager;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("colorManager");
+        throw null;
+    }
+
+    /**
+     * The wrapper is created once and kept; later calls reuse it even if the base context changes.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.k(), this);
+            this.hasContextWrapper = GetContextFix.isDisabled(super.k());
+        }
+    }
+
+    /**
+     * The flag makes injection run once, though both v and w call it.
+     */
+    public final void injectDependencies() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        SingletonComponent singletonComponent = ((FragmentComponent) (MainFragmentInjector) generatedComponent()).singletonComponent;
+        this.colorManager = (ColorManager) singletonComponent.storage.get();
+        AppConfig appConfig = (AppConfig) singletonComponent.networkRepository.get();
+        this.presenterFactory = (TextToSpeechManager) singletonComponent.subscriptionManagerRef.get();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates only one component manager across
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final U g() {
+        return DimensionResolver.getFragmentFactory(this, super.g());
+    }
+
+    @Override
+    public final Context k() {
+        // Null only when there is no base context and hasContextWrapper is false; otherwise the
+        // wrapper is returned.
+        if (super.k() == null && !this.hasContextWrapper) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void v(Activity activity) {
+        this.L = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // Rejects a second attach to a different activity, because the cached wrapper is bound to
+        // the first one.
+        StringUtils.require(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectDependencies();
+    }
+
+    @Override
+    public final void w(w_2 host) {
+        // super runs first so super.k() is available when the wrapper is built.
+        super.w(host);
+        ensureContextWrapper();
+        injectDependencies();
+    }
+}

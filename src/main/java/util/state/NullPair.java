@@ -1,0 +1,30 @@
+package util.state;
+
+import java.util.Arrays;
+
+import common.Preconditions;
+
+/**
+ * Every instance equals every other and all hash to 961 (31 * 31 for two nulls), so instances are
+ * interchangeable.
+ */
+public final class NullPair {
+    public static final NullPair DEFAULT = new NullPair();
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NullPair)) {
+            return false;
+        }
+        ((NullPair) obj).getClass();
+        return Preconditions.equal(null, null) && Preconditions.equal(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{null, null});
+    }
+}
