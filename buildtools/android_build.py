@@ -29,7 +29,8 @@ def unpack_classes(aar, classes_dir):
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                 with z.open(name) as jar_file, zipfile.ZipFile(jar_file) as jar:
                     for entry in jar.namelist():
-                        if entry.endswith(".class") and not entry.startswith("META-INF/"):
+                        if (entry.endswith(".class") and not entry.startswith("META-INF/")) or entry.endswith(
+                                ".kotlin_module"):
                             jar.extract(entry, classes_dir)
 
 
