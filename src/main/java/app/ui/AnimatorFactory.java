@@ -1,6 +1,8 @@
 package app.ui;
 
-import java.util.ArrayList;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,44 +27,37 @@ public final class AnimatorFactory extends Lambda implements Function0 {
         switch (this.id) {
             case 0: {
                 ItemViewHolder itemViewHolder = this.holder;
-                n0.e_2 springAnimator = new n0.e_2(itemViewHolder.itemView, n0.e_2.p);
-                n0.f springForce = new n0.f();
+                SpringAnimation springAnimator = new SpringAnimation(itemViewHolder.itemView, DynamicAnimation.ROTATION);
+                SpringForce springForce = new SpringForce();
                 // Every spring rests at 0.
-                springForce.i = 0.0f;
-                springForce.a(0.2f);
-                springForce.b();
-                springAnimator.j = springForce;
+                springForce.setFinalPosition(0.0f);
+                springForce.setDampingRatio(0.2f);
+                springForce.setStiffness(SpringForce.STIFFNESS_LOW);
+                springAnimator.setSpring(springForce);
                 HolderUpdateListener listener = new HolderUpdateListener(itemViewHolder);
                 // Listeners cannot be added once the animation is running, so a running animator
                 // throws instead of returning.
-                if (!springAnimator.e) {
-                    ArrayList arrayList = springAnimator.i;
-                    // The contains check keeps a listener from being registered twice.
-                    if (!arrayList.contains(listener)) {
-                        arrayList.add(listener);
-                    }
-                    return springAnimator;
-                }
-                throw new UnsupportedOperationException("Error: Update listeners must be added beforethe animation.");
+                springAnimator.addUpdateListener(listener);
+                return springAnimator;
             }
             case 1: {
-                n0.e_2 springAnimator2 = new n0.e_2(this.holder.itemView, n0.e_2.l);
-                n0.f springForce2 = new n0.f();
-                springForce2.i = 0.0f;
+                SpringAnimation springAnimator2 = new SpringAnimation(this.holder.itemView, DynamicAnimation.TRANSLATION_Y);
+                SpringForce springForce2 = new SpringForce();
+                springForce2.setFinalPosition(0.0f);
                 // Cases 1 and default share the 0.5 setting and differ only in the property, while
                 // case 0 uses 0.2.
-                springForce2.a(0.5f);
-                springForce2.b();
-                springAnimator2.j = springForce2;
+                springForce2.setDampingRatio(0.5f);
+                springForce2.setStiffness(SpringForce.STIFFNESS_LOW);
+                springAnimator2.setSpring(springForce2);
                 return springAnimator2;
             }
             default: {
-                n0.e_2 springAnimator3 = new n0.e_2(this.holder.itemView, n0.e_2.m);
-                n0.f springForce3 = new n0.f();
-                springForce3.i = 0.0f;
-                springForce3.a(0.5f);
-                springForce3.b();
-                springAnimator3.j = springForce3;
+                SpringAnimation springAnimator3 = new SpringAnimation(this.holder.itemView, DynamicAnimation.TRANSLATION_X);
+                SpringForce springForce3 = new SpringForce();
+                springForce3.setFinalPosition(0.0f);
+                springForce3.setDampingRatio(0.5f);
+                springForce3.setStiffness(SpringForce.STIFFNESS_LOW);
+                springAnimator3.setSpring(springForce3);
                 return springAnimator3;
             }
         }

@@ -5,19 +5,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.Locale;
 
-import a0.F0_2;
-import a0.G0_2;
-import a0.H0_2;
 import app.navigation.NavigationHandler;
 import app.prefs.SettingsPrefs;
 import app.theme.ColorManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,16 +25,14 @@ import kotlin.jvm.internal.Intrinsics;
  * showing the lazily inflated binding root. colorManager and lsPrefs must be set before onCreate
  * runs.
  */
-public abstract class BaseThemedActivity extends e.f {
+public abstract class BaseThemedActivity extends AppCompatActivity {
     public final Lazy binding;
-    public final z7.g_2 contentFactory;
+    public final FunctionReferenceImpl contentFactory;
     public ColorManager colorManager;
     public SettingsPrefs lsPrefs;
 
     public BaseThemedActivity(Function1 contentFactory) {
-        ((E0.e_2) n.m).f("androidx:appcompat", new E0.a_2(this));
-        j(new a6.f(this, 4));
-        this.contentFactory = (z7.g_2) contentFactory;
+        this.contentFactory = (FunctionReferenceImpl) contentFactory;
         // Inflation is deferred until getBinding is first called, which in onCreate happens only
         // after the locale is applied.
         this.binding = LazyKt.lazy(new NavigationHandler(9, this));
@@ -83,13 +81,13 @@ public abstract class BaseThemedActivity extends e.f {
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             window.getDecorView();
             int sdk = Build.VERSION.SDK_INT;
-            (sdk >= 30 ? new H0_2(window) : sdk >= 26 ? new G0_2(window) : new F0_2(window)).c(true);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(true);
         } else {
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             window.getDecorView();
             int sdk = Build.VERSION.SDK_INT;
-            (sdk >= 30 ? new H0_2(window) : sdk >= 26 ? new G0_2(window) : new F0_2(window)).c(false);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         }
         SettingsPrefs settingsPrefs2 = this.lsPrefs;
         if (settingsPrefs2 == null) {
@@ -102,13 +100,13 @@ public abstract class BaseThemedActivity extends e.f {
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             window.getDecorView();
             int sdk = Build.VERSION.SDK_INT;
-            (sdk >= 30 ? new H0_2(window) : sdk >= 26 ? new G0_2(window) : new F0_2(window)).b(true);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(true);
         } else {
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             window.getDecorView();
             int sdk = Build.VERSION.SDK_INT;
-            (sdk >= 30 ? new H0_2(window) : sdk >= 26 ? new G0_2(window) : new F0_2(window)).b(false);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
         }
         SettingsPrefs settingsPrefs3 = this.lsPrefs;
         if (settingsPrefs3 == null) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import Z2.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog fragment whose view comes from a binding inflater. binding is available only after y has
  * run.
  */
-public abstract class BindingDialogFragment extends k_2 {
+public abstract class BindingDialogFragment extends BottomSheetDialogFragment {
     public final Function3 bindingInflater;
     public ViewBinding binding;
 
@@ -36,18 +36,14 @@ public abstract class BindingDialogFragment extends k_2 {
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        if (Log.isLoggable("FragmentManager", 2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132017433");
-        }
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style 0 with the fixed theme resource, matching the logged values.
-        i0 = 0;
-        j0 = 2132017433;
+        setStyle(0, 2132017433);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Boolean bool = Boolean.FALSE;
         ViewBinding itemBinding = (ViewBinding) this.bindingInflater.invoke(inflater, container, bool);
@@ -58,14 +54,14 @@ public abstract class BindingDialogFragment extends k_2 {
     }
 
     @Override
-    public final void D() {
+    public final void onResume() {
         // setup runs before the flag is set, and setupListeners runs later, once the view exists.
         setup();
-        L = true;
+        super.onResume();
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         setupListeners();
     }

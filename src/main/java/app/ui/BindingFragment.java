@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function3;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fragment that inflates its view through a binding inflater. getBinding throws until y has stored
  * the binding.
  */
-public abstract class BindingFragment extends t_2 {
+public abstract class BindingFragment extends Fragment {
     public final Function3 bindingInflater;
     public ViewBinding binding;
 
@@ -34,7 +36,7 @@ public abstract class BindingFragment extends t_2 {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Boolean bool = Boolean.FALSE;
         // false keeps the inflated root detached from the container.
@@ -45,13 +47,13 @@ public abstract class BindingFragment extends t_2 {
     }
 
     @Override
-    public void D() {
+    public void onResume() {
         setup();
-        L = true;
+        super.onResume();
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         setupListeners();
     }

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.subjects.BehaviorSubject;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +40,7 @@ public abstract class BindingListAdapter extends RecyclerView.Adapter {
         this.notifyOnChange = notifyOnChange;
         // In mode 1, bindingInflater holds an item stream, not an inflater, and starts with an
         // empty list.
-        this.bindingInflater = d7.b_2.l(EmptyList.INSTANCE);
+        this.bindingInflater = BehaviorSubject.createDefault(EmptyList.INSTANCE);
         this.items = new ArrayList<>();
     }
 
@@ -60,7 +63,7 @@ public abstract class BindingListAdapter extends RecyclerView.Adapter {
                 ItemViewHolder itemHolder = (ItemViewHolder) holder;
                 // Mode 0 fetches by index with a null result for a missing position, so a missing
                 // or null item is skipped rather than bound.
-                Object orNull = o7.g_2.l(position, this.items);
+                Object orNull = CollectionsKt.getOrNull(this.items, position);
                 if (orNull != null) {
                     bind(orNull, itemHolder.binding, position);
                 }
@@ -109,7 +112,7 @@ public abstract class BindingListAdapter extends RecyclerView.Adapter {
                     if (this.notifyOnChange) {
                         notifyDataSetChanged();
                     }
-                    ((d7.b_2) this.bindingInflater).c(value);
+                    ((BehaviorSubject) this.bindingInflater).onNext(value);
                 }
                 return;
         }

@@ -1,22 +1,28 @@
 package com.galnobex.openai.chatgpt.feature.main;
 
 import app.util.FileUtil;
-import common.OnBackPressHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 import common.TaskRunner;
-import common.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.di.AppConfig;
 
 import app.core.TextToSpeechManager;
 
-import observable.MapObservable;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import observable.SettingsObservable;
 import observable.SettingsStore;
-import observable.TimerObservable;
 
 import listeners.ContextAvailableListener;
 
@@ -24,7 +30,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import mainscreen.StartupCoroutine;
@@ -34,10 +40,10 @@ import app.ui.BaseThemedActivity;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity wired into a generated component; injection fields stay null until the component
@@ -62,7 +68,7 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
         super(mainscreen.MainBindingFactory.INSTANCE);
         // Registered in the constructor so the listener is in place before any context becomes
         // available.
-        j(new ContextAvailableListener(this, 3));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 3));
         // The view model is created on first access, not during construction.
         viewModelLazy = FileUtil.lazy(mainscreen.MainViewModelFactory.INSTANCE);
     }
@@ -84,7 +90,7 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,35 +98,23 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
         // The superclass runs first so the base setup is done before the subscriptions below use
         // this activity.
         super.onCreate(bundle);
-        logging.Logger.INSTANCE.log(util.Helpers.concat("Language: ", Locale.getDefault().getLanguage()));
+        logging.Logger.INSTANCE.log(Intrinsics.stringPlus("Language: ", Locale.getDefault().getLanguage()));
         // The startup coroutine is tied to this activity's lifecycle scope and is cancelled with
         // it.
-        CoroutineHelpers.launch(L_2.f(this), null, 0, new StartupCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
         // One tick per second passes through two mapping stages before reaching the handler on the
         // main thread.
-        TimerObservable ticks = rx.BaseObservable.interval(TimeUnit.SECONDS);
+        Observable ticks = Observable.interval(1L, TimeUnit.SECONDS);
         mainscreen.MainCallback firstCallback = new mainscreen.MainCallback(this, 0);
-        callbacks.FunctionAdapter firstFunction = new callbacks.FunctionAdapter(5, firstCallback);
-        MapObservable firstStage = new MapObservable(ticks, firstFunction, 0);
+        Observable firstStage = ticks.map(value -> firstCallback.invoke(value));
         mainscreen.MainCallback secondCallback = new mainscreen.MainCallback(this, 1);
-        callbacks.FunctionAdapter secondFunction = new callbacks.FunctionAdapter(6, secondCallback);
         // Mapping runs on the interval's thread; only the final result is moved to the main
         // thread.
-        rx.ObserveOnObservable tickSource = new MapObservable(firstStage, secondFunction, 0).observeOn(schedulers.MainSchedulers.mainThread());
+        Observable tickSource = firstStage.map(value -> secondCallback.invoke(value)).observeOn(AndroidSchedulers.mainThread());
         // The subscription is bound to a scope from f(), so it ends with that scope instead of
         // needing a manual dispose.
-        scopes.ScopeHolder tickScopeHolder = util.Helpers.scopeFor(f());
         mainscreen.MainCallback tickHandler = new mainscreen.MainCallback(this, 2);
-        callbacks.FunctionAdapter tickConsumer = new callbacks.FunctionAdapter(7, tickHandler);
-        completable.CompletableScope tickScope = (completable.CompletableScope) tickScopeHolder.scope;
-        observers.CallbackObserver tickObserver = new observers.CallbackObserver(tickConsumer);
-        try {
-            tickSource.subscribeActual(new scoped.ScopedObserver(tickScope, tickObserver));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw util.Helpers.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        ((ObservableSubscribeProxy) tickSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(value -> tickHandler.invoke(value));
         lsprefs.LsPrefs prefsHolder = lsPrefs;
         // lsPrefs must be injected before onCreate continues; if it is still null this throws
         // instead of subscribing.
@@ -132,24 +126,14 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
         store.getClass();
         // Debouncing by 250 ms means a quick burst of settings changes reaches the handler once,
         // with only the last value.
-        rx.ObserveOnObservable settingsSource = new SettingsObservable(store, 1).debounce(250L, TimeUnit.MILLISECONDS).observeOn(schedulers.MainSchedulers.mainThread());
-        scopes.ScopeHolder settingsScopeHolder = util.Helpers.scopeFor(f());
+        Observable settingsSource = new SettingsObservable(store, 1).debounce(250L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         mainscreen.MainCallback settingsHandler = new mainscreen.MainCallback(this, 3);
-        callbacks.FunctionAdapter settingsConsumer = new callbacks.FunctionAdapter(8, settingsHandler);
-        completable.CompletableScope settingsScope = (completable.CompletableScope) settingsScopeHolder.scope;
-        observers.CallbackObserver settingsObserver = new observers.CallbackObserver(settingsConsumer);
-        try {
-            settingsSource.subscribeActual(new scoped.ScopedObserver(settingsScope, settingsObserver));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw util.Helpers.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        ((ObservableSubscribeProxy) settingsSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(value -> settingsHandler.invoke(value));
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         // Registered with this activity as owner, so back handling is active only while the
         // activity is in a started state.
-        OnBackPressHelper.addCallback(dispatcher, this, new mainscreen.MainCallback(this, 4));
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new mainscreen.MainCallback(this, 4));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.galnobex.openai.chatgpt.feature.splash;
 
-import C2.C_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import C2.k2_2;
 
 import E4.i_2;
 import E4.n_2;
 
-import G6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.AppConfig;
 
@@ -26,7 +26,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.vision.k_2;
 
@@ -48,16 +48,22 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import r6.c_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import z7.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash screen. The title is drawn in two colours, and two event streams start once
  * billingManager is connected. The component manager is created lazily under lock.
  */
 @SuppressLint({"CustomSplashScreen"})
-public final class SplashActivity extends BaseThemedActivity implements b_2 {
+public final class SplashActivity extends BaseThemedActivity implements GeneratedComponentManager {
 
         public static final int DEFAULT_VALUE = 0;
         public final Object lock;
@@ -77,7 +83,7 @@ public final class SplashActivity extends BaseThemedActivity implements b_2 {
                 this.lock = new Object();
                 this.injected = false;
 
-                j(new ActivityInjector(this, 7));
+                addOnContextAvailableListener(new ActivityInjector(this, 7));
         }
 
         // The settings and the fetch chain both run on remoteConfig's executor. KeysFetchListener
@@ -122,7 +128,7 @@ public final class SplashActivity extends BaseThemedActivity implements b_2 {
         // This is double-checked locking. The field is volatile and null is checked again inside
         // the lock, so concurrent callers all get the same single ActivityComponentManager.
         @Override
-        public final Object d() {
+        public final Object generatedComponent() {
                 if (this.componentManager == null) {
                         Object objRef = this.lock;
                         synchronized (objRef) {
@@ -131,13 +137,13 @@ public final class SplashActivity extends BaseThemedActivity implements b_2 {
                                 }
                         }
                 }
-                return this.componentManager.d();
+                return this.componentManager.generatedComponent();
         }
 
         @Override
-        public final U g() {
-                U defaultViewModelProviderFactory = super.g();
-                return C_2.a(this, defaultViewModelProviderFactory);
+        public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+                ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+                return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
         }
 
         @Override
@@ -157,7 +163,7 @@ public final class SplashActivity extends BaseThemedActivity implements b_2 {
                 builder.setSpan(chat, start, end, 17);
                 // The space lies between the two spans, so it keeps the TextView's default colour.
                 SpannableStringBuilder appended = builder.append(" ");
-                h_2.e(appended, "append(...)");
+                Intrinsics.checkNotNullExpressionValue(appended, "append(...)");
                 builder = appended;
                 chat = new ForegroundColorSpan(getColorManager().palette.getSecondaryColor());
                 start = builder.length();
@@ -174,46 +180,24 @@ public final class SplashActivity extends BaseThemedActivity implements b_2 {
                         manager = this.billingManager;
                         if (manager != null) {
 
-                                com.google.firebase.storage.i_2 mapper = new com.google.firebase.storage.i_2(3);
-                                d7.b_2 initialized = manager.isInitialized;
-                                I6.d_2 initializedEvents = new s_2(initialized, mapper, 0).i(K6.b_2.a());
-                                X0.d_2 scope = y0.a_2.f(f());
+                                BehaviorSubject initialized = manager.isInitialized;
+                                Observable initializedEvents = initialized.filter(value -> (Boolean) value).observeOn(AndroidSchedulers.mainThread());
                                 SplashEventHandler initializedHandler = new SplashEventHandler(this, 0);
                                 IndexedCallback initializedCallback = new IndexedCallback(3, initializedHandler);
-                                S6.a_2 scopeSource = (S6.a_2) scope.k;
-                                R6.d_2 initializedObserver = new R6.d_2(initializedCallback);
-                                // NullPointerException passes through unchanged. Any other
-                                // Throwable is wrapped, because d() cannot declare checked
-                                // exceptions.
-                                try {
-                                        initializedEvents.d(new c_2(scopeSource, initializedObserver));
-                                } catch (NullPointerException e) {
-                                        throw e;
-                                } catch (Throwable e) {
-                                        throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-                                }
+                                ((ObservableSubscribeProxy) initializedEvents.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(initializedCallback);
                                 // This is a second stream on a timer measured in seconds. It is
                                 // routed through its own scope and handler 1, separate from the
                                 // initialized stream.
-                                I6.d_2 timerEvents = I6.c_2.k(TimeUnit.SECONDS).i(K6.b_2.a());
-                                X0.d_2 timerScope = y0.a_2.f(f());
+                                Observable timerEvents = Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
                                 SplashEventHandler timerHandler = new SplashEventHandler(this, 1);
                                 IndexedCallback timerCallback = new IndexedCallback(4, timerHandler);
-                                S6.a_2 timerScopeSource = (S6.a_2) timerScope.k;
-                                R6.d_2 timerObserver = new R6.d_2(timerCallback);
-                                try {
-                                        timerEvents.d(new c_2(timerScopeSource, timerObserver));
-                                } catch (NullPointerException e) {
-                                        throw e;
-                                } catch (Throwable e) {
-                                        throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-                                }
+                                ((ObservableSubscribeProxy) timerEvents.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(timerCallback);
                         } else {
-                                h_2.l("billingManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                                 throw null;
                         }
                 } else {
-                        h_2.l("billingManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                         throw null;
                 }
         }
@@ -225,7 +209,7 @@ public final class SplashActivity extends BaseThemedActivity implements b_2 {
                 if (appConfig != null) {
                         return appConfig;
                 }
-                h_2.l("config");
+                Intrinsics.throwUninitializedPropertyAccessException("config");
                 throw null;
         }
 }
