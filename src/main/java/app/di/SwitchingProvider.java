@@ -1,10 +1,8 @@
 package app.di;
 
-import app.util.Checks;
-
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.Interceptor;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.api.OpenAiApi;
 
@@ -33,19 +31,16 @@ import app.theme.FontLoader;
 
 import analytics.AnalyticsHolder;
 import firebase.FirebaseApp;
-import gson.Gson;
-import gsoninternal.Excluder;
-import httputil.HttpUtil;
-import inject.Provider;
+import com.google.gson.GsonBuilder;
+import javax.inject.Provider;
 import interceptors.HeaderInterceptor;
-import kotlinjvm.Intrinsics;
-import logging.LoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import com.google.android.gms.internal.measurement.B1_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnobex.openai.chatgpt.common.App;
 
@@ -113,8 +108,7 @@ public final class SwitchingProvider implements Provider {
         // Mode 0 is Context.MODE_PRIVATE. The file name "Preferences" is the storage key for
         // AppPrefs, so renaming it leaves previously saved values behind.
         SharedPreferences sharedPreferences = context.getSharedPreferences("Preferences", 0);
-        Checks.checkNotNull(sharedPreferences, "preferences == null");
-        B1_2 preferenceStore = new B1_2(sharedPreferences);
+        RxSharedPreferences preferenceStore = RxSharedPreferences.create(sharedPreferences);
         return new AppPrefs(preferenceStore);
       }
 
@@ -126,8 +120,7 @@ public final class SwitchingProvider implements Provider {
         Intrinsics.checkNotNullParameter(context, "context");
         // A separate file from case 2, so SettingsPrefs and AppPrefs never share keys.
         SharedPreferences sharedPreferences = context.getSharedPreferences("LsPrefs", 0);
-        Checks.checkNotNull(sharedPreferences, "preferences == null");
-        B1_2 preferenceStore = new B1_2(sharedPreferences);
+        RxSharedPreferences preferenceStore = RxSharedPreferences.create(sharedPreferences);
         return new SettingsPrefs(context, preferenceStore);
       }
 
@@ -165,56 +158,37 @@ public final class SwitchingProvider implements Provider {
         Interceptor networkInterceptor = (Interceptor) componentImpl.networkInterceptorProvider.get();
         module.getClass();
         Intrinsics.checkNotNullParameter(networkInterceptor, "networkInterceptor");
-        // The constructed object is discarded; only its constructor runs.
-        new com.google.firebase.storage.i_2(5);
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.level = 1;
-        // Overwrites the level 1 set just above, so the logging interceptor runs at level 4.
-        loggingInterceptor.level = 4;
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         HeaderInterceptor headerInterceptor = new HeaderInterceptor(1);
         // Application interceptors run in the order added, so the header interceptor sees each
         // request before the logging interceptor does.
-        clientBuilder.interceptors.add(headerInterceptor);
-        clientBuilder.interceptors.add(loggingInterceptor);
+        clientBuilder.addInterceptor(headerInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
         // Network interceptors run only for requests that reach the network, unlike the
         // application interceptors above.
-        clientBuilder.networkInterceptors.add(networkInterceptor);
+        clientBuilder.addNetworkInterceptor(networkInterceptor);
         StethoInterceptor interceptor = new StethoInterceptor();
-        clientBuilder.networkInterceptors.add(interceptor);
-        clientBuilder.hostnameVerifier = new AppHostnameVerifier();
+        clientBuilder.addNetworkInterceptor(interceptor);
+        clientBuilder.hostnameVerifier(new AppHostnameVerifier());
         // With retry off, a failed connection surfaces to the caller instead of being retried
         // silently by the client.
-        clientBuilder.retryOnConnectionFailure = false;
+        clientBuilder.retryOnConnectionFailure(false);
         TimeUnit unit = TimeUnit.MINUTES;
         Intrinsics.checkNotNullParameter(unit, "unit");
         // All three timeouts are derived from one TimeUnit, so changing the unit changes connect,
         // write and read together.
-        clientBuilder.connectTimeout = HttpUtil.timeoutMillis(unit);
-        clientBuilder.writeTimeout = HttpUtil.timeoutMillis(unit);
-        clientBuilder.readTimeout = HttpUtil.timeoutMillis(unit);
-        HttpClient client = new HttpClient(clientBuilder);
+        clientBuilder.connectTimeout(1L, unit);
+        clientBuilder.writeTimeout(1L, unit);
+        clientBuilder.readTimeout(1L, unit);
+        OkHttpClient client = clientBuilder.build();
         // Retrofit resolves relative endpoint paths against this base URL, so it must keep its
         // trailing slash.
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.openai.com/v1/").client(client);
-        Excluder excluder = Excluder.DEFAULT;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = new ArrayList<>();
-        ArrayList hierarchyFactories = new ArrayList<>();
-        // Both factory lists are empty here, so the capacity works out to 0 + 0 + 3 = 3 and
-        // allFactories stays empty after the reversals.
-        int size = factories.size();
-        int capacity = hierarchyFactories.size() + size + 3;
-        ArrayList allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchy);
-        allFactories.addAll(reversedHierarchy);
         // Converting request and response bodies with Gson means OpenAiApi types must be
         // Gson-serializable.
-        Object api = builder.addConverterFactory(GsonConverterFactory.create(new Gson(excluder, instanceCreators, true,
-            factories, hierarchyFactories, allFactories))).build().create(OpenAiApi.class);
+        Object api = builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create())).build().create(OpenAiApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         return (OpenAiApi) api;
       }

@@ -5,15 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.basic.common.widget.LsConstraintView;
 
-import component.ColorAware;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.core.TextToSpeechManager;
 
@@ -28,9 +29,9 @@ import app.di.SingletonComponent;
 
 import java.util.ArrayList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.StateProperty;
+import kotlin.Lazy;
 
 import navigation.NavigationHandler;
 
@@ -41,9 +42,7 @@ import app.theme.ColorManager;
 import app.ui.BindingFragment;
 import app.ui.FragmentPageAdapter;
 
-import app.util.DimensionResolver;
 import app.util.FileUtil;
-import util.GetContextFix;
 import app.util.StringUtils;
 import app.util.ViewAnimator;
 import app.util.ViewUtils;
@@ -51,7 +50,7 @@ import app.util.ViewUtils;
 /**
  * Hilt fragment that builds its own context wrapper and injects itself once on attach.
  */
-public final class MainFragment extends BindingFragment implements ColorAware {
+public final class MainFragment extends BindingFragment implements GeneratedComponentManager {
     public ColorManager colorManager;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -63,7 +62,7 @@ public final class MainFragment extends BindingFragment implements ColorAware {
     /**
      * The adapter is built on first getValue(); initViews relies on this.
      */
-    public final StateProperty pagerAdapter = FileUtil.lazy(new NavigationHandler(8, this));
+    public final Lazy pagerAdapter = FileUtil.lazy(new NavigationHandler(8, this));
 
     public final PageChangeCallback pageChangeCallback = new PageChangeCallback(3, this);
 
@@ -72,23 +71,23 @@ public final class MainFragment extends BindingFragment implements ColorAware {
     }
 
     @Override
-    public final LayoutInflater B(Bundle bundle) {
-        LayoutInflater inflater = super.B(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper context so inflated views get the fragment's
         // Hilt context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void C() {
-        ((ArrayList) ((FragmentMainBinding) this.getBinding()).viewPager.l.b).remove(this.pageChangeCallback);
-        this.L = true;
+    public final void onPause() {
+        ((FragmentMainBinding) this.getBinding()).viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
+        super.onPause();
     }
 
     @Override
-    public final void D() {
-        ((ArrayList) ((FragmentMainBinding) this.getBinding()).viewPager.l.b).add(this.pageChangeCallback);
-        super.D();
+    public final void onResume() {
+        ((FragmentMainBinding) this.getBinding()).viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
+        super.onResume();
     }
 
     @Override
@@ -99,11 +98,11 @@ public final class MainFragment extends BindingFragment implements ColorAware {
     public final void initViews() {
         int index = 0;
         // The five tabs are listed in pager order; list index i selects page i.
-        for (Object obj : Lists.listOf(new BottomTab[]{new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView1, ((FragmentMainBinding) this.getBinding()).imageView1), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView2, ((FragmentMainBinding) this.getBinding()).imageView2), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView3, ((FragmentMainBinding) this.getBinding()).imageView3), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView4, ((FragmentMainBinding) this.getBinding()).imageView4), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView5, ((FragmentMainBinding) this.getBinding()).imageView5)})) {
+        for (Object obj : CollectionsKt.listOf(new BottomTab[]{new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView1, ((FragmentMainBinding) this.getBinding()).imageView1), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView2, ((FragmentMainBinding) this.getBinding()).imageView2), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView3, ((FragmentMainBinding) this.getBinding()).imageView3), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView4, ((FragmentMainBinding) this.getBinding()).imageView4), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView5, ((FragmentMainBinding) this.getBinding()).imageView5)})) {
             int next = index + 1;
             // Guards index overflow past Integer.MAX_VALUE; unreachable with five tabs.
             if (index < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ViewUtils.setClickListener(((BottomTab) obj).viewClicks, new TabClickHandler(this, index), 1);
@@ -112,7 +111,7 @@ public final class MainFragment extends BindingFragment implements ColorAware {
         ViewPager2 viewPager2 = ((FragmentMainBinding) this.getBinding()).viewPager;
         // Swiping is off, so pages change only through tab clicks.
         viewPager2.setUserInputEnabled(false);
-        StateProperty stateProperty = this.pagerAdapter;
+        Lazy stateProperty = this.pagerAdapter;
         viewPager2.setAdapter((FragmentPageAdapter) stateProperty.getValue());
         // With the limit equal to the page count every page stays alive; an empty adapter passes
         // 0, which ViewPager2 rejects with IllegalArgumentException.
@@ -139,8 +138,8 @@ public final class MainFragment extends BindingFragment implements ColorAware {
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.k(), this);
-            this.hasContextWrapper = GetContextFix.isDisabled(super.k());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -173,15 +172,15 @@ public final class MainFragment extends BindingFragment implements ColorAware {
     }
 
     @Override
-    public final U g() {
-        return DimensionResolver.getFragmentFactory(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // Null only when there is no base context and hasContextWrapper is false; otherwise the
         // wrapper is returned.
-        if (super.k() == null && !this.hasContextWrapper) {
+        if (super.getContext() == null && !this.hasContextWrapper) {
             return null;
         }
         ensureContextWrapper();
@@ -189,8 +188,8 @@ public final class MainFragment extends BindingFragment implements ColorAware {
     }
 
     @Override
-    public final void v(Activity activity) {
-        this.L = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the cached wrapper is bound to
         // the first one.
@@ -200,9 +199,9 @@ public final class MainFragment extends BindingFragment implements ColorAware {
     }
 
     @Override
-    public final void w(w_2 host) {
+    public final void onAttach(Context host) {
         // super runs first so super.k() is available when the wrapper is built.
-        super.w(host);
+        super.onAttach(host);
         ensureContextWrapper();
         injectDependencies();
     }

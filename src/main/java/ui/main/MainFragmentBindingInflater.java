@@ -12,26 +12,26 @@ import com.basic.common.widget.LsView;
 
 import databinding.FragmentMainBinding;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import java.io.Serializable;
 
-import jvm.FunctionReference;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ViewFinder;
 
 /**
  * Builds FragmentMainBinding, failing fast when any required child view is absent.
  */
-public final class MainFragmentBindingInflater extends FunctionReference implements BindingInflater {
+public final class MainFragmentBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Arity 3 matches inflate's three arguments: inflater, parent and attach flag.
      */
     public static final MainFragmentBindingInflater BINDING_INFLATER = new MainFragmentBindingInflater(3, FragmentMainBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/FragmentMainBinding;", 0);
 
     @Override
-    public final Object inflate(Object obj, Object obj2, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object serializable) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) serializable).booleanValue();

@@ -6,12 +6,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import databinding.FragmentMainBinding;
 
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-
-import lang.ResultHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that moves the pager to the tab index fixed at construction.
@@ -31,9 +30,8 @@ public final class TabClickHandler extends Lambda implements Function1 {
         // A null argument fails here before the pager is touched.
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ViewPager2 viewPager2 = ((FragmentMainBinding) this.fragment.getBinding()).viewPager;
-        Object value = viewPager2.w.k;
-        viewPager2.b(this.tabIndex);
+        viewPager2.setCurrentItem(this.tabIndex);
         // ResultHolder.INSTANCE is the only result; callers get no value back.
-        return ResultHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

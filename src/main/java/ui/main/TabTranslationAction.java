@@ -4,11 +4,10 @@ import com.basic.common.widget.LsView;
 
 import databinding.FragmentMainBinding;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
-
-import lang.ResultHolder;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.FragmentPageAdapter;
 
@@ -40,6 +39,6 @@ public final class TabTranslationAction extends Lambda implements Function0 {
         float width2 = (this.tabIndex + this.offset) * pageWidth - indicatorWidth;
         LsView lsView = ((FragmentMainBinding) mainFragment.getBinding()).view;
         lsView.setTranslationX(width2 + ((FragmentMainBinding) mainFragment.getBinding()).view.getWidth());
-        return ResultHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
