@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.basic.common.widget.LsCardView;
 import com.basic.common.widget.LsConstraintView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two card views inside a constraint root.
  */
-public final class CardPairBinding implements a_2 {
+public final class CardPairBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -33,7 +33,7 @@ public final class CardPairBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import C2.i2_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import com.basic.common.widget.LsCardView;
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsTextView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card and a text view inside a constraint root; the only binding here besides two others
  * that inflates itself.
  */
-public final class CardTextBinding implements a_2 {
+public final class CardTextBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -39,7 +39,7 @@ public final class CardTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
@@ -56,9 +56,9 @@ public final class CardTextBinding implements a_2 {
         final int id;
         // Child lookups run in a fixed order, and the first missing one decides which id the error
         // names.
-        final LsTextView textView = (LsTextView) i2_2.a(root, 2131361996);
+        final LsTextView textView = (LsTextView) ViewBindings.findChildViewById(root, 2131361996);
         if (textView != null) {
-            final LsCardView cardView = (LsCardView) i2_2.a(root, 2131362477);
+            final LsCardView cardView = (LsCardView) ViewBindings.findChildViewById(root, 2131362477);
             if (cardView != null) {
                 return new CardTextBinding((LsConstraintView) root, textView, cardView);
             }

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.basic.common.widget.LsTextView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a plain ConstraintLayout root, not the library subclass, with two text views.
  */
-public final class ConstraintTextPairBinding implements a_2 {
+public final class ConstraintTextPairBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -34,7 +34,7 @@ public final class ConstraintTextPairBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -16,13 +16,13 @@ import com.galnobex.openai.chatgpt.common.widget.LsActionView;
 import com.yalantis.ucrop.view.UCropView;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a crop editor screen: the crop view, a progress wheel, three action views and the
  * surrounding controls under a constraint root.
  */
-public final class CropEditorBinding implements a_2 {
+public final class CropEditorBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -93,7 +93,7 @@ public final class CropEditorBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // Returns the root, so the crop view is reached only through its field.
         return root;
     }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import C2.i2_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,13 +17,13 @@ import com.basic.common.widget.LsTextView;
 import com.basic.common.widget.LsView;
 import com.basic.common.widget.scroll.LsRecyclerView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an image, a recycler list, two cards, two texts and two plain views under a constraint
  * root.
  */
-public final class ImageRecyclerBinding implements a_2 {
+public final class ImageRecyclerBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -69,7 +69,7 @@ public final class ImageRecyclerBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
@@ -86,31 +86,31 @@ public final class ImageRecyclerBinding implements a_2 {
         final int id;
         // The barrier and the two linear views are checked for presence but not kept, so layouts
         // missing them still fail here.
-        final Barrier barrier = (Barrier) i2_2.a(root, 2131361891);
+        final Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, 2131361891);
         if (barrier != null) {
-            final LsImageView imageView = (LsImageView) i2_2.a(root, 2131362000);
+            final LsImageView imageView = (LsImageView) ViewBindings.findChildViewById(root, 2131362000);
             if (imageView != null) {
-                final LsRecyclerView recyclerView = (LsRecyclerView) i2_2.a(root, 2131362275);
+                final LsRecyclerView recyclerView = (LsRecyclerView) ViewBindings.findChildViewById(root, 2131362275);
                 if (recyclerView != null) {
                     // Each lookup runs only after every earlier one succeeded; a later view is
                     // never looked up if an earlier one is absent.
-                    final LsCardView firstCardView = (LsCardView) i2_2.a(root, 2131362389);
+                    final LsCardView firstCardView = (LsCardView) ViewBindings.findChildViewById(root, 2131362389);
                     if (firstCardView != null) {
-                        final LsCardView secondCardView = (LsCardView) i2_2.a(root, 2131362390);
+                        final LsCardView secondCardView = (LsCardView) ViewBindings.findChildViewById(root, 2131362390);
                         if (secondCardView != null) {
-                            final LsTextView primaryTextView = (LsTextView) i2_2.a(root, 2131362442);
+                            final LsTextView primaryTextView = (LsTextView) ViewBindings.findChildViewById(root, 2131362442);
                             if (primaryTextView != null) {
-                                final LsTextView secondaryTextView = (LsTextView) i2_2.a(root, 2131362443);
+                                final LsTextView secondaryTextView = (LsTextView) ViewBindings.findChildViewById(root, 2131362443);
                                 if (secondaryTextView != null) {
-                                    final LsView firstView = (LsView) i2_2.a(root, 2131362481);
+                                    final LsView firstView = (LsView) ViewBindings.findChildViewById(root, 2131362481);
                                     if (firstView != null) {
-                                        final LsView secondView = (LsView) i2_2.a(root, 2131362482);
+                                        final LsView secondView = (LsView) ViewBindings.findChildViewById(root, 2131362482);
                                         if (secondView != null) {
                                             // Both linear views must be present even though
                                             // neither is passed to the binding.
-                                            final LsLinearView textLinearView = (LsLinearView) i2_2.a(root, 2131362510);
+                                            final LsLinearView textLinearView = (LsLinearView) ViewBindings.findChildViewById(root, 2131362510);
                                             if (textLinearView != null) {
-                                                final LsLinearView firstLinearView = (LsLinearView) i2_2.a(root, 2131362511);
+                                                final LsLinearView firstLinearView = (LsLinearView) ViewBindings.findChildViewById(root, 2131362511);
                                                 if (firstLinearView != null) {
                                                     // Reached only when all eleven lookups found their
                                                     // views.

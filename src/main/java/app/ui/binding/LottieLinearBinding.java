@@ -8,12 +8,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.basic.common.widget.LsLinearView;
 import com.basic.common.widget.LsTextView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a linear root with a Lottie animation and a text label beside it.
  */
-public final class LottieLinearBinding implements a_2 {
+public final class LottieLinearBinding implements ViewBinding {
     @NonNull
     public final LsLinearView root;
     @NonNull
@@ -35,7 +35,7 @@ public final class LottieLinearBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -11,13 +11,13 @@ import com.basic.common.widget.LsImageView;
 import com.basic.common.widget.LsTextView;
 import com.rd.PageIndicatorView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a pager with its page indicator and the cards, images and texts around it under a
  * constraint root.
  */
-public final class PagerIndicatorBinding implements a_2 {
+public final class PagerIndicatorBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -104,7 +104,7 @@ public final class PagerIndicatorBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // Always hands out the root, never the pager or the indicator.
         return root;
     }

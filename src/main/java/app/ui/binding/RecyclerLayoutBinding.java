@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.scroll.LsRecyclerView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout and its recycler list; the root is the view handed out through the
  * interface method.
  */
-public final class RecyclerLayoutBinding implements a_2 {
+public final class RecyclerLayoutBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -27,7 +27,7 @@ public final class RecyclerLayoutBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // The binding always reports its root, never the inner recycler.
         return root;
     }

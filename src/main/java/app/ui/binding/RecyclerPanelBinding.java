@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.scroll.LsRecyclerView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the layout binding above: a root holding one recycler list, with the root returned
  * as the view.
  */
-public final class RecyclerPanelBinding implements a_2 {
+public final class RecyclerPanelBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -27,7 +27,7 @@ public final class RecyclerPanelBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // Only the root is returned; callers reach the recycler through the field.
         return root;
     }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.scroll.LsRecyclerView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A root holding one recycler list, shaped like the other recycler bindings.
  */
-public final class RecyclerSheetBinding implements a_2 {
+public final class RecyclerSheetBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -25,7 +25,7 @@ public final class RecyclerSheetBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // Returns the root so the caller can attach or show the whole layout.
         return root;
     }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsRelativeView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two relative containers inside a constraint root.
  */
-public final class RelativePairBinding implements a_2 {
+public final class RelativePairBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -34,7 +34,7 @@ public final class RelativePairBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import C2.i2_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +12,13 @@ import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsFrameView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class shared by several root kinds; the type number picks the cast used on the
  * container.
  */
-public final class SwitchBinding implements a_2 {
+public final class SwitchBinding implements ViewBinding {
     public final int type;
     @NonNull
     public final ViewGroup containerView;
@@ -37,7 +37,7 @@ public final class SwitchBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // the type selects which root layout class the container is
         switch (type) {
             // The cast throws ClassCastException if the container is not of the class the type
@@ -58,7 +58,7 @@ public final class SwitchBinding implements a_2 {
     @NonNull
     public static SwitchBinding bind(@NonNull final LsFrameView root) {
         // Binds an existing frame rather than inflating one; the switch must be present inside it.
-        final MaterialSwitch contentView = (MaterialSwitch) i2_2.a(root, 2131362394);
+        final MaterialSwitch contentView = (MaterialSwitch) ViewBindings.findChildViewById(root, 2131362394);
         if (contentView == null) {
             final String missingId = root.getResources().getResourceName(2131362394);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

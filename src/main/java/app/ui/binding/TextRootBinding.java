@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsTextView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one text view inside a constraint root.
  */
-public final class TextRootBinding implements a_2 {
+public final class TextRootBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -25,7 +25,7 @@ public final class TextRootBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // Returns the root, not the text.
         return root;
     }

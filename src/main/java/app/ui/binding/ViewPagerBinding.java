@@ -9,12 +9,12 @@ import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsImageView;
 import com.basic.common.widget.LsView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a pager with five images and five constraint containers under a constraint root.
  */
-public final class ViewPagerBinding implements a_2 {
+public final class ViewPagerBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -77,7 +77,7 @@ public final class ViewPagerBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // Returns the root, not the pager.
         return root;
     }

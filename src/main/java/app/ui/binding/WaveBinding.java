@@ -8,12 +8,12 @@ import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsImageView;
 import com.galnobex.openai.chatgpt.common.widget.wave.AudioWaveView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image and an audio wave view inside a constraint root.
  */
-public final class WaveBinding implements a_2 {
+public final class WaveBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -34,7 +34,7 @@ public final class WaveBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }
