@@ -3,7 +3,7 @@ package app.di;
 import app.serviceinjectors.QuickSettingTileServiceInjector;
 import app.serviceinjectors.VoiceInteractionInjector;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import serviceinjectors.ForegroundServiceInjector;
 import serviceinjectors.MediaServiceInjector;

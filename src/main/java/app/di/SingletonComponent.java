@@ -3,9 +3,9 @@ package app.di;
 import app.module.AppModule;
 import app.util.ApplicationHolder;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import entrypoints.SingletonEntryPoint;
-import inject.Provider;
+import javax.inject.Provider;
 import providers.ProviderFactory;
 
 /**

@@ -12,7 +12,7 @@ import app.navigation.Navigator;
 import app.prefs.AppPrefs;
 import app.settings.SettingsPrefs;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -10,16 +10,16 @@ import app.ui.binding.FrameRootBinding;
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsFrameView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the binding's inflate method, passed where a LayoutInflater-to-binding
  * function is expected.
  */
-public final class ActivityComposeInflater extends FunctionReference
+public final class ActivityComposeInflater extends FunctionReferenceImpl
         implements Function1 {
 
     public static final ActivityComposeInflater INFLATER =

@@ -9,9 +9,9 @@ import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsLinearView;
 import com.basic.common.widget.LsTextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.util.ViewFinder;
 

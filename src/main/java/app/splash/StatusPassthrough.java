@@ -1,8 +1,8 @@
 package app.splash;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity function for Boolean values; a non-Boolean argument throws ClassCastException.

@@ -18,12 +18,12 @@ import com.basic.common.widget.LsImageView;
 import com.basic.common.widget.LsLinearView;
 import com.basic.common.widget.LsTextView;
 
-import compat.CompatLinearLayout;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
  * Horizontal row with an icon and a label, inflated into this layout from a bound child view.
  */
-public final class LsActionView extends CompatLinearLayout {
+public final class LsActionView extends LinearLayoutCompat {
 
     public final ImageTextLinearBinding binding;
     public String display;

@@ -4,7 +4,7 @@ import app.chat.MessageRepository;
 
 import androidx.lifecycle.ViewModel;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the topic repository; a null repository fails at construction time.
