@@ -1,6 +1,6 @@
 package com.galnobex.openai.chatgpt.domain.model.openai.gpt3.suggest;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
