@@ -1,6 +1,5 @@
 package app.chat
 
-import app.logging.Logger
 import app.status.ResultStatus
 import app.util.ContextHelper
 
@@ -16,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import retrofit2.await
+
+import timber.log.Timber
 
 class ChatGptRetryCall(
     private val retryCount: Int,
@@ -33,9 +34,9 @@ class ChatGptRetryCall(
         }
 
         val selectedApiKey = session.config.selectApiKey()
-        val clientLogger = Logger.tree
+        val clientLogger = Timber.Forest
         clientLogger.tag("ABCASC")
-        clientLogger.debug("Key call api: ***")
+        clientLogger.d("Key call api: ***")
 
         return try {
             val apiBearerKey = "Bearer $selectedApiKey"
@@ -62,7 +63,7 @@ class ChatGptRetryCall(
         } catch (e: Exception) {
             // Any exception counts as one attempt and retries without locking the key, so the next
             // try may pick the same key again.
-            clientLogger.debug("Error: $e")
+            clientLogger.d("Error: $e")
             withContext(Dispatchers.IO) {
                 ChatGptRetryCall(retryCount + 1, session, callBody).invoke()
             }

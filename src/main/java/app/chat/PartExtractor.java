@@ -2,9 +2,15 @@ package app.chat;
 
 import app.chat2.Part;
 import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.response.Choice;
+import com.google.firebase.ml.vision.label.FirebaseVisionImageLabel;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Maps an item to the text used when joining items into a string.
-public final class PartExtractor extends z7.i_2 implements y7.l_2 {
+public final class PartExtractor extends Lambda implements Function1 {
     /**
      * Each variant selects the field used for joining; the first argument is the arity of 1.
      */
@@ -25,19 +31,19 @@ public final class PartExtractor extends z7.i_2 implements y7.l_2 {
             case 0:
                 return ((Part) obj).getTitle();
             case 1: {
-                String str = (String) ((C4.d_2) obj).k;
+                String str = ((FirebaseVisionImageLabel) obj).getText();
                 // A null text becomes "" so joining never emits the word null.
                 return str == null ? "" : str;
             }
             case 2: {
-                String text = ((B4.a_2) obj).b;
+                String text = ((FirebaseVisionText.TextBlock) obj).getText();
                 // Variants 2 and 3 fail fast on a null text instead of joining null.
-                z7.h_2.e(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 return text;
             }
             default: {
                 String content = ((Choice) obj).message.content;
-                z7.h_2.e(content, "content");
+                Intrinsics.checkNotNullExpressionValue(content, "content");
                 return content;
             }
         }

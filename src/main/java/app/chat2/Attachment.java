@@ -5,6 +5,8 @@ import android.net.Uri;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
+import kotlin.text.StringsKt;
+
 /**
  * Realm attachment record holding inline bytes or a uri string and file metadata.
  */
@@ -29,7 +31,7 @@ public class Attachment extends RealmObject {
     public final boolean isAudio() {
         String mimeType = realmGet$mimeType();
         // Only the audio/mpeg MIME type counts as audio; other audio types return false.
-        return mimeType != null && F7.r_2.h(mimeType, "audio/mpeg", false);
+        return mimeType != null && StringsKt.equals(mimeType, "audio/mpeg", false);
     }
 
     public final Uri toUri() {

@@ -2,6 +2,7 @@ package app.chat2;
 
 import android.content.Context;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -94,7 +95,7 @@ public enum PromptTemplate {
         // The array must have at least three entries, or subList throws IndexOutOfBoundsException.
         String[] stringArray = context.getResources().getStringArray(this.promptsResId);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-        List prompts = o7.f.j(stringArray);
+        List prompts = ArraysKt.asList(stringArray);
         // Returns a view backed by the list, without the first three entries; e.g. 10 entries give
         // 7 prompts.
         return prompts.subList(3, prompts.size());
