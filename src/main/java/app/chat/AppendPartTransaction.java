@@ -5,13 +5,12 @@ import app.chat2.SyncedEntity;
 
 import io.realm.Realm;
 import io.realm.RealmList;
-import io.realm.v_2;
 
 /**
  * Realm transaction body that appends one part to a message's tag list and writes the message
  * back.
  */
-public final class AppendPartTransaction implements v_2 {
+public final class AppendPartTransaction implements Realm.Transaction {
     public final int kind;
     public final SyncedEntity message;
     public final Realm realm;
@@ -25,7 +24,7 @@ public final class AppendPartTransaction implements v_2 {
     }
 
     @Override
-    public final void execute_2() {
+    public final void execute(Realm transactionRealm) {
         // Each kind runs the same steps; kind only records which action built it (0 audio, 1 code,
         // 2 file, 3 image, 4 text, 5 summary text).
         switch (this.kind) {
@@ -39,42 +38,42 @@ public final class AppendPartTransaction implements v_2 {
                 this.message.setTags(updatedParts);
                 // Writes the updated message back to the realm. This must happen inside the
                 // transaction that runs this body.
-                this.realm.x(this.message);
+                this.realm.insertOrUpdate(this.message);
                 return;
             case 1:
                 RealmList<Conversation> updatedParts2 = new RealmList<Conversation>();
                 updatedParts2.addAll(this.message.getTags());
                 updatedParts2.add(this.part);
                 this.message.setTags(updatedParts2);
-                this.realm.x(this.message);
+                this.realm.insertOrUpdate(this.message);
                 return;
             case 2:
                 RealmList<Conversation> updatedParts3 = new RealmList<Conversation>();
                 updatedParts3.addAll(this.message.getTags());
                 updatedParts3.add(this.part);
                 this.message.setTags(updatedParts3);
-                this.realm.x(this.message);
+                this.realm.insertOrUpdate(this.message);
                 return;
             case 3:
                 RealmList<Conversation> updatedParts4 = new RealmList<Conversation>();
                 updatedParts4.addAll(this.message.getTags());
                 updatedParts4.add(this.part);
                 this.message.setTags(updatedParts4);
-                this.realm.x(this.message);
+                this.realm.insertOrUpdate(this.message);
                 return;
             case 4:
                 RealmList<Conversation> updatedParts5 = new RealmList<Conversation>();
                 updatedParts5.addAll(this.message.getTags());
                 updatedParts5.add(this.part);
                 this.message.setTags(updatedParts5);
-                this.realm.x(this.message);
+                this.realm.insertOrUpdate(this.message);
                 return;
             default:
                 RealmList<Conversation> updatedParts6 = new RealmList<Conversation>();
                 updatedParts6.addAll(this.message.getTags());
                 updatedParts6.add(this.part);
                 this.message.setTags(updatedParts6);
-                this.realm.x(this.message);
+                this.realm.insertOrUpdate(this.message);
                 return;
         }
     }

@@ -2,7 +2,11 @@ package app.chat;
 
 import app.chat2.Message;
 
-public final class SetFieldTransaction implements io.realm.v_2 {
+import io.realm.Realm;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SetFieldTransaction implements Realm.Transaction {
     public final int variant;
     public final Message entity;
     public final String value;
@@ -14,7 +18,7 @@ public final class SetFieldTransaction implements io.realm.v_2 {
     }
 
     @Override
-    public final void execute_2() {
+    public final void execute(Realm transactionRealm) {
         switch (this.variant) {
             case 0:
                 // Variant 0 writes the value as given, without the null check of the other
@@ -25,7 +29,7 @@ public final class SetFieldTransaction implements io.realm.v_2 {
                 Message message = this.entity;
                 String value = this.value;
                 // Variant 1 fails fast on a null value before writing it.
-                z7.h_2.f(value, "<set-?>");
+                Intrinsics.checkNotNullParameter(value, "<set-?>");
                 message.setText(value);
                 return;
             }
