@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Creates a code part holding the given text for a message and returns the new part's id.
  */
-public final class AddCodePartAction extends SuspendLambda implements Function2 {
+public final class AddCodePartAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FontWeight format;
     public final long messageId;
     public final String text;
@@ -56,7 +56,7 @@ public final class AddCodePartAction extends SuspendLambda implements Function2 
         try {
             // The id is the maximum plus one. With no parts yet, -1 + 1 gives 0. Two concurrent
             // callers can read the same maximum.
-            Number max = realm.where(Conversation.class).h();
+            Number max = realm.where(Conversation.class).max("id");
             long longValue = (max != null ? max.longValue() : -1) + 1;
             Conversation conversation = new Conversation();
             conversation.id = longValue;
@@ -70,15 +70,15 @@ public final class AddCodePartAction extends SuspendLambda implements Function2 
             // Code parts keep their text in the title, so contents stay empty.
             conversation.contents.clear();
             RealmQuery where = realm.where(SyncedEntity.class);
-            where.c("id", Boxing.boxLong(j));
-            SyncedEntity syncedEntity = (SyncedEntity) where.e();
+            where.equalTo("id", Boxing.boxLong(j));
+            SyncedEntity syncedEntity = (SyncedEntity) where.findFirst();
             // With no matching message nothing is stored, yet the computed id is still returned.
             if (syncedEntity != null) {
                 // The message is copied out of the realm so the transaction can edit it and store
                 // it again.
-                SyncedEntity syncedEntity2 = (SyncedEntity) realm.p(syncedEntity);
+                SyncedEntity syncedEntity2 = (SyncedEntity) realm.copyFromRealm(syncedEntity);
                 if (syncedEntity2 != null) {
-                    realm.s(new AppendPartTransaction(realm, syncedEntity2, conversation, 1));
+                    realm.executeTransaction(new AppendPartTransaction(realm, syncedEntity2, conversation, 1));
                 }
             }
             boxLong = Boxing.boxLong(longValue);

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Creates an empty text part of the given summary kind and returns its id.
  */
-public final class AddSummaryTextAction extends SuspendLambda implements Function2 {
+public final class AddSummaryTextAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long messageId;
     public final SummaryType kind;
 
@@ -52,7 +52,7 @@ public final class AddSummaryTextAction extends SuspendLambda implements Functio
         try {
             // The id is max plus one. For example, a largest id of 41 gives 42, and no parts at
             // all gives 0.
-            Number max = realm.where(Conversation.class).h();
+            Number max = realm.where(Conversation.class).max("id");
             long longValue = (max != null ? max.longValue() : -1) + 1;
             Conversation conversation = new Conversation();
             conversation.id = longValue;
@@ -67,14 +67,14 @@ public final class AddSummaryTextAction extends SuspendLambda implements Functio
             conversation.updateTitle("");
             conversation.contents.clear();
             RealmQuery where = realm.where(SyncedEntity.class);
-            where.c("id", Boxing.boxLong(j));
-            SyncedEntity syncedEntity = (SyncedEntity) where.e();
+            where.equalTo("id", Boxing.boxLong(j));
+            SyncedEntity syncedEntity = (SyncedEntity) where.findFirst();
             // With no matching message the part is not saved, but the id is still returned.
             if (syncedEntity != null) {
                 // The message is copied out so the transaction can change it and save it again.
-                SyncedEntity syncedEntity2 = (SyncedEntity) realm.p(syncedEntity);
+                SyncedEntity syncedEntity2 = (SyncedEntity) realm.copyFromRealm(syncedEntity);
                 if (syncedEntity2 != null) {
-                    realm.s(new AppendPartTransaction(realm, syncedEntity2, conversation, 5));
+                    realm.executeTransaction(new AppendPartTransaction(realm, syncedEntity2, conversation, 5));
                 }
             }
             boxLong = Boxing.boxLong(longValue);

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Creates a text part with the caller's role and format, and returns the new part's id.
  */
-public final class AddTextPartAction extends SuspendLambda implements Function2 {
+public final class AddTextPartAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadState role;
     public final FontWeight format;
     public final long messageId;
@@ -63,7 +63,7 @@ public final class AddTextPartAction extends SuspendLambda implements Function2 
             // The next id is the maximum plus one, so the first part gets 0 when the table is
             // empty. The read and the later write happen in separate steps, so parallel callers
             // may collide.
-            Number max = realm.where(Conversation.class).h();
+            Number max = realm.where(Conversation.class).max("id");
             long longValue = (max != null ? max.longValue() : -1) + 1;
             Conversation conversation = new Conversation();
             conversation.id = longValue;
@@ -78,15 +78,15 @@ public final class AddTextPartAction extends SuspendLambda implements Function2 
             conversation.updateTitle(str);
             conversation.contents.clear();
             RealmQuery where = realm.where(SyncedEntity.class);
-            where.c("id", Boxing.boxLong(j));
-            SyncedEntity syncedEntity = (SyncedEntity) where.e();
+            where.equalTo("id", Boxing.boxLong(j));
+            SyncedEntity syncedEntity = (SyncedEntity) where.findFirst();
             // A missing message drops the part, but its id is still returned.
             if (syncedEntity != null) {
                 // A detached copy of the message is edited in the transaction and then written
                 // back.
-                SyncedEntity syncedEntity2 = (SyncedEntity) realm.p(syncedEntity);
+                SyncedEntity syncedEntity2 = (SyncedEntity) realm.copyFromRealm(syncedEntity);
                 if (syncedEntity2 != null) {
-                    realm.s(new AppendPartTransaction(realm, syncedEntity2, conversation, 4));
+                    realm.executeTransaction(new AppendPartTransaction(realm, syncedEntity2, conversation, 4));
                 }
             }
             boxLong = Boxing.boxLong(longValue);

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Edits an existing part's content type, format and text.
  */
-public final class ApplyPartEditAction extends SuspendLambda implements Function2 {
+public final class ApplyPartEditAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long messageId;
     public final ContentType type;
     public final FontWeight format;
@@ -63,11 +63,11 @@ public final class ApplyPartEditAction extends SuspendLambda implements Function
         try {
             // Despite its name, messageId is matched against the part's own id.
             RealmQuery where = realm.where(Conversation.class);
-            where.c("id", Boxing.boxLong(j));
-            Conversation conversation = (Conversation) where.e();
+            where.equalTo("id", Boxing.boxLong(j));
+            Conversation conversation = (Conversation) where.findFirst();
             // If no part has this id, nothing is written and no error is raised.
             if (conversation != null) {
-                realm.s(new ApplyPartEditTransaction(conversation, contentType, fontWeight, str));
+                realm.executeTransaction(new ApplyPartEditTransaction(conversation, contentType, fontWeight, str));
             }
         } catch (Throwable th) {
             // Closing the realm on failure prevents a leaked instance, and the error is then

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Updates an existing part's role, format, summary kind and text.
  */
-public final class ApplyPartUpdateAction extends SuspendLambda implements Function2 {
+public final class ApplyPartUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long messageId;
     public final LoadState role;
     public final FontWeight format;
@@ -68,11 +68,11 @@ public final class ApplyPartUpdateAction extends SuspendLambda implements Functi
             // Despite its name, messageId here is matched against the part's id, not against a
             // message id.
             RealmQuery where = realm.where(Conversation.class);
-            where.c("id", Boxing.boxLong(j));
-            Conversation conversation = (Conversation) where.e();
+            where.equalTo("id", Boxing.boxLong(j));
+            Conversation conversation = (Conversation) where.findFirst();
             // An unknown id leaves everything unchanged and raises no error.
             if (conversation != null) {
-                realm.s(new ApplyPartUpdateTransaction(conversation, loadState, fontWeight, summaryType, str));
+                realm.executeTransaction(new ApplyPartUpdateTransaction(conversation, loadState, fontWeight, summaryType, str));
             }
         } catch (Throwable th) {
             // The realm is closed before the exception propagates.

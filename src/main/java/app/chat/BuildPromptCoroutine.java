@@ -7,27 +7,34 @@ import app.chat2.ResponseLength;
 import app.chat2.SyncedEntity;
 import app.prefs.AppPrefs;
 import app.util.PromptBuilder;
-import C2.u2;
-import C2.y2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
 import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.send.MessageGpt3;
-import io.realm.L_2;
+import io.realm.RealmList;
 import io.realm.RealmQuery;
-import io.realm.V;
-import io.realm.internal.TableQuery;
-import io.realm.internal.objectstore.OsKeyPathMapping;
-import io.realm.w_2;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BuildPromptCoroutine extends s7.h_2 implements y7.p {
+public final class BuildPromptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatInteractor repository;
     public final long $topicId;
     public final String $text;
     public final Context $context;
 
-    public BuildPromptCoroutine(ChatInteractor chatInteractor, long topicId, String text, Context context, q7.d_2 continuation) {
+    public BuildPromptCoroutine(ChatInteractor chatInteractor, long topicId, String text, Context context, Continuation continuation) {
         super(2, continuation);
         this.repository = chatInteractor;
         this.$topicId = topicId;
@@ -36,48 +43,38 @@ public final class BuildPromptCoroutine extends s7.h_2 implements y7.p {
     }
 
     @Override
-    public final q7.d_2 create(Object p0, q7.d_2 p1) {
+    public final Continuation create(Object p0, Continuation p1) {
         String str = this.$text;
         Context context = this.$context;
         return new BuildPromptCoroutine(this.repository, this.$topicId, str, context, p1);
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
-        return ((BuildPromptCoroutine) create((H7.w_2) p0, (q7.d_2) p1)).invokeSuspend(n7.k_2.a);
+    public final Object invoke(Object p0, Object p1) {
+        return ((BuildPromptCoroutine) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2.c(obj);
+        ResultKt.throwOnFailure(obj);
         ChatInteractor chatInteractor = this.repository;
         chatInteractor.messageRepo.getClass();
-        w_2 realm = w_2.v();
-        // The realm is checked before building the query, as the raw TableQuery calls below
-        // require.
-        realm.o();
+        Realm realm = Realm.getDefaultInstance();
         // Up to two non-user messages of the topic, ordered by updatedAt.
-        RealmQuery query = realm.y(SyncedEntity.class);
-        query.c("idTopic", this.$topicId);
+        RealmQuery query = realm.where(SyncedEntity.class);
+        query.equalTo("idTopic", this.$topicId);
         Boolean isMe = Boolean.FALSE;
-        w_2 queryRealm = query.b;
-        queryRealm.c();
-        // The key-path mapping is needed to resolve field names in the raw equality filter.
-        OsKeyPathMapping keyPathMapping = (OsKeyPathMapping) queryRealm.t.e;
-        io.realm.y_2 isMeValue = new io.realm.y_2(new io.realm.f(isMe, io.realm.x_2.BOOLEAN));
-        TableQuery tableQuery = query.c;
         // Adds isMe == false to the predicate, so only non-user rows are matched.
-        tableQuery.a(keyPathMapping, "isMe", isMeValue);
+        query.equalTo("isMe", isMe);
         // Sort order code 2 is passed for updatedAt; the limit applies after this sort.
-        query.i(new String[]{"updatedAt"}, new int[]{2});
-        queryRealm.c();
+        query.sort(new String[]{"updatedAt"}, new Sort[]{Sort.DESCENDING});
         ArrayList noMessages = null;
         // At most two rows are fetched; the limit is set on the native query, not in Java.
-        tableQuery.i(null, "LIMIT(2)");
-        V messages = query.d();
+        query.limit(2);
+        RealmResults messages = query.findAll();
         ArrayList list = new ArrayList();
         // Rows with no parts are skipped here, so later steps only see entities with parts.
-        io.realm.internal.s_2 resultsIterator = new io.realm.r_2(messages);
+        Iterator resultsIterator = messages.iterator();
         while (resultsIterator.hasNext()) {
             Object next = resultsIterator.next();
             if (!((SyncedEntity) next).getTags().isEmpty()) {
@@ -91,7 +88,7 @@ public final class BuildPromptCoroutine extends s7.h_2 implements y7.p {
         ContentType textType = ContentType.Text;
         while (it.hasNext()) {
             Object next2 = it.next();
-            L_2 parts = ((SyncedEntity) next2).getTags();
+            RealmList parts = ((SyncedEntity) next2).getTags();
             // Empty part lists are skipped; a null list would fail in the loop that follows.
             if (parts != null && parts.isEmpty()) {
                 continue;
@@ -108,7 +105,7 @@ public final class BuildPromptCoroutine extends s7.h_2 implements y7.p {
         // Keep messages having at least one part with non-empty text.
         ArrayList arrayList3 = new ArrayList();
         for (Object item : arrayList2) {
-            L_2 parts = ((SyncedEntity) item).getTags();
+            RealmList parts = ((SyncedEntity) item).getTags();
             if (parts != null && parts.isEmpty()) {
                 continue;
             }
@@ -121,10 +118,10 @@ public final class BuildPromptCoroutine extends s7.h_2 implements y7.p {
             }
         }
         // Presized from the kept count, since each kept message adds one entry.
-        ArrayList finalList = new ArrayList(o7.i_2.g(arrayList3));
+        ArrayList finalList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
 
         for (SyncedEntity msg : (ArrayList<SyncedEntity>) arrayList3) {
-            L_2 segs = msg.getTags();
+            RealmList segs = msg.getTags();
             ArrayList filtered = new ArrayList();
             // Re-filters parts per message so the content joins only non-empty text and code
             // parts.
@@ -141,13 +138,13 @@ public final class BuildPromptCoroutine extends s7.h_2 implements y7.p {
                     textParts.add(obj4);
                 }
             }
-            k8.b_2 logger = k8.d_2.a;
-            logger.a("### Parts ###");
+            Timber.Tree logger = Timber.Forest;
+            logger.d("### Parts ###");
             // Parts are joined with newlines, e.g. titles "a" and "b" give "a\nb".
-            String content = o7.g_2.o(textParts, "\n", null, null, PartExtractor.tokenExtractor, 30);
-            logger.a("Message: " + msg);
-            logger.a("Part content: ".concat(content));
-            logger.a("### End Parts ###");
+            String content = CollectionsKt.joinToString(textParts, "\n", "", "", -1, "...", PartExtractor.tokenExtractor);
+            logger.d("Message: " + msg);
+            logger.d("Part content: ".concat(content));
+            logger.d("### End Parts ###");
             // The role comes from isDeleted, and only a true value maps to "user".
             boolean fromUser = msg.isDeleted();
             MessageGpt3 m3 = new MessageGpt3();
@@ -170,24 +167,24 @@ public final class BuildPromptCoroutine extends s7.h_2 implements y7.p {
         if (sendingMessages != null) {
             ResponseLength[] lengths = ResponseLength.values();
             Object lenVal = prefs.responseLength.get();
-            z7.h_2.e(lenVal, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(lenVal, "get(...)");
             // A stored length outside the enum range gives null, which falls back to Medium.
-            ResponseLength length = (ResponseLength) o7.f.h(((Number) lenVal).intValue(), lengths);
+            ResponseLength length = (ResponseLength) ArraysKt.getOrNull(lengths, ((Number) lenVal).intValue());
             if (length == null) {
                 length = defaultLength;
             }
             // The built prompt is wrapped in a single-element list for the caller.
-            wrapped = y2.c(PromptBuilder.build(context, newMessages, length));
+            wrapped = CollectionsKt.listOf(PromptBuilder.build(context, newMessages, length));
         } else {
-            List singleMsg = y2.c(PromptBuilder.userMessage(text));
+            List singleMsg = CollectionsKt.listOf(PromptBuilder.userMessage(text));
             ResponseLength[] lengths = ResponseLength.values();
             Object lenVal = prefs.responseLength.get();
-            z7.h_2.e(lenVal, "get(...)");
-            ResponseLength length = (ResponseLength) o7.f.h(((Number) lenVal).intValue(), lengths);
+            Intrinsics.checkNotNullExpressionValue(lenVal, "get(...)");
+            ResponseLength length = (ResponseLength) ArraysKt.getOrNull(lengths, ((Number) lenVal).intValue());
             if (length == null) {
                 length = defaultLength;
             }
-            wrapped = y2.c(PromptBuilder.build(context, singleMsg, length));
+            wrapped = CollectionsKt.listOf(PromptBuilder.build(context, singleMsg, length));
         }
         return wrapped;
     }

@@ -5,6 +5,7 @@ import app.chat2.SyncedEntity;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -21,13 +22,12 @@ public final class MessageQueryKt {
     public static RealmResults findMessagesByIds(long... idsMessage) {
         Intrinsics.checkNotNullParameter(idsMessage, "idsMessage");
         Realm realm = Realm.getDefaultInstance();
-        realm.o();
         RealmQuery<SyncedEntity> query = realm.where(SyncedEntity.class);
         // The primitive ids are boxed into a Long array because the query's in filter takes
         // objects.
         query.in("id", ArraysKt.toTypedArray(idsMessage));
-        query.i(new String[]{"updatedAt"}, new int[]{1});
-        return query.d();
+        query.sort(new String[]{"updatedAt"}, new Sort[]{Sort.ASCENDING});
+        return query.findAll();
     }
 
     /**

@@ -1,40 +1,44 @@
 package app.chat;
 
 import app.chat2.Message;
-import C2.c3_2;
+import kotlin.io.CloseableKt;
 import io.realm.RealmQuery;
-import io.realm.w_2;
+import io.realm.Realm;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MessageRepository {
     // Returns a detached copy of the entity with the given id, or null.
     public static Message findById(long id) {
-        w_2 realm = w_2.v();
+        Realm realm = Realm.getDefaultInstance();
         Message result;
         try {
             // The realm is checked before querying, as every read here requires.
-            realm.o();
-            RealmQuery query = realm.y(Message.class);
-            query.c("id", id);
-            Message message = (Message) query.e();
+            RealmQuery query = realm.where(Message.class);
+            query.equalTo("id", id);
+            Message message = (Message) query.findFirst();
             // realm.p copies the managed row so the result stays usable after the realm closes
             // below.
-            result = message != null ? (Message) realm.p(message) : null;
+            result = message != null ? (Message) realm.copyFromRealm(message) : null;
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                c3_2.c(realm, th);
+                CloseableKt.closeFinally(realm, th);
             }
         }
-        c3_2.c(realm, null);
+        CloseableKt.closeFinally(realm, null);
         return result;
     }
 
-    public static Object setTextById(long id, String str, s7.h_2 continuationLambda) {
+    public static Object setTextById(long id, String str, SuspendLambda continuationLambda) {
         // setTextById runs ClearEmptyTextCoroutine, so it writes only when the stored text is
         // empty.
-        Object c = H7.y_2.t(H7.F_2.b, new ClearEmptyTextCoroutine(id, str, null), continuationLambda);
+        Object c = BuildersKt.withContext(Dispatchers.getIO(), new ClearEmptyTextCoroutine(id, str, null), continuationLambda);
         // Suspension is passed up as is; otherwise the result is always Unit.
-        return c == r7.a_2.COROUTINE_SUSPENDED ? c : n7.k_2.a;
+        return c == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? c : Unit.INSTANCE;
     }
 }
