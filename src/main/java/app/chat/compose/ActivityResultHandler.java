@@ -1,20 +1,23 @@
 package app.chat.compose;
 
-import app.collections.EmptyItems;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.dispatch.MainDispatcherHolder;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import app.util.ActivityLaunchers;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One result callback for several activity launchers. kind selects which result type is expected
  * and how it is handled.
  */
-public final class ActivityResultHandler implements androidx.activity.result.b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind;
     public final ComposeFragment owner;
 
@@ -24,7 +27,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         ComposeFragment owner = this.owner;
         switch (this.kind) {
             case 0: {
@@ -32,19 +35,19 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 // The open request is only resumed if permission was granted and a request is
                 // still pending.
                 if (hasGranted && owner.pendingRequest != null) {
-                    LifecycleCoroutineScopeImpl scope = androidx.lifecycle.L_2.f(owner);
-                    CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new DelayedOpenUriCoroutine(owner, null), 2);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
+                    BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new DelayedOpenUriCoroutine(owner, null), 2, null);
                 }
                 return;
             }
             case 1: {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. Cancelled results are ignored.
-                if (result.j == -1) {
-                    Intent data = result.k;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null && data.getData() != null) {
-                        LifecycleCoroutineScopeImpl scope = androidx.lifecycle.L_2.f(owner);
-                        CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new ImageResultCoroutine(owner, result, null), 2);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
+                        BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new ImageResultCoroutine(owner, result, null), 2, null);
                     }
                 }
                 return;
@@ -58,30 +61,30 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 return;
             }
             case 3: {
-                androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) obj;
-                if (result2.j == -1) {
-                    Intent data2 = result2.k;
+                ActivityResult result2 = (ActivityResult) obj;
+                if (result2.getResultCode() == -1) {
+                    Intent data2 = result2.getData();
                     // A host context is needed before the attachment is processed, so a detached
                     // fragment skips it.
                     if (data2 != null && data2.getData() != null && owner.getHostContext() != null) {
-                        LifecycleCoroutineScopeImpl scope = androidx.lifecycle.L_2.f(owner);
-                        CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new AttachmentResultCoroutine(owner, result2, null), 2);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
+                        BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new AttachmentResultCoroutine(owner, result2, null), 2, null);
                     }
                 }
                 return;
             }
             default: {
-                androidx.activity.result.a_2 result3 = (androidx.activity.result.a_2) obj;
-                if (result3.j == -1) {
-                    Intent data3 = result3.k;
+                ActivityResult result3 = (ActivityResult) obj;
+                if (result3.getResultCode() == -1) {
+                    Intent data3 = result3.getData();
                     if (data3 != null) {
                         Object stringArrayListExtra = data3.getStringArrayListExtra("android.speech.extra.RESULTS");
                         if (stringArrayListExtra == null) {
                             // With no recognition results, an empty list is emitted, so
                             // subscribers always receive a list.
-                            stringArrayListExtra = EmptyItems.INSTANCE;
+                            stringArrayListExtra = EmptyList.INSTANCE;
                         }
-                        owner.speechResults.emit(stringArrayListExtra);
+                        owner.speechResults.onNext(stringArrayListExtra);
                     }
                 }
                 return;

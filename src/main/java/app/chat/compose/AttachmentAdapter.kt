@@ -12,6 +12,7 @@ import app.theme.ColorManager
 import app.ui.BindingListAdapter
 import app.ui.ItemViewHolder
 import app.ui.binding.ImageRecyclerBinding
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Adapter holding the single attachment card of the compose area. It offers the
@@ -21,10 +22,10 @@ class AttachmentAdapter(
     @Suppress("UNUSED_PARAMETER") colorManager: ColorManager,
 ) : BindingListAdapter<Unit, ImageRecyclerBinding>(ImageRecyclerBinding::inflate) {
 
-    val uploadClicks = EventChannel()
-    val selectionChanges = EventChannel()
-    val previewClicks = EventChannel()
-    val sendClicks = EventChannel()
+    val uploadClicks = PublishSubject.create<Unit>()
+    val selectionChanges = PublishSubject.create<PromptTemplate2>()
+    val previewClicks = PublishSubject.create<Unit>()
+    val sendClicks = PublishSubject.create<Boolean>()
     var attachments = listOf<Attachment>()
 
     init {
@@ -99,12 +100,12 @@ class AttachmentAdapter(
         // Listeners are set again on every bind and replace the earlier ones.
         binding.secondCardView.click {
             it.scaleFadeOutAndHide()
-            previewClicks.emit(Unit)
+            previewClicks.onNext(Unit)
         }
 
         binding.firstCardView.click {
             it.scaleFadeOutAndHide()
-            uploadClicks.emit(Unit)
+            uploadClicks.onNext(Unit)
         }
 
         binding.imageView.click {
@@ -114,7 +115,7 @@ class AttachmentAdapter(
             // Collapsed state is read from the rotation, so the emitted value and the applied
             // height agree.
             val collapsed = it.rotation == 0f
-            sendClicks.emit(collapsed)
+            sendClicks.onNext(collapsed)
             binding.applyCardHeight(collapsed)
         }
     }
@@ -125,7 +126,7 @@ class AttachmentAdapter(
                 layoutManager = object : LinearLayoutManager(context) {}
                 adapter = AttachmentListAdapter().apply {
                     // Selections in the inner list are passed on through selectionChanges.
-                    selectionEvents.delegate(selectionChanges)
+                    selectionEvents.subscribe(selectionChanges)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.chat.compose;
 
-import app.functions.BindingInflater;
-import app.lang.FunctionRef;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.ui.binding.ItemAttachmentFileBinding;
 import app.util.ViewFinder;
 
@@ -22,7 +22,7 @@ import java.io.Serializable;
  * Builds an ItemAttachmentFileBinding. Each required child view is looked up in turn before the
  * binding is created.
  */
-public final class AttachmentFileBinder extends FunctionRef implements BindingInflater {
+public final class AttachmentFileBinder extends FunctionReferenceImpl implements Function3 {
     public static final AttachmentFileBinder INSTANCE = new AttachmentFileBinder(3, ItemAttachmentFileBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/ItemAttachmentFileBinding;", 0);
 
     public AttachmentFileBinder(int arity, Class owner, String name, String signature, int flags) {
@@ -30,7 +30,7 @@ public final class AttachmentFileBinder extends FunctionRef implements BindingIn
     }
 
     @Override
-    public final Object invoke(Object inflaterArg, Object parentArg, Serializable attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean z = (Boolean) attachArg;

@@ -1,9 +1,13 @@
 package app.chat.compose;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+
 /**
  * Passes change events to the callback. kind only sets the type the event object is cast to.
  */
-public final class ChangeListener implements io.realm.F_2 {
+public final class ChangeListener implements RealmChangeListener {
     public final int kind;
     public final ComposeActionHandler callback;
 
@@ -13,17 +17,17 @@ public final class ChangeListener implements io.realm.F_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChange(Object obj) {
         switch (this.kind) {
             case 0:
-                this.callback.invoke((io.realm.V) obj);
+                this.callback.invoke((RealmResults) obj);
                 return;
             case 1:
-                this.callback.invoke((io.realm.V) obj);
+                this.callback.invoke((RealmResults) obj);
                 return;
-            // Any kind other than 0 or 1 casts the event as io.realm.L_2.
+            // Any kind other than 0 or 1 casts the event as a RealmList.
             default:
-                this.callback.invoke((io.realm.L_2) obj);
+                this.callback.invoke((RealmList) obj);
                 return;
         }
     }

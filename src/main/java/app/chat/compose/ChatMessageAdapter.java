@@ -1,18 +1,18 @@
 package app.chat.compose;
 
-import app.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import app.chat.parts.PartsAdapter;
 import app.chat2.LoadState;
 import app.chat2.MessagePart;
 import app.chat2.SyncedEntity;
 import app.data.ChangeListenerBridge;
 import app.di.AdapterProvider;
-import app.events.EventStream;
+import io.reactivex.subjects.PublishSubject;
 import app.handler.PromptLongClickHandler;
 import app.log.AudioLogger;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
-import app.recycler.RecyclerViewPool;
+import io.realm.RealmModel;
+import io.realm.RealmRecyclerViewAdapter;
+import io.realm.RealmResults;
 import app.theme.ColorManager;
 import app.theme.ThemeChangeListener;
 import app.theme.ThemeManager;
@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsImageView;
 import com.basic.common.widget.scroll.LsRecyclerView;
-import com.google.android.gms.internal.vision.p1_2;
 import com.galnobex.openai.chatgpt.feature.main.main.compose.MessageAdapter$onCreateViewHolder$1$1;
 import com.galnobex.openai.chatgpt.feature.main.main.compose.MessageAdapter$onCreateViewHolder$2$1;
 
@@ -41,28 +40,29 @@ import com.galnobex.openai.chatgpt.feature.main.main.compose.MessageAdapter$onCr
  * Adapter for chat message rows. It also tracks which row is selected and redraws that row when
  * the selection moves.
  */
-final class MessageAdapter extends io.realm.U implements ThemeChangeListener {
+final class MessageAdapter extends RealmRecyclerViewAdapter implements ThemeChangeListener {
     public final PromptLongClickHandler changeCallback = new PromptLongClickHandler(2, this);
     public final ColorManager colorManager;
     public final AdapterProvider adapterProvider;
-    public final RecyclerViewPool viewPool;
-    public final EventStream pendingItems;
-    public final EventStream sentItems;
-    public final EventStream listeners;
+    public final RecyclerView.RecycledViewPool viewPool;
+    public final PublishSubject pendingItems;
+    public final PublishSubject sentItems;
+    public final PublishSubject listeners;
     /**
      * Position of the selected row, or -1 when no row is selected.
      */
     public int selectedPosition;
 
     public MessageAdapter(ColorManager colorManager, AdapterProvider adapterProvider) {
+        super(null, true);
         this.colorManager = colorManager;
         this.adapterProvider = adapterProvider;
         // This one pool is shared by every nested rvImages list. Part views can then be reused
         // across message rows of both layouts.
-        this.viewPool = new RecyclerViewPool();
-        this.pendingItems = new EventStream();
-        this.sentItems = new EventStream();
-        this.listeners = new EventStream();
+        this.viewPool = new RecyclerView.RecycledViewPool();
+        this.pendingItems = PublishSubject.create();
+        this.sentItems = PublishSubject.create();
+        this.listeners = PublishSubject.create();
         // Starts at -1, so the first call to setSelectedPosition has no old row to redraw.
         this.selectedPosition = -1;
     }
@@ -86,20 +86,18 @@ final class MessageAdapter extends io.realm.U implements ThemeChangeListener {
         // Paired with removeListener in onDetachedFromRecyclerView. Attaching this adapter to more
         // lists than it is detached from leaves it registered.
         ThemeManager.addListener(this);
-        if (this.m && s()) {
-            q(this.p_2);
-        }
+        super.onAttachedToRecyclerView(recyclerView);
         // The change listener is added on every attach and removed on detach, keeping the two in
         // step.
-        attachListener(this.p_2);
+        attachListener((RealmResults) getData());
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         // r returns null for a negative index. Such a row is left unbound.
-        SyncedEntity item = (SyncedEntity) r(i);
-        ItemBinding binding = itemViewHolder.binding;
+        SyncedEntity item = (SyncedEntity) getItem(i);
+        ViewBinding binding = itemViewHolder.binding;
         if (item != null) {
             Context context = binding.getRoot().getContext();
             if (binding instanceof ChatListBinding) {
@@ -112,7 +110,7 @@ final class MessageAdapter extends io.realm.U implements ThemeChangeListener {
                 ivCopy.applyBackgroundTint(false);
                 LsImageView ivFile = chatListBinding.ivFile;
                 ivFile.applyBackgroundTint(false);
-                RecyclerAdapter adapter = chatListBinding.rvImages.getAdapter();
+                RecyclerView.Adapter adapter = chatListBinding.rvImages.getAdapter();
                 PartsAdapter partsAdapter = adapter instanceof PartsAdapter ? (PartsAdapter) adapter : null;
                 if (partsAdapter != null) {
                     // The parts adapter is reused across rows, so its message and binding must be
@@ -166,7 +164,7 @@ final class MessageAdapter extends io.realm.U implements ThemeChangeListener {
                     contentVisibility = 8;
                 }
                 viewContent.setVisibility(contentVisibility);
-                RecyclerAdapter adapter2 = chatCardBinding.rvImages.getAdapter();
+                RecyclerView.Adapter adapter2 = chatCardBinding.rvImages.getAdapter();
                 PartsAdapter partsAdapter2 = adapter2 instanceof PartsAdapter ? (PartsAdapter) adapter2 : null;
                 if (partsAdapter2 != null) {
                     partsAdapter2.message = item;
@@ -195,7 +193,7 @@ final class MessageAdapter extends io.realm.U implements ThemeChangeListener {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         ItemViewHolder itemViewHolder;
         // View type 0, which getItemViewType gives to deleted entities, uses the card layout. All
         // other types use the list layout.
@@ -204,20 +202,20 @@ final class MessageAdapter extends io.realm.U implements ThemeChangeListener {
         } else {
             itemViewHolder = new ItemViewHolder(parent, ChatListInflater.INSTANCE);
         }
-        ItemBinding binding = itemViewHolder.binding;
+        ViewBinding binding = itemViewHolder.binding;
         if (binding instanceof ChatCardBinding) {
             ChatCardBinding chatCardBinding = (ChatCardBinding) binding;
             LsRecyclerView rvImages = chatCardBinding.rvImages;
             // No item animator, so rebinding a row's parts does not animate the nested list.
             rvImages.setItemAnimator(null);
             parent.getContext();
-            rvImages.setLayoutManager(new MessageAdapter$onCreateViewHolder$1$1(1));
+            rvImages.setLayoutManager(new MessageAdapter$onCreateViewHolder$1$1(parent.getContext(), 1));
             // A fixed size means changes to the nested list's contents do not trigger a relayout
             // of the list itself.
             rvImages.setHasFixedSize(true);
             // Each row gets its own parts adapter from the provider. onBindViewHolder expects this
             // adapter to be a PartsAdapter.
-            rvImages.setAdapter((RecyclerAdapter) this.adapterProvider.get());
+            rvImages.setAdapter((RecyclerView.Adapter) this.adapterProvider.get());
             rvImages.setRecycledViewPool(this.viewPool);
             LsConstraintView root = chatCardBinding.root;
             ViewAnimations.bindNestedList(root, rvImages);
@@ -226,9 +224,9 @@ final class MessageAdapter extends io.realm.U implements ThemeChangeListener {
             LsRecyclerView rvImages2 = chatListBinding.rvImages;
             rvImages2.setItemAnimator(null);
             parent.getContext();
-            rvImages2.setLayoutManager(new MessageAdapter$onCreateViewHolder$2$1(1));
+            rvImages2.setLayoutManager(new MessageAdapter$onCreateViewHolder$2$1(parent.getContext(), 1));
             rvImages2.setHasFixedSize(true);
-            rvImages2.setAdapter((RecyclerAdapter) this.adapterProvider.get());
+            rvImages2.setAdapter((RecyclerView.Adapter) this.adapterProvider.get());
             rvImages2.setRecycledViewPool(this.viewPool);
             LsConstraintView root2 = chatListBinding.root;
             ViewAnimations.bindNestedList(root2, rvImages2);
@@ -240,31 +238,29 @@ final class MessageAdapter extends io.realm.U implements ThemeChangeListener {
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         ThemeManager.removeListener(this);
         // Mirrors the condition in onAttachedToRecyclerView, so that teardown matches setup.
-        if (this.m && s()) {
-            t(this.p_2);
-        }
-        detachListener(this.p_2);
+        super.onDetachedFromRecyclerView(recyclerView);
+        detachListener((RealmResults) getData());
     }
 
-    public final void attachListener(io.realm.V data) {
+    public final void attachListener(RealmResults data) {
         PromptLongClickHandler changeLister = this.changeCallback;
         if (data != null) {
             // A new bridge object is created on every call. Whether detachListener can remove it
             // depends on how the listener matches it.
-            data.b(new ChangeListenerBridge(changeLister, 2));
+            data.addChangeListener(new ChangeListenerBridge(changeLister, 2));
         }
     }
 
-    public final void detachListener(io.realm.V data) {
+    public final void detachListener(RealmResults data) {
         PromptLongClickHandler changeLister = this.changeCallback;
         if (data != null) {
-            data.i(new ChangeListenerBridge(changeLister, 0));
+            data.removeChangeListener(new ChangeListenerBridge(changeLister, 0));
         }
     }
 
     @Override
     public final int getItemViewType(int i) {
-        SyncedEntity syncedEntity = (SyncedEntity) r(i);
+        SyncedEntity syncedEntity = (SyncedEntity) getItem(i);
         // A null entity gets type 1, the list layout.
         if (syncedEntity != null && syncedEntity.isDeleted()) {
             return 0;
@@ -273,12 +269,12 @@ final class MessageAdapter extends io.realm.U implements ThemeChangeListener {
     }
 
     @Override
-    public final io.realm.M_2 r(int i) {
+    public final RealmModel getItem(int i) {
         // Negative positions are logged and give null instead of being passed to the superclass.
         if (i < 0) {
-            AudioLogger.tree.error(p1_2.b(i, "Only indexes >= 0 are allowed. Input was: "));
+            AudioLogger.tree.error("Only indexes >= 0 are allowed. Input was: " + i);
             return null;
         }
-        return super.r(i);
+        return super.getItem(i);
     }
 }

@@ -1,9 +1,9 @@
 package app.chat.compose;
 
 import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.response.Choice;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.chat2.Conversation;
 
 /**

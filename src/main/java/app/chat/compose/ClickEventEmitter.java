@@ -1,10 +1,10 @@
 package app.chat.compose;
 
-import events.EventSubject;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -24,19 +24,19 @@ public final class ClickEventEmitter extends Lambda implements Function1 {
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        EventSubject subject;
+        PublishSubject subject;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 subject = this.owner.primaryClicks;
                 // Emits Unit only; subscribers learn that a click happened, not which view was
                 // clicked.
-                subject.emit(Unit.INSTANCE);
+                subject.onNext(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 subject = this.owner.secondaryClicks;
-                subject.emit(Unit.INSTANCE);
+                subject.onNext(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

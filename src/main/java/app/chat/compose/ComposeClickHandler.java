@@ -1,11 +1,11 @@
 package app.chat.compose;
 
 import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel;
-import coroutines.BuildersKt;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.menu.ChatOptionsFragment;
 import app.util.ActivityLaunchers;
 import app.util.SettingsNavigator;
@@ -13,7 +13,7 @@ import app.util.SettingsNavigator;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handlers for the compose screen; kind picks the action and the argument must be the
@@ -73,7 +73,7 @@ public final class ComposeClickHandler extends Lambda implements Function1 {
                 ComposeViewModel viewModel = composeFragment.getViewModel();
                 // Refreshes suggestions in the view model's scope, so the work is tied to the view
                 // model rather than the view.
-                BuildersKt.launch(LifecycleScopes.getViewModelScope(viewModel), null, 0, new ComposeRefreshSuggest(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ComposeRefreshSuggest(viewModel, null), 3, null);
                 return unit;
         }
     }

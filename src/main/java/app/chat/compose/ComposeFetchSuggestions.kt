@@ -34,7 +34,7 @@ suspend fun ComposeFetchSuggestions(
         )
     ) ?: return
     // A parsed result with no suggests list emits an empty list rather than nothing.
-    viewModel.streamEvents.c(
+    viewModel.streamEvents.onNext(
         suggests.suggests ?: emptyList()
     )
 }

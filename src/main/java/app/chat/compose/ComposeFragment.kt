@@ -6,9 +6,9 @@ import common.StatusBarUtils
 import app.util.ViewAnimator
 import app.util.ContextHelper
 import app.util.ViewUtils
-import common.HiltFactories
-import common.ContextFix
-import common.Checks
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -39,7 +39,7 @@ import app.core.TextToSpeechManager
 import app.player.PlaybackController
 import player.PlayerTask
 import prefs.SettingsPrefs
-import theme.ColorAware
+import dagger.hilt.internal.GeneratedComponentManager
 import reactive.Stream
 import reactive.StreamSource
 import reactive.FlowConfig
@@ -48,8 +48,8 @@ import operators.ChainedObserver
 import operators.MultiSource
 import operators.CombinedSource
 import schedulers.MainSchedulers
-import subjects.EventSubject
-import subjects.StateSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import validation.Validation
 import observers.ConsumerObserver
 import scoped.ScopedObserver
@@ -58,11 +58,14 @@ import consumers.FunctionConsumer
 import combiners.PairCombiner
 import functions.SelectorFunction
 import textinput.TextChangeListener
-import materialdialog.ThemedDialogBuilder
-import alertparams.DialogParams
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import io.realm.RealmResults
+import app.chat2.SyncedEntity
 import java.util.concurrent.TimeUnit
 
-class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInflater.INSTANCE), ColorAware {
+class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInflater.INSTANCE), GeneratedComponentManager<Any> {
 
     /* ---------------- DI / Core ---------------- */
 
@@ -77,7 +80,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
     @Volatile
     var fragmentComponents: FragmentComponentManager? = null
 
-    var realmInstance: io.realm.V? = null
+    var realmInstance: RealmResults<SyncedEntity>? = null
 
     lateinit var messageAdapter: ChatMessageAdapter
 
@@ -110,27 +113,27 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
     lateinit var lsPrefs: SettingsPrefs
 
     val pickImageLauncher =
-        androidx.fragment.app.G_2(5).let { K(LauncherResultCallback(this, 0), it) }
+        registerForActivityResult(ActivityResultContracts.TakePicture(), LauncherResultCallback(this, 0))
 
     val pickFileLauncher =
-        androidx.fragment.app.G_2(3).let { K(LauncherResultCallback(this, 1), it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 1))
 
     val pickAudioLauncher =
-        androidx.fragment.app.G_2(1).let { K(LauncherResultCallback(this, 2), it) }
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), LauncherResultCallback(this, 2))
 
     val pickVideoLauncher =
-        androidx.fragment.app.G_2(3).let { K(LauncherResultCallback(this, 3), it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 3))
 
-    val promptSubject = EventSubject<Any>()
-    val speakSubject = EventSubject<Any>()
-    val stateSubject = StateSubject.withDefault(0)
+    val promptSubject = PublishSubject.create<Any>()
+    val speakSubject = PublishSubject.create<Any>()
+    val stateSubject = BehaviorSubject.createDefault(0)
 
     /* ---------------- ViewModel ---------------- */
 
     val composeViewModel: ComposeViewModel by viewModels()
 
     val requestPermissionLauncher =
-        androidx.fragment.app.G_2(3).let { K(LauncherResultCallback(this, 4), it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 4))
 
     /* ---------------- State ---------------- */
 
@@ -153,7 +156,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
 
     /* ---------------- Layout Listener ---------------- */
 
-    // The same instance is added in D() and removed in C()
+    // The same instance is added in onResume() and removed in onPause()
     private val layoutListener = LayoutChangeListener(this)
 
     /* ---------------- Lifecycle ---------------- */
@@ -167,28 +170,28 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         )
     }
 
-    override fun C() {
-        // The listener is removed before super.C(), while this method still reads the binding.
+    override fun onPause() {
+        // The listener is removed before super.onPause(), while this method still reads the binding.
         binding.root.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
 
         ContextHelper.execute(
             PlayerTask(lsMediaPlayer, 4)
         )
 
-        super.C()
+        super.onPause()
     }
 
-    override fun D() {
-        // The listener is added before super.D() runs.
+    override fun onResume() {
+        // The listener is added before super.onResume() runs.
         binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
-        super.D()
+        super.onResume()
     }
 
     /* ---------------- View Setup ---------------- */
 
     override fun setupViews() {
 
-        val act = i()
+        val act = activity
         if (act != null) {
 
             val topView = binding.viewTop
@@ -262,7 +265,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
             ViewAnimator.fade(binding.root, 1.0f, 250L, 26)
         }
 
-        // Called even when i() returned null above; observeViewModel checks i() again and then
+        // Called even when activity was null above; observeViewModel checks it again and then
         // launches nothing.
         observeViewModel()
 
@@ -279,7 +282,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
     /* ---------------- Observers ---------------- */
 
     fun observeViewModel() {
-        val act = i()
+        val act = activity
         if (act != null) {
             // The coroutine is tied to the fragment's own lifecycleScope, on the main dispatcher,
             // and receives the activity captured here.
@@ -695,11 +698,11 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
             wrappedContext = ViewComponentManager.FragmentContextWrapper(context, this)
             // Read only when the wrapper is first built, so a later change in what ContextFix
             // reports for the base context has no effect on getContext().
-            skipContextFallback = ContextFix.isDisabled(super.getContext())
+            skipContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    override fun component(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked creation: the unlocked read works only because the field is @Volatile,
         // and the second null check inside the lock stops two threads that both saw null from each
         // building a FragmentComponentManager.
@@ -721,7 +724,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         // the second call leaves the adapters, sheets and prefs built by the first.
         if (!isInjected) {
             isInjected = true
-            val fragmentComponent = (component() as ComposeFragmentInjector) as FragmentComponentImpl
+            val fragmentComponent = (generatedComponent() as ComposeFragmentInjector) as FragmentComponentImpl
             val singleton = fragmentComponent.singletonComponent
             messageAdapter = ChatMessageAdapter(singleton.imageRequestsProvider.get(), fragmentComponent.messageHandler)
             chatRepository = singleton.messageQueryProvider.get()
@@ -747,10 +750,10 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         }
     }
 
-    override fun g(): androidx.lifecycle.U {
-        // The value from super.g() is passed through HiltFactories.fragmentFactory together with
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        // The value from super is passed through DefaultViewModelFactories.getFragmentFactory with
         // this fragment.
-        return HiltFactories.fragmentFactory(this, super.g())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun getContext(): Context? {
@@ -768,7 +771,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         val wrapper = wrappedContext
         // The kept wrapper points at the first activity, so attaching to another one would leave
         // it stale; this check rejects that case instead of carrying on.
-        Checks.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -782,8 +785,8 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
      * Repeats the wrapper-then-inject steps of onAttach; whichever runs second does nothing new,
      * because of isInjected and the null check in ensureWrappedContext.
      */
-    override fun w(host: androidx.fragment.app.w_2) {
-        super.w(host)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         ensureWrappedContext()
         inject()
     }
@@ -791,24 +794,21 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
     companion object {
         @JvmStatic
         fun showConfirmDialog(fragment: ComposeFragment) {
-            // Nothing is shown when i() returns null.
-            val activity = fragment.i()
+            // Nothing is shown when activity is null.
+            val activity = fragment.activity
             if (activity != null) {
-                val builder = ThemedDialogBuilder(activity)
+                val builder = MaterialAlertDialogBuilder(activity)
                 val title = fragment.getString(2131952287)
-                val params = builder.params as DialogParams
-                params.title = title
-                params.message = fragment.getString(2131952058)
+                builder.setTitle(title)
+                builder.setMessage(fragment.getString(2131952058))
                 val positiveText = fragment.getString(2131952134)
                 val positiveListener = ConfirmClickListener(fragment, 0)
-                params.positiveText = positiveText
-                params.positiveListener = positiveListener
+                builder.setPositiveButton(positiveText, positiveListener)
                 val negativeText = fragment.getString(2131951684)
                 // The negative button gets its own listener; only the positive button gets the
                 // fragment through ConfirmClickListener.
                 val negativeListener = DialogDismissListener(0)
-                params.negativeText = negativeText
-                params.negativeListener = negativeListener
+                builder.setNegativeButton(negativeText, negativeListener)
                 builder.show()
             }
         }

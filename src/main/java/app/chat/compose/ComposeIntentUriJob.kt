@@ -12,6 +12,6 @@ class ComposeIntentUriJob(
     suspend fun run() {
         delay(250)
         // Throws if the result carries no intent or no data URI; the 250 ms wait runs first.
-        fragment.attachmentEvents.post(UriAttachment(activityResult.data!!.data!!))
+        fragment.attachmentEvents.onNext(UriAttachment(activityResult.data!!.data!!))
     }
 }

@@ -3,7 +3,7 @@ package app.chat.compose
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.util.ContextHelper
 import com.galnobex.openai.chatgpt.R
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Reads the rename dialog's text field and renames the owner's conversation.
  */
 class ComposeRenameDialogListener(
-    private val fragment: w_2,
+    private val fragment: FragmentActivity,
     private val owner: ComposeFragment
 ) : DialogInterface.OnClickListener {
     override fun onClick(
@@ -24,8 +24,8 @@ class ComposeRenameDialogListener(
         val editText = (dlg as AlertDialog).findViewById<TextView?>(
             android.R.id.text1
         )
-        // The entered text is passed through F7.j_2.D before the emptiness check.
-        val username = editText?.text?.let { F7.j_2.D(it) }?.toString() ?: ""
+        // The entered text is trimmed before the emptiness check.
+        val username = editText?.text?.trim()?.toString() ?: ""
         if (username.isEmpty()) {
             val msg = owner.getString(R.string.blank)
             ContextHelper.showToast(

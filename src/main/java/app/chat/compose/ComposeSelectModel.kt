@@ -29,7 +29,7 @@ suspend fun ComposeSelectModel(
     )
     // Throws when no message id comes back, after the conversation text was already changed.
     val messageId = viewModel.messageRepository.fetchMessages(conversationId, false)!!
-    val system = o7.g_2.j(promptTemp.getPrompts(context))
+    val system = promptTemp.getPrompts(context).first()
     MessagePartUtil.insertPart(
         viewModel.partRepo,
         messageId,

@@ -1,20 +1,20 @@
 package app.chat.compose;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import databinding.FragmentComposeBinding;
-import dispatching.MainDispatcherLoader;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import tasks.IntArgRunnable;
 import util.KeyboardState;
 
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.Collection;
 
@@ -76,12 +76,12 @@ public final class ComposeStateUpdater extends Lambda implements Function0 {
                 recyclerSuggest.setVisibility(((Collection) composeFragment.getSuggestAdapter().items).isEmpty() ^ true ? 0 : 8);
                 return unit;
             case 6:
-                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(composeFragment);
-                BuildersKt.launch(lifecycleScope, MainDispatcherLoader.dispatcher, 0, new DelayedScrollCoroutine(composeFragment, null), 2);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(composeFragment);
+                BuildersKt.launch$default(lifecycleScope, Dispatchers.getMain(), null, new DelayedScrollCoroutine(composeFragment, null), 2, null);
                 return unit;
             case 7:
-                LifecycleCoroutineScopeImpl lifecycleScope2 = LifecycleScopes.getLifecycleScope(composeFragment);
-                BuildersKt.launch(lifecycleScope2, MainDispatcherLoader.dispatcher, 0, new DelayedScrollBottomCoroutine(composeFragment, null), 2);
+                LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(composeFragment);
+                BuildersKt.launch$default(lifecycleScope2, Dispatchers.getMain(), null, new DelayedScrollBottomCoroutine(composeFragment, null), 2, null);
                 return unit;
             case 8:
                 // Kind 8 returns the fragment itself, not Unit.

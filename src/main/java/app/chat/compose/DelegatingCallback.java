@@ -1,17 +1,20 @@
 package app.chat.compose;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import app.explore.ExploreAction;
 import app.pages.PageAction;
 import app.panels.PanelAction;
 import app.prompt.PromptListFragment;
 import app.prompt.PromptResultDispatcher;
 import app.prompt.PromptScreenAction;
-import app.rx.ValueConsumer;
-import app.rx.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.List;
 
@@ -19,7 +22,7 @@ import java.util.List;
  * Routes callbacks to a target chosen by kind. The kind must match the target's real class, or the
  * cast throws ClassCastException.
  */
-public final class DelegatingCallback implements ValueConsumer, ValueMapper, androidx.activity.result.b_2 {
+public final class DelegatingCallback implements Consumer, Function, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -157,13 +160,13 @@ public final class DelegatingCallback implements ValueConsumer, ValueMapper, and
     }
 
     @Override
-    public void e(Object p0) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2)p0;
+    public void onActivityResult(Object p0) {
+        ActivityResult result = (ActivityResult)p0;
         PromptListFragment owner = (PromptListFragment)this.target;
         // The result is used only when it is OK and carries data.
-        if (result.j == -1 && result.k != null) {
-            LifecycleCoroutineScopeImpl scope = androidx.lifecycle.L_2.f(owner);
-            CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new PromptResultDispatcher(result, owner, null), 2);
+        if (result.getResultCode() == -1 && result.getData() != null) {
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
+            BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new PromptResultDispatcher(result, owner, null), 2, null);
         }
     }
 }

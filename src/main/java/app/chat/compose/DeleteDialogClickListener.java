@@ -1,10 +1,10 @@
 package app.chat.compose;
 
 import app.ui.BindingFragment;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingFragment;
 import topic.sync.CancellableTask;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.DialogInterface;
 
@@ -49,7 +49,7 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
                 }
                 // Deletes only the current topic; ComposeStateUpdater kind 0 then clears the id
                 // and reloads once the task reports back.
-                cancellableTask.subscribe(ListUtils.listOf(composeFragment2.currentTopicId), new ComposeStateUpdater(composeFragment2, 0));
+                cancellableTask.subscribe(CollectionsKt.listOf(composeFragment2.currentTopicId), new ComposeStateUpdater(composeFragment2, 0));
                 return;
             default:
                 SettingFragment settingFragment = (SettingFragment) bindingFragment;

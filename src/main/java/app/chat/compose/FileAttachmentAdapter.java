@@ -1,9 +1,9 @@
 package app.chat.compose;
 
-import app.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import app.chat2.ChatSuggestion;
-import app.events.EventStream;
-import app.recycler.RecyclerViewHolder;
+import io.reactivex.subjects.PublishSubject;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.BindingListAdapter;
 import app.ui.ItemViewHolder;
 import app.ui.binding.ImagePairConstraintBinding;
@@ -24,13 +24,13 @@ import com.basic.common.widget.LsTextView;
  */
 public final class FileAttachmentAdapter extends BindingListAdapter {
     public final Context context;
-    public final EventStream itemList;
+    public final PublishSubject itemList;
 
     public FileAttachmentAdapter(Context context) {
         // The flag is passed to BindingListAdapter. Its meaning is defined there.
         super(false);
         this.context = context;
-        this.itemList = new EventStream();
+        this.itemList = PublishSubject.create();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class FileAttachmentAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (i == 0) {
             return new ItemViewHolder(parent, ImagePairInflater.INSTANCE);
         }
@@ -48,7 +48,7 @@ public final class FileAttachmentAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final void bindItem(Object obj, ItemBinding binding, int i) {
+    public final void bindItem(Object obj, ViewBinding binding, int i) {
         ChatSuggestion item = (ChatSuggestion) obj;
         if (binding instanceof ImagePairConstraintBinding) {
             ImagePairConstraintBinding imagePairConstraintBinding = (ImagePairConstraintBinding) binding;

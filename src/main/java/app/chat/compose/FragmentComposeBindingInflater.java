@@ -2,9 +2,9 @@ package app.chat.compose;
 
 import com.galnobex.openai.chatgpt.R;
 import databinding.FragmentComposeBinding;
-import functions.Function3;
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ public final class FragmentComposeBindingInflater extends FunctionReferenceImpl 
     }
 
     @Override // functions.Function3
-    public final Object invoke(Object obj, Object obj2, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object serializable) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) serializable).booleanValue();

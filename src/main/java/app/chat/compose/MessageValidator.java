@@ -1,10 +1,10 @@
 package app.chat.compose;
 
-import functions.Function2;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.chat2.ProcessState;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Send gate: returns true only when the message has non-blank text and no request is Running.
@@ -23,6 +23,6 @@ public final class MessageValidator extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(charSequence, "message");
         Intrinsics.checkNotNullParameter(processState, "status");
         // Trimming means text of spaces alone is rejected.
-        return Strings.trim(charSequence).toString().length() > 0 && processState != ProcessState.Running;
+        return StringsKt.trim(charSequence).toString().length() > 0 && processState != ProcessState.Running;
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun ChatViewModel.readUri(
     delay(250)
 
     // Both result.data and its uri must be non-null, or this throws.
-    promptSubject.emit(
+    promptSubject.onNext(
         OpenUriEvent(result.data!!.data!!)
     )
 }

@@ -1,12 +1,12 @@
 package app.chat.compose;
 
 import app.ui.BindingListAdapter;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.chat2.ChatSuggestion;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.CoroutineUtils;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  * Removes one suggestion from the topic adapter's list and reports the removal as a one-item
  * range.
  */
-public final class RemoveTopicCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveTopicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeFragment fragment;
     public final ChatSuggestion item;
 
@@ -59,7 +59,7 @@ public final class RemoveTopicCoroutine extends SuspendLambda implements Functio
         adapter.setItems(list);
         // An absent item gives index -1, so the removal notice then carries a range that does not
         // exist.
-        composeFragment.getTopicAdapter().mObservable.notifyItemRangeRemoved(indexOf, 1);
+        composeFragment.getTopicAdapter().notifyItemRangeRemoved(indexOf, 1);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.compose;
 
 import app.action.ItemClickAction;
-import app.binding.ItemBinding;
-import app.events.EventStream;
+import androidx.viewbinding.ViewBinding;
+import io.reactivex.subjects.PublishSubject;
 import app.ui.BindingListAdapter;
 import app.ui.binding.ItemSuggestBinding;
 import app.util.ViewUtils;
@@ -11,14 +11,14 @@ import app.util.ViewUtils;
  * Shows suggestion strings as clickable cards.
  */
 public final class SuggestAdapter extends BindingListAdapter {
-    public final EventStream pendingItems = new EventStream();
+    public final PublishSubject pendingItems = PublishSubject.create();
 
     public SuggestAdapter() {
         super(SuggestBindingInflater.INSTANCE);
     }
 
     @Override
-    public final void bindItem(Object obj, ItemBinding binding, int i) {
+    public final void bindItem(Object obj, ViewBinding binding, int i) {
         String item = (String) obj;
         ItemSuggestBinding suggestBinding = (ItemSuggestBinding) binding;
         suggestBinding.root.getContext();

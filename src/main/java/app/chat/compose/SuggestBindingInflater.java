@@ -1,7 +1,7 @@
 package app.chat.compose;
 
-import app.functions.BindingInflater;
-import app.lang.FunctionRef;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.ui.binding.ItemSuggestBinding;
 
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Inflates an ItemSuggestBinding. attachArg decides whether the view is added to the parent
  * straight away.
  */
-public final class SuggestBindingInflater extends FunctionRef implements BindingInflater {
+public final class SuggestBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final SuggestBindingInflater INSTANCE = new SuggestBindingInflater(3, ItemSuggestBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/ItemSuggestBinding;", 0);
 
     public SuggestBindingInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -21,7 +21,7 @@ public final class SuggestBindingInflater extends FunctionRef implements Binding
     }
 
     @Override
-    public final Object invoke(Object inflaterArg, Object parentArg, Serializable attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean z = (Boolean) attachArg;

@@ -1,7 +1,7 @@
 package app.chat.compose;
 
-import app.functions.BindingInflater;
-import app.lang.FunctionRef;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.ui.binding.ItemSuggestBinding;
 
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Inflates ItemSuggestBinding in the same way as SuggestBindingInflater.
  */
-public final class SuggestItemInflater extends FunctionRef implements BindingInflater {
+public final class SuggestItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final SuggestItemInflater INSTANCE = new SuggestItemInflater(3, ItemSuggestBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/ItemSuggestBinding;", 0);
 
     public SuggestItemInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -20,7 +20,7 @@ public final class SuggestItemInflater extends FunctionRef implements BindingInf
     }
 
     @Override
-    public final Object invoke(Object inflaterArg, Object parentArg, Serializable attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean z = (Boolean) attachArg;

@@ -3,11 +3,11 @@ package app.chat.compose;
 import actions.ItemClickAction;
 import app.ui.BindingListAdapter;
 import app.ui.binding.CardTextBinding;
-import events.EventSubject;
-import internal.Intrinsics;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.internal.Intrinsics;
 import app.chat2.PromptTemplate2;
 import app.util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card-list adapter for prompt templates; each card shows the template's title string and reports
@@ -15,7 +15,7 @@ import viewbinding.ViewBinding;
  */
 public final class TopicItemBinder extends BindingListAdapter {
 
-    public final EventSubject clickEvents = new EventSubject();
+    public final PublishSubject clickEvents = PublishSubject.create();
 
     public TopicItemBinder() {
         super(SuggestItemInflater.INSTANCE);

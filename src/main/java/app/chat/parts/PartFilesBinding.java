@@ -14,15 +14,15 @@ import com.galnobex.openai.chatgpt.R;
 
 import java.io.Serializable;
 
-import functions.BindingInflater;
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates item_part_files into a RecyclerPanelBinding. The only required child is the list with
  * id panel, and the root must be an LsConstraintView.
  */
-public final class PartFilesBinding extends FunctionReferenceImpl implements BindingInflater {
+public final class PartFilesBinding extends FunctionReferenceImpl implements Function3 {
     public static final PartFilesBinding INFLATER = new PartFilesBinding(3, RecyclerPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/ItemPartFilesBinding;", 0);
     
     public PartFilesBinding(int arity, Class owner, String name, String signature, int flags) {
@@ -30,7 +30,7 @@ public final class PartFilesBinding extends FunctionReferenceImpl implements Bin
     }
     
     @Override
-    public final Object invoke(final Object inflaterArg, final Object parentArg, final Serializable attachArg) {
+    public final Object invoke(final Object inflaterArg, final Object parentArg, final Object attachArg) {
         final LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         final ViewGroup viewGroup = (ViewGroup) parentArg;
         final boolean attachToParent = (Boolean) attachArg;

@@ -19,16 +19,16 @@ import com.galnobex.openai.chatgpt.R;
 
 import java.io.Serializable;
 
-import functions.BindingInflater;
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the four-row image part from item_part_images. Every view the rows rely on is checked,
  * and a missing one fails at once with its resource name rather than yielding a half-filled
  * binding.
  */
-public final class PartImagesBinding extends FunctionReferenceImpl implements BindingInflater {
+public final class PartImagesBinding extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. Arity 3 matches the inflater, parent and attach flag that invoke takes.
      */
@@ -43,7 +43,7 @@ public final class PartImagesBinding extends FunctionReferenceImpl implements Bi
      * only when attaching is off, since addView is then never reached.
      */
     @Override
-    public final Object invoke(final Object inflaterArg, final Object parentArg, final Serializable attachArg) {
+    public final Object invoke(final Object inflaterArg, final Object parentArg, final Object attachArg) {
         final LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         final ViewGroup viewGroup = (ViewGroup) parentArg;
         final boolean attachToParent = (Boolean) attachArg;

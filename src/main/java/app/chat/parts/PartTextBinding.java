@@ -15,15 +15,15 @@ import com.galnobex.openai.chatgpt.R;
 
 import java.io.Serializable;
 
-import functions.BindingInflater;
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates item_part_text into a LottieLinearBinding made of a text view and an animation view.
  * The root must be an LsLinearView.
  */
-public final class PartTextBinding extends FunctionReferenceImpl implements BindingInflater {
+public final class PartTextBinding extends FunctionReferenceImpl implements Function3 {
     public static final PartTextBinding INFLATER = new PartTextBinding(3, LottieLinearBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/ItemPartTextBinding;", 0);
     
     public PartTextBinding(int arity, Class owner, String name, String signature, int flags) {
@@ -31,7 +31,7 @@ public final class PartTextBinding extends FunctionReferenceImpl implements Bind
     }
     
     @Override
-    public final Object invoke(final Object inflaterArg, final Object parentArg, final Serializable attachArg) {
+    public final Object invoke(final Object inflaterArg, final Object parentArg, final Object attachArg) {
         final LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         final ViewGroup viewGroup = (ViewGroup) parentArg;
         final boolean attachToParent = (Boolean) attachArg;

@@ -2,8 +2,8 @@ package com.galnobex.openai.chatgpt.feature.main.main.compose;
 
 import app.util.FileUtil;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.di.AppConfig;
 
@@ -18,20 +18,22 @@ import app.chat.ChatGpt3Repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
-import flow.MutableState;
+import io.reactivex.subjects.PublishSubject;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import composescreen.EmptyAdapterInitializer;
 import composescreen.SendMessageCoroutine;
-import composescreen.TopicContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import navigation.Navigator;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat2.ProcessState;
 
@@ -49,12 +51,12 @@ public final class ComposeViewModel extends ViewModel {
     public final AppConfig config;
     public final Navigator client;
     public final AppPrefs prefs;
-    public final lang.Lazy emptyAdapter;
+    public final kotlin.Lazy emptyAdapter;
     public int counter;
-    public final MutableState processState;
-    public final flow.EventChannel events;
-    public final flow.EventChannel updates;
-    public final flow.EventChannel signals;
+    public final MutableStateFlow processState;
+    public final PublishSubject events;
+    public final PublishSubject updates;
+    public final PublishSubject signals;
 
     public ComposeViewModel(ChatGpt3Repository openAiRepo, MessageRepository topicRepo, MessageQueryKt messageRepo, ConfigHolder partRepo, ChatInteractor helperRepo, AppConfig config,
             Navigator client, AppPrefs prefs) {
@@ -78,17 +80,17 @@ public final class ComposeViewModel extends ViewModel {
         // The empty-state adapter is built on first access only.
         emptyAdapter = FileUtil.lazy(EmptyAdapterInitializer.INSTANCE);
         counter = 0;
-        processState = MutableState.of(ProcessState.Idle);
-        events = new flow.EventChannel();
-        updates = new flow.EventChannel();
-        signals = new flow.EventChannel();
+        processState = StateFlowKt.MutableStateFlow(ProcessState.Idle);
+        events = PublishSubject.create();
+        updates = PublishSubject.create();
+        signals = PublishSubject.create();
     }
 
-    public final Object getTopic(int topicId, TopicContinuation continuation) {
+    public final Object getTopic(int topicId, Continuation continuation) {
         topicRepo.getClass();
         // The topic is loaded on the IO dispatcher, and the result comes back through the supplied
         // continuation.
-        return CoroutineHelpers.withContext(CoroutineDispatchers.io, new LoadTopicCoroutine(topicId, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadTopicCoroutine(topicId, null), continuation);
     }
 
     /**
@@ -98,6 +100,6 @@ public final class ComposeViewModel extends ViewModel {
     public final void sendMessage(Context context, long id, List attachments, String text) {
         // attachments must not be null, but text and context are passed on without checks.
         Intrinsics.checkNotNullParameter(attachments, "attachments");
-        CoroutineHelpers.launch(L_2.h(this), null, 0, new SendMessageCoroutine(this, id, text, attachments, context, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SendMessageCoroutine(this, id, text, attachments, context, null), 3, null);
     }
 }

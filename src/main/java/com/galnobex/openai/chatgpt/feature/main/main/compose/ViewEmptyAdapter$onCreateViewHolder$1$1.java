@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 /**
- * A flexbox layout manager whose overridden f() always returns false for this empty-state list.
+ * A flexbox layout manager whose overridden canScrollVertically() always returns false for this empty-state list.
  */
 public final class ViewEmptyAdapter$onCreateViewHolder$1$1 extends FlexboxLayoutManager {
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
