@@ -1,7 +1,7 @@
 package app.chat.compose
 
-import common.ThrowableReporter
-import common.ErrorHooks
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import common.StatusBarUtils
 import app.util.ViewAnimator
 import app.util.ContextHelper
@@ -40,29 +40,17 @@ import app.player.PlaybackController
 import player.PlayerTask
 import prefs.SettingsPrefs
 import dagger.hilt.internal.GeneratedComponentManager
-import reactive.Stream
-import reactive.StreamSource
-import reactive.FlowConfig
-import operators.DownstreamObserver
-import operators.ChainedObserver
-import operators.MultiSource
-import operators.CombinedSource
-import schedulers.MainSchedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.BehaviorSubject
-import validation.Validation
-import observers.ConsumerObserver
-import scoped.ScopedObserver
-import rxsupport.RxSupport
-import consumers.FunctionConsumer
-import combiners.PairCombiner
-import functions.SelectorFunction
-import textinput.TextChangeListener
+import io.reactivex.rxkotlin.Observables
+import com.uber.autodispose.android.lifecycle.autoDispose
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import io.realm.RealmResults
 import app.chat2.SyncedEntity
+import consumers.FunctionConsumer
 import java.util.concurrent.TimeUnit
 
 class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInflater.INSTANCE), GeneratedComponentManager<Any> {
@@ -296,379 +284,140 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
 
         // Switched to the main thread because the handler touches views. Streams below without
         // observeOn reach their handler on whatever thread emits.
-        val composeModeChanges = lsPrefs.composeMode.changes.observeOn(MainSchedulers.main())
-        val composeModeScope = RxSupport.scopeOf(f())
-        val composeModeObserver = ConsumerObserver(ComposeConsumer(2, ComposeAction(this, 10)))
-        // subscribeActual may let only a NullPointerException escape, so an NPE is rethrown
-        // unchanged and any other Throwable is wrapped into one. Every subscription below follows
-        // the same pattern.
-        try {
-            // Each subscription is bound to a scope from f(), so it is disposed together with that
-            // scope rather than by hand.
-            composeModeChanges.subscribeActual(ScopedObserver(composeModeScope.scope, composeModeObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val composeModeChanges = lsPrefs.composeMode.changes.observeOn(AndroidSchedulers.mainThread())
+        val composeModeObserver = ComposeConsumer(2, ComposeAction(this, 10))
+        // Each subscription is bound to this fragment's lifecycle, so it is disposed together with
+        // it rather than by hand.
+        composeModeChanges.autoDispose(this).subscribe(composeModeObserver)
 
-        val promptScope = RxSupport.scopeOf(f())
         val promptSource = promptSubject
-        val promptObserver = ConsumerObserver(FunctionConsumer(17, ComposeAction(this, 18)))
-        try {
-            promptSource.subscribeActual(ScopedObserver(promptScope.scope, promptObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val promptObserver = FunctionConsumer(17, ComposeAction(this, 18))
+        promptSource.autoDispose(this).subscribe(promptObserver)
 
         val attachments = attachmentAdapter.attachments
-        val attachmentsScope = RxSupport.scopeOf(f())
-        val attachmentsObserver = ConsumerObserver(FunctionConsumer(24, ComposeAction(this, 19)))
-        try {
-            val scopedObserver = ScopedObserver(attachmentsScope.scope, attachmentsObserver)
-            try {
-                attachments.subscribeActual(DownstreamObserver(scopedObserver))
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                // Fatal errors are rethrown as they are, before the error is reported to
-                // ErrorHooks and wrapped, so they never turn into an NPE.
-                ThrowableReporter.throwIfFatal(e)
-                ErrorHooks.onError(e)
-                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                npe.initCause(e)
-                throw npe
-            }
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val attachmentsObserver = FunctionConsumer(24, ComposeAction(this, 19))
+        attachments.skip(1).autoDispose(this).subscribe(attachmentsObserver)
 
         val attachmentsAdapter = attachmentAdapter
-        val removeScope = RxSupport.scopeOf(f())
         val removeClicks = attachmentsAdapter.removeClicks
-        val removeObserver = ConsumerObserver(FunctionConsumer(25, ComposeAction(this, 20)))
-        try {
-            removeClicks.subscribeActual(ScopedObserver(removeScope.scope, removeObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val removeObserver = FunctionConsumer(25, ComposeAction(this, 20))
+        removeClicks.autoDispose(this).subscribe(removeObserver)
 
         val emptyAdapter = viewEmptyAdapter
-        val itemClickScope = RxSupport.scopeOf(f())
         val itemClicks = emptyAdapter.itemClicks
-        val itemClickObserver = ConsumerObserver(FunctionConsumer(26, ComposeAction(this, 21)))
-        try {
-            itemClicks.subscribeActual(ScopedObserver(itemClickScope.scope, itemClickObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val itemClickObserver = FunctionConsumer(26, ComposeAction(this, 21))
+        itemClicks.autoDispose(this).subscribe(itemClickObserver)
 
         val longClickAdapter = viewEmptyAdapter
-        val longClickScope = RxSupport.scopeOf(f())
         val itemLongClicks = longClickAdapter.itemLongClicks
-        val longClickObserver = ConsumerObserver(FunctionConsumer(27, ComposeAction(this, 22)))
-        try {
-            itemLongClicks.subscribeActual(ScopedObserver(longClickScope.scope, longClickObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val longClickObserver = FunctionConsumer(27, ComposeAction(this, 22))
+        itemLongClicks.autoDispose(this).subscribe(longClickObserver)
 
         val mediaSheet = sheetMediaSource
-        val cameraScope = RxSupport.scopeOf(f())
         val cameraClicks = mediaSheet.cameraClicks
-        val cameraObserver = ConsumerObserver(FunctionConsumer(28, ComposeAction(this, 23)))
-        try {
-            cameraClicks.subscribeActual(ScopedObserver(cameraScope.scope, cameraObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val cameraObserver = FunctionConsumer(28, ComposeAction(this, 23))
+        cameraClicks.autoDispose(this).subscribe(cameraObserver)
 
         val galleryMediaSheet = sheetMediaSource
-        val galleryScope = RxSupport.scopeOf(f())
         val galleryClicks = galleryMediaSheet.galleryClicks
-        val galleryObserver = ConsumerObserver(FunctionConsumer(29, ComposeAction(this, 24)))
-        try {
-            galleryClicks.subscribeActual(ScopedObserver(galleryScope.scope, galleryObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val galleryObserver = FunctionConsumer(29, ComposeAction(this, 24))
+        galleryClicks.autoDispose(this).subscribe(galleryObserver)
 
         val stateSource = stateSubject
-        val stateScope = RxSupport.scopeOf(f())
-        val stateObserver = ConsumerObserver(ComposeConsumer(0, ComposeAction(this, 25)))
-        try {
-            val scopedObserver = ScopedObserver(stateScope.scope, stateObserver)
-            try {
-                val chainedObserver = ChainedObserver(scopedObserver)
-                stateSource.subscribeActual(DownstreamObserver(chainedObserver))
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                ThrowableReporter.throwIfFatal(e)
-                ErrorHooks.onError(e)
-                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                npe.initCause(e)
-                throw npe
-            }
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val stateObserver = ComposeConsumer(0, ComposeAction(this, 25))
+        stateSource.skip(1).distinctUntilChanged().autoDispose(this).subscribe(stateObserver)
 
         // Emits the current text first, then every change of the input field
         val inputField = binding.editText
-        val inputScope = RxSupport.scopeOf(f())
-        val inputObserver = ConsumerObserver(ComposeConsumer(1, ComposeAction(this, 1)))
-        try {
-            val scopedObserver = ScopedObserver(inputScope.scope, inputObserver)
-            try {
-                val downstream = DownstreamObserver(scopedObserver)
-                val listener = TextChangeListener(inputField, downstream)
-                // onSubscribe comes before the listener is added and before the first onNext, as
-                // the stream protocol requires, so the downstream can dispose before any text
-                // arrives.
-                downstream.onSubscribe(listener)
-                inputField.addTextChangedListener(listener)
-                // Delivers the text already in the field. Without it, nothing would emit until the
-                // user types, so a restored inputText would go unseen.
-                downstream.onNext(inputField.text)
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                ThrowableReporter.throwIfFatal(e)
-                ErrorHooks.onError(e)
-                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                npe.initCause(e)
-                throw npe
-            }
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val inputObserver = ComposeConsumer(1, ComposeAction(this, 1))
+        inputField.textChanges().skip(1).autoDispose(this).subscribe(inputObserver)
 
         val composeState = composeViewModel.composeState
-        val composeStateScope = RxSupport.scopeOf(f())
-        val composeStateObserver = ConsumerObserver(ComposeConsumer(3, ComposeAction(this, 2)))
-        try {
-            val scopedObserver = ScopedObserver(composeStateScope.scope, composeStateObserver)
-            try {
-                composeState.subscribeActual(ChainedObserver(scopedObserver))
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                ThrowableReporter.throwIfFatal(e)
-                ErrorHooks.onError(e)
-                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                npe.initCause(e)
-                throw npe
-            }
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val composeStateObserver = ComposeConsumer(3, ComposeAction(this, 2))
+        composeState.distinctUntilChanged().autoDispose(this).subscribe(composeStateObserver)
 
         // Text changes combined with the latest compose state
         val typedText = binding.editText
-        val textChanges = MultiSource(4, typedText)
+        val textChanges = typedText.textChanges()
         val model = composeViewModel
-        SelectorFunction(28)
         val modelState = model.composeState
-        // modelState is checked for null before it goes into the combined source; a null fails
-        // here with "source2 is null".
-        Validation.requireNonNull(modelState, "source2 is null")
-        val pairCombiner = PairCombiner()
-        val bufferSize = FlowConfig.bufferSize
-        val combinedSources = arrayOf<Stream<*>>(textChanges, modelState)
-        // A bufferSize of zero or less is rejected here, before the doubled value reaches
-        // CombinedSource.
-        Validation.verifyPositive(bufferSize, "bufferSize")
-        // The buffer handed to the combined source is twice the configured size; for example, a
-        // bufferSize of 128 gives 256.
-        val combinedInput = CombinedSource(combinedSources, pairCombiner, bufferSize shl 1).observeOn(MainSchedulers.main())
-        val combinedScope = RxSupport.scopeOf(f())
-        val combinedObserver = ConsumerObserver(FunctionConsumer(9, ComposeAction(this, 3)))
-        try {
-            combinedInput.subscribeActual(ScopedObserver(combinedScope.scope, combinedObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val combinedInput = Observables.combineLatest(textChanges, modelState, MessageValidator.INSTANCE).observeOn(AndroidSchedulers.mainThread())
+        val combinedObserver = FunctionConsumer(9, ComposeAction(this, 3))
+        combinedInput.autoDispose(this).subscribe(combinedObserver)
 
         val hoverAdapter = viewEmptyAdapter
         val unit = TimeUnit.MILLISECONDS
         // Hover events pass only after 500 ms with no newer hover. Hovers at 0, 200 and 400 ms
         // give one event at 900 ms. Refresh events are merged in without delay.
-        val hoverOrRefresh = StreamSource.merge(
+        val hoverOrRefresh = Observable.merge(
             hoverAdapter.hoverEvents.debounce(500L, unit),
             composeViewModel.refreshEvents
-        ).observeOn(MainSchedulers.main())
-        val hoverScope = RxSupport.scopeOf(f())
-        val hoverObserver = ConsumerObserver(FunctionConsumer(10, ComposeAction(this, 4)))
-        try {
-            hoverOrRefresh.subscribeActual(ScopedObserver(hoverScope.scope, hoverObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        ).observeOn(AndroidSchedulers.mainThread())
+        val hoverObserver = FunctionConsumer(10, ComposeAction(this, 4))
+        hoverOrRefresh.autoDispose(this).subscribe(hoverObserver)
 
         val pinAdapter = viewEmptyAdapter
-        val pinScope = RxSupport.scopeOf(f())
         val pinClicks = pinAdapter.pinClicks
-        val pinObserver = ConsumerObserver(FunctionConsumer(11, ComposeAction(this, 5)))
-        try {
-            pinClicks.subscribeActual(ScopedObserver(pinScope.scope, pinObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val pinObserver = FunctionConsumer(11, ComposeAction(this, 5))
+        pinClicks.autoDispose(this).subscribe(pinObserver)
 
-        val speakScope = RxSupport.scopeOf(f())
         val speakSource = speakSubject
-        val speakObserver = ConsumerObserver(FunctionConsumer(12, ComposeAction(this, 6)))
-        try {
-            speakSource.subscribeActual(ScopedObserver(speakScope.scope, speakObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val speakObserver = FunctionConsumer(12, ComposeAction(this, 6))
+        speakSource.autoDispose(this).subscribe(speakObserver)
 
         val scrollModel = composeViewModel
-        val scrollScope = RxSupport.scopeOf(f())
         val scrollEvents = scrollModel.scrollEvents
-        val scrollObserver = ConsumerObserver(FunctionConsumer(13, ComposeAction(this, 7)))
-        try {
-            scrollEvents.subscribeActual(ScopedObserver(scrollScope.scope, scrollObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val scrollObserver = FunctionConsumer(13, ComposeAction(this, 7))
+        scrollEvents.autoDispose(this).subscribe(scrollObserver)
 
         val copyAdapter = messageAdapter
-        val copyScope = RxSupport.scopeOf(f())
         val copyClicks = copyAdapter.copyClicks
-        val copyObserver = ConsumerObserver(FunctionConsumer(14, ComposeAction(this, 8)))
-        try {
-            copyClicks.subscribeActual(ScopedObserver(copyScope.scope, copyObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val copyObserver = FunctionConsumer(14, ComposeAction(this, 8))
+        copyClicks.autoDispose(this).subscribe(copyObserver)
 
         val speechManager = textToSpeechManager
-        val speakingScope = RxSupport.scopeOf(f())
         val speakingState = speechManager.speakingState
-        val speakingObserver = ConsumerObserver(FunctionConsumer(15, ComposeAction(this, 9)))
-        try {
-            speakingState.subscribeActual(ScopedObserver(speakingScope.scope, speakingObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val speakingObserver = FunctionConsumer(15, ComposeAction(this, 9))
+        speakingState.autoDispose(this).subscribe(speakingObserver)
 
         val speakAdapter = messageAdapter
-        val speakClickScope = RxSupport.scopeOf(f())
         val speakClicks = speakAdapter.speakClicks
-        val speakClickObserver = ConsumerObserver(FunctionConsumer(16, ComposeAction(this, 11)))
-        try {
-            speakClicks.subscribeActual(ScopedObserver(speakClickScope.scope, speakClickObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val speakClickObserver = FunctionConsumer(16, ComposeAction(this, 11))
+        speakClicks.autoDispose(this).subscribe(speakClickObserver)
 
         val shareAdapter = messageAdapter
-        val shareScope = RxSupport.scopeOf(f())
         val shareClicks = shareAdapter.shareClicks
-        val shareObserver = ConsumerObserver(FunctionConsumer(18, ComposeAction(this, 12)))
-        try {
-            shareClicks.subscribeActual(ScopedObserver(shareScope.scope, shareObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val shareObserver = FunctionConsumer(18, ComposeAction(this, 12))
+        shareClicks.autoDispose(this).subscribe(shareObserver)
 
         val messageModel = composeViewModel
-        val messageScheduler = MainSchedulers.main()
+        val messageScheduler = AndroidSchedulers.mainThread()
         // Message events are handled on the main thread, since the handler updates the list.
         val messageEvents = messageModel.messageEvents.observeOn(messageScheduler)
-        val messageScope = RxSupport.scopeOf(f())
-        val messageObserver = ConsumerObserver(FunctionConsumer(19, ComposeAction(this, 13)))
-        try {
-            messageEvents.subscribeActual(ScopedObserver(messageScope.scope, messageObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val messageObserver = FunctionConsumer(19, ComposeAction(this, 13))
+        messageEvents.autoDispose(this).subscribe(messageObserver)
 
         val suggestions = suggestAdapter
-        val suggestionScope = RxSupport.scopeOf(f())
         val suggestionClicks = suggestions.suggestionClicks
-        val suggestionObserver = ConsumerObserver(FunctionConsumer(20, ComposeAction(this, 14)))
-        try {
-            suggestionClicks.subscribeActual(ScopedObserver(suggestionScope.scope, suggestionObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val suggestionObserver = FunctionConsumer(20, ComposeAction(this, 14))
+        suggestionClicks.autoDispose(this).subscribe(suggestionObserver)
 
         // Size and font changes share one handler, so it runs on either change.
-        val textPrefChanges = StreamSource.merge(
+        val textPrefChanges = Observable.merge(
             prefs.textSize.changes,
             prefs.textFont.changes
         )
-        val textPrefScope = RxSupport.scopeOf(f())
-        val textPrefObserver = ConsumerObserver(FunctionConsumer(21, ComposeAction(this, 15)))
-        try {
-            textPrefChanges.subscribeActual(ScopedObserver(textPrefScope.scope, textPrefObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val textPrefObserver = FunctionConsumer(21, ComposeAction(this, 15))
+        textPrefChanges.autoDispose(this).subscribe(textPrefObserver)
 
         val menuSheet = sheetMenuCompose
-        val menuScheduler = MainSchedulers.main()
+        val menuScheduler = AndroidSchedulers.mainThread()
         // Option clicks from the sheet are handled on the main thread.
         val optionClicks = menuSheet.optionClicks.observeOn(menuScheduler)
-        val optionScope = RxSupport.scopeOf(f())
-        val optionObserver = ConsumerObserver(FunctionConsumer(22, ComposeAction(this, 16)))
-        try {
-            optionClicks.subscribeActual(ScopedObserver(optionScope.scope, optionObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val optionObserver = FunctionConsumer(22, ComposeAction(this, 16))
+        optionClicks.autoDispose(this).subscribe(optionObserver)
 
-        val bubbleSources: Iterable<StreamSource<*>> = listOf<StreamSource<*>>(
+        val bubbleSources: Iterable<Observable<*>> = listOf<Observable<*>>(
             prefs.bubbleStyle.changes,
             prefs.bubbleColor.changes,
             prefs.bubbleCorner.changes,
@@ -676,16 +425,9 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         )
         // Int.MAX_VALUE puts no cap on concurrency, so all four bubble pref streams stay
         // subscribed at once and any one of them triggers the same handler.
-        val bubbleChanges = MultiSource(2, bubbleSources).mergeAll(Int.MAX_VALUE)
-        val bubbleScope = RxSupport.scopeOf(f())
-        val bubbleObserver = ConsumerObserver(FunctionConsumer(23, ComposeAction(this, 17)))
-        try {
-            bubbleChanges.subscribeActual(ScopedObserver(bubbleScope.scope, bubbleObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxSupport.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val bubbleChanges = Observable.merge(bubbleSources)
+        val bubbleObserver = FunctionConsumer(23, ComposeAction(this, 17))
+        bubbleChanges.autoDispose(this).subscribe(bubbleObserver)
     }
 
     /* ---------------- Component ---------------- */
