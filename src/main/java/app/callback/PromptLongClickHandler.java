@@ -1,8 +1,15 @@
 package app.callback;
 
-import F7.d_2;
-import F7.e_2;
-import F7.j_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -34,8 +41,6 @@ import history.ResultHolder;
 
 import io.realm.OrderedRealmCollection;
 
-import j0.E_2;
-
 import prefs.SettingsPrefs;
 
 import tasks.Cancellable;
@@ -47,7 +52,7 @@ import java.util.ArrayList;
  * type, so pairing a variant with the wrong target fails with ClassCastException when invoke runs,
  * not at construction.
  */
-public final class PromptLongClickHandler extends z7.i_2 implements y7.l_2 {
+public final class PromptLongClickHandler extends Lambda implements Function1 {
     // Selects which callback body invoke() runs.
     public final int variant;
     public final Object target;
@@ -62,23 +67,23 @@ public final class PromptLongClickHandler extends z7.i_2 implements y7.l_2 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                C7.c_2 range = (C7.c_2) obj;
-                z7.h_2.f(range, "it");
-                return j_2.z((String) this.target, range);
+                IntRange range = (IntRange) obj;
+                Intrinsics.checkNotNullParameter(range, "it");
+                return StringsKt.substring((String) this.target, range);
             case 1:
-                z7.h_2.f((OrderedRealmCollection) obj, "data");
+                Intrinsics.checkNotNullParameter((OrderedRealmCollection) obj, "data");
                 ResultHolder resultHolder = (ResultHolder) this.target;
                 View emptyView = resultHolder.emptyView;
                 if (emptyView != null) {
                     // The empty view is VISIBLE (0) only when l() returns true and the collection
                     // is empty; in every other case it is GONE (8).
-                    emptyView.setVisibility(!((OrderedRealmCollection) obj).l() || !((OrderedRealmCollection) obj).isEmpty() ? 8 : 0);
+                    emptyView.setVisibility(!((OrderedRealmCollection) obj).isLoaded() || !((OrderedRealmCollection) obj).isEmpty() ? 8 : 0);
                 }
-                return n7.k_2.a;
+                return Unit.INSTANCE;
             case 2:
-                z7.h_2.f((OrderedRealmCollection) obj, "data");
+                Intrinsics.checkNotNullParameter((OrderedRealmCollection) obj, "data");
                 ((ChatMessageAdapter) this.target).getClass();
-                return n7.k_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Language language = (Language) obj;
                 LanguageSheetFragment languageSheetFragment = (LanguageSheetFragment) this.target;
@@ -86,107 +91,93 @@ public final class PromptLongClickHandler extends z7.i_2 implements y7.l_2 {
                 if (languageAdapter == null) {
                     // With no adapter set this branch ends in a throw, so the sheet must be set up
                     // before a language is picked.
-                    z7.h_2.l("languageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
                     throw null;
                 }
                 languageAdapter.selectLanguage(language);
                 SettingsPrefs settingsPrefs = languageSheetFragment.prefs;
                 if (settingsPrefs == null) {
-                    z7.h_2.l("lsPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("lsPrefs");
                     throw null;
                 }
                 // The adapter selection is updated first, then the language code is stored, then
                 // T() runs.
                 String code = language.languageCode;
-                settingsPrefs.store.p(code);
-                languageSheetFragment.T();
-                return n7.k_2.a;
+                settingsPrefs.store.set(code);
+                languageSheetFragment.dismiss();
+                return Unit.INSTANCE;
             case 4:
-                z7.h_2.f((View) obj, "it");
-                ((y7.a_2) this.target).c();
-                return n7.k_2.a;
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
             case 5:
                 ((Cancellable) this.target).b();
-                return n7.k_2.a;
+                return Unit.INSTANCE;
             case 6:
                 Typeface typeface = (Typeface) obj;
-                z7.h_2.f(typeface, "typeface");
+                Intrinsics.checkNotNullParameter(typeface, "typeface");
                 DynamicTextView dynamicTextView = (DynamicTextView) this.target;
                 Typeface currentTypeface = dynamicTextView.getTypeface();
                 // Only the family changes: the style of the current typeface is kept, and 0 is
                 // used when no typeface is set.
                 dynamicTextView.setTypeface(typeface, currentTypeface != null ? currentTypeface.getStyle() : 0);
-                return n7.k_2.a;
+                return Unit.INSTANCE;
             case 7:
                 Integer num = (Integer) obj;
-                z7.h_2.f(num, "it");
+                Intrinsics.checkNotNullParameter(num, "it");
                 PromptTemplate promptTemplate = (PromptTemplate) this.target;
                 // Matches only the integer equal to the template's enum ordinal, so reordering
                 // PromptTemplate constants changes which integer matches.
                 return Boolean.valueOf(num.intValue() == promptTemplate.ordinal());
             case 8:
-                z7.h_2.f((OnBackPressedCallback) obj, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
                 ActivityLaunchers.finishActivity((ComposeActivity) this.target);
-                return n7.k_2.a;
+                return Unit.INSTANCE;
             case 9:
-                e_2 matchResult = (e_2) obj;
-                z7.h_2.f(matchResult, "matchResult");
+                MatchResult matchResult = (MatchResult) obj;
+                Intrinsics.checkNotNullParameter(matchResult, "matchResult");
                 // Capture group 1 is parsed as a decimal index; text that is not a number throws
                 // NumberFormatException.
-                int index = Integer.parseInt((String) ((d_2) matchResult.a()).get(1));
-                n7.i_2 stateProperty = ((ComposeViewModel) this.target).uiState;
+                int index = Integer.parseInt(matchResult.getGroupValues().get(1));
+                Lazy stateProperty = ((ComposeViewModel) this.target).uiState;
                 // An index at or past the list size returns the whole matched text unchanged. For
                 // example, with two items, index 3 leaves the match as it is.
                 if (index < ((ArrayList) stateProperty.getValue()).size()) {
                     Object item = ((ArrayList) stateProperty.getValue()).get(index);
-                    z7.h_2.e(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     return (CharSequence) item;
                 }
-                String group = matchResult.a.group();
-                z7.h_2.e(group, "group(...)");
+                String group = matchResult.getValue();
+                Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 return group;
             case 10:
-                z7.h_2.f((View) obj, "it");
-                ((ViewModelHolder) this.target).events.c(n7.k_2.a);
-                return n7.k_2.a;
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                ((ViewModelHolder) this.target).events.onNext(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 11:
                 Typeface editTypeface = (Typeface) obj;
-                z7.h_2.f(editTypeface, "typeface");
+                Intrinsics.checkNotNullParameter(editTypeface, "typeface");
                 LsEditText lsEditText = (LsEditText) this.target;
                 Typeface currentEditTypeface = lsEditText.getTypeface();
                 lsEditText.setTypeface(editTypeface, currentEditTypeface != null ? currentEditTypeface.getStyle() : 0);
-                return n7.k_2.a;
+                return Unit.INSTANCE;
             case 12:
                 Typeface textTypeface = (Typeface) obj;
-                z7.h_2.f(textTypeface, "typeface");
+                Intrinsics.checkNotNullParameter(textTypeface, "typeface");
                 LsTextView lsTextView = (LsTextView) this.target;
                 Typeface currentTextTypeface = lsTextView.getTypeface();
                 lsTextView.setTypeface(textTypeface, currentTextTypeface != null ? currentTextTypeface.getStyle() : 0);
-                return n7.k_2.a;
-            case 13:
-                Throwable error = (Throwable) obj;
-                // A non-null error is passed on before the path is removed; a null error skips
-                // only that step.
-                if (error != null) {
-                    ((E_2) this.target).o.f(new j0.i_2(error));
-                }
-                Object lock = E_2.s;
-                E_2 dataStore = (E_2) this.target;
-                // The key is the absolute path of c(), and it is removed while holding E_2.s.
-                synchronized (lock) {
-                    E_2.r.remove(dataStore.c().getAbsolutePath());
-                }
-                return n7.k_2.a;
+                return Unit.INSTANCE;
             case 14:
-                z7.h_2.f((View) obj, "it");
-                ((PromptListAdapter) this.target).favouriteSignal.c(n7.k_2.a);
-                return n7.k_2.a;
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                ((PromptListAdapter) this.target).favouriteSignal.onNext(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 15:
-                z7.h_2.f((OnBackPressedCallback) obj, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
                 ActivityLaunchers.finishActivity((SearchActivity) this.target);
-                return n7.k_2.a;
+                return Unit.INSTANCE;
             default:
-                o7.c_2 collection = (o7.c_2) this.target;
+                AbstractCollection collection = (AbstractCollection) this.target;
                 // If the collection contains itself, it prints as "(this Collection)" instead of
                 // calling its own toString again.
                 return obj == collection ? "(this Collection)" : String.valueOf(obj);
@@ -196,9 +187,9 @@ public final class PromptLongClickHandler extends z7.i_2 implements y7.l_2 {
     /**
      * Builds the variant 4 handler. The cast to z7.i_2 throws if function is not of that type.
      */
-    public PromptLongClickHandler(y7.a_2 function) {
+    public PromptLongClickHandler(Function0 function) {
         super(1);
         this.variant = 4;
-        this.target = (z7.i_2) function;
+        this.target = (Lambda) function;
     }
 }

@@ -22,6 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +42,7 @@ public final class ChatOptionsFragment extends BindingDialogFragment implements 
     /**
      * Created once per instance and never reassigned, so every caller sees the same object.
      */
-    public final d7.d_2 pendingActions = new d7.d_2();
+    public final PublishSubject pendingActions = PublishSubject.create();
 
     public ChatOptionsFragment() {
         super(MenuItemInflater.INSTANCE);
@@ -194,10 +195,10 @@ public final class ChatOptionsFragment extends BindingDialogFragment implements 
     }
 
     @Override
-    public final void w(androidx.fragment.app.w_2 activity) {
+    public final void onAttach(Context activity) {
         // This second attach path repeats the injection under the same once-only flag but skips
         // the same-activity check.
-        super.w(activity);
+        super.onAttach(activity);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binding factory for the history item layout; it is passed as a function reference to the dialog
  * base class.
  */
-public final class HistoryItemInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LinearPairBinding> {
+public final class HistoryItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final HistoryItemInflater INSTANCE = new HistoryItemInflater(3, LinearPairBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/SheetMenuItemHistoryBinding;", 0);
 
     public HistoryItemInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -29,6 +29,10 @@ public final class HistoryItemInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
     public final LinearPairBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         View inflate = p0.inflate(R.layout.sheet_menu_item_history, p1, false);

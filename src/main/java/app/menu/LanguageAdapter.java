@@ -7,10 +7,10 @@ import app.ui.binding.ItemLanguageBinding;
 import app.util.ViewUtils;
 
 import actions.ItemClickAction;
-import arrays.ArrayConversions;
-import events.EventSubject;
+import kotlin.collections.ArraysKt;
+import io.reactivex.subjects.PublishSubject;
 import prefs.SettingsPrefs;
-import viewbinding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -20,7 +20,7 @@ import com.basic.common.widget.LsTextView;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of every Language value, with one marked as selected. Row taps are published through
@@ -30,7 +30,7 @@ public final class LanguageAdapter extends BindingListAdapter {
    public Language selectedLanguage;
    public final SettingsPrefs prefs;
    public final ColorManager colorManager;
-   public final EventSubject clickEvents;
+   public final PublishSubject clickEvents;
 
    public LanguageAdapter(SettingsPrefs lsPrefs, ColorManager colorManager) {
       super(LanguageItemInflater.INSTANCE);
@@ -39,7 +39,7 @@ public final class LanguageAdapter extends BindingListAdapter {
       this.prefs = lsPrefs;
       this.colorManager = colorManager;
       // Items must be set before the search below, because it iterates this list.
-      this.setItems(ArrayConversions.asList(Language.values()));
+      this.setItems(ArraysKt.asList(Language.values()));
       Iterator iterator = ((Iterable)this.items).iterator();
       Object found;
       // Linear search for the language whose code equals the stored preference. If none matches,
@@ -54,11 +54,11 @@ public final class LanguageAdapter extends BindingListAdapter {
       } while (!((Language)found).languageCode.equals(this.prefs.language.get()));
 
       this.selectLanguage((Language)found);
-      this.clickEvents = new EventSubject();
+      this.clickEvents = PublishSubject.create();
    }
 
    @Override
-   public final void bindItem(Object item, ItemBinding itemBinding, int position) {
+   public final void bindItem(Object item, ViewBinding itemBinding, int position) {
       Language language = (Language)item;
       ItemLanguageBinding binding = (ItemLanguageBinding)itemBinding;
       Intrinsics.checkNotNullParameter(binding, "binding");

@@ -16,15 +16,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.BindingInflater;
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflater for one language row. It requires four children and builds an ItemLanguageBinding from
  * them.
  */
-public final class LanguageItemInflater extends FunctionReferenceImpl implements BindingInflater {
+public final class LanguageItemInflater extends FunctionReferenceImpl implements Function3 {
    public static final LanguageItemInflater INSTANCE = new LanguageItemInflater(3, ItemLanguageBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/ItemLanguageBinding;", 0);
 
    public LanguageItemInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -32,7 +32,7 @@ public final class LanguageItemInflater extends FunctionReferenceImpl implements
    }
 
    @Override
-   public final Object invoke(Object inflaterArg, Object parentArg, Serializable attachArg) {
+   public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
       LayoutInflater p0 = (LayoutInflater)inflaterArg;
       ViewGroup p1 = (ViewGroup)parentArg;
       boolean p2 = (Boolean)attachArg;

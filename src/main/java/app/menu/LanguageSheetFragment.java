@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FragmentInjector;
 import app.ui.BindingDialogFragment;
 import app.ui.binding.RecyclerSheetBinding;
@@ -9,15 +9,14 @@ import app.util.FragmentFactories;
 import app.util.Preconditions;
 
 import consumers.FunctionConsumer;
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import handlers.PromptLongClickHandler;
-import observers.ConsumerObserver;
 import prefs.SettingsPrefs;
-import providers.ScopeProvider;
-import reflect.ReflectUtil;
-import scoped.ScopedObserver;
-import scopes.ScopeSource;
-import tasks.CallableTask;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.ScopeProvider;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import io.reactivex.Observable;
 
 import com.basic.common.widget.scroll.LsRecyclerView;
 
@@ -27,19 +26,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet that lists languages in a recycler. The adapter and prefs are injected fields, filled in
  * through the component on attach.
  */
-public final class LanguageSheetFragment extends BindingDialogFragment implements ComponentHolder {
+public final class LanguageSheetFragment extends BindingDialogFragment implements GeneratedComponentManager<Object> {
    public LanguageAdapter languageAdapter;
    public SettingsPrefs prefs;
    public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -56,14 +54,14 @@ public final class LanguageSheetFragment extends BindingDialogFragment implement
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Dialog R() {
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
       // Shows the sheet in a SheetDialog, with a show listener that acts once the dialog is
       // displayed.
-      Dialog dialog = new SheetDialog(this.M(), this.j0);
+      Dialog dialog = new BottomSheetDialog(this.requireContext(), this.getTheme());
       dialog.setOnShowListener(new LanguageSheetShowListener(this));
       return dialog;
    }
@@ -80,20 +78,11 @@ public final class LanguageSheetFragment extends BindingDialogFragment implement
 
       // Clicks are observed through a ScopedObserver tied to this fragment's scope provider, so
       // the subscription follows that scope.
-      ScopeProvider scopeProvider = ReflectUtil.unwrap(this.f());
-      CallableTask clickEvents = adapter.clickEvents;
+      ScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(this);
+      Observable clickEvents = adapter.clickEvents;
       PromptLongClickHandler handler = new PromptLongClickHandler(3, this);
       FunctionConsumer onNext = new FunctionConsumer(5, handler);
-      ScopeSource scope = (ScopeSource)scopeProvider.scope;
-      ConsumerObserver observer = new ConsumerObserver(onNext);
-
-      try {
-         clickEvents.submit(new ScopedObserver(scope, observer));
-      } catch (NullPointerException e) {
-         throw e;
-      } catch (Throwable e) {
-         throw ReflectUtil.newRuntimeError(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-      }
+      ((ObservableSubscribeProxy) clickEvents.as(AutoDispose.autoDisposable(scopeProvider))).subscribe(onNext);
    }
 
    @Override
@@ -114,12 +103,16 @@ public final class LanguageSheetFragment extends BindingDialogFragment implement
    public final void injectIfNecessary() {
       if (this.componentManager == null) {
          Context baseContext = super.getContext();
-         this.componentManager = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
          this.contextReady = ContextChecks.isHiltContext(super.getContext());
       }
    }
 
    @Override
+   public final Object generatedComponent() {
+      return this.getComponent();
+   }
+
    public final Object getComponent() {
       if (this.generatedComponent == null) {
          Object lock = this.lock;
@@ -153,7 +146,7 @@ public final class LanguageSheetFragment extends BindingDialogFragment implement
 
    @Override
    public final void onAttach(Activity activity) {
-      this.L = true;
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
       boolean sameActivity;
       // Rejects a second attach to a different activity than the one the existing wrapper was
@@ -175,8 +168,8 @@ public final class LanguageSheetFragment extends BindingDialogFragment implement
    }
 
    @Override
-   public final void w(w_2 context) {
-      super.w(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.injectIfNecessary();
       if (!this.injected) {
          this.injected = true;

@@ -13,15 +13,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.BindingInflater;
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function-reference inflater that builds a RecyclerSheetBinding from the language sheet layout.
  * The shared INSTANCE is handed to the fragment constructor.
  */
-public final class LanguageSheetInflater extends FunctionReferenceImpl implements BindingInflater {
+public final class LanguageSheetInflater extends FunctionReferenceImpl implements Function3 {
    public static final LanguageSheetInflater INSTANCE = new LanguageSheetInflater(3, RecyclerSheetBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/SheetLanguageBinding;", 0);
 
    public LanguageSheetInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -29,7 +29,7 @@ public final class LanguageSheetInflater extends FunctionReferenceImpl implement
    }
 
    @Override
-   public final Object invoke(Object inflaterArg, Object parentArg, Serializable attachArg) {
+   public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
       LayoutInflater p0 = (LayoutInflater)inflaterArg;
       ViewGroup p1 = (ViewGroup)parentArg;
       boolean p2 = (Boolean)attachArg;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.BindingDialogFragment;
 import app.ui.binding.RelativePairBinding;
 import app.util.ContextChecks;
@@ -8,14 +8,13 @@ import app.util.FragmentFactories;
 import app.util.Preconditions;
 import app.util.ViewUtils;
 
-import events.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,14 +24,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Two-option sheet that exposes taps as the onFirstClick and onSecondClick subjects. It carries
  * the same component plumbing as the other sheets.
  */
-public final class MediaSourceSheetFragment extends BindingDialogFragment implements ComponentHolder {
+public final class MediaSourceSheetFragment extends BindingDialogFragment implements GeneratedComponentManager<Object> {
    public ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean contextReady;
    public volatile FragmentComponentManager generatedComponent;
    public final Object lock = new Object();
    public boolean injected = false;
-   public final EventSubject onFirstClick = new EventSubject();
-   public final EventSubject onSecondClick = new EventSubject();
+   public final PublishSubject onFirstClick = PublishSubject.create();
+   public final PublishSubject onSecondClick = PublishSubject.create();
 
    public MediaSourceSheetFragment() {
       super(MediaSourceSheetInflater.INSTANCE);
@@ -41,7 +40,7 @@ public final class MediaSourceSheetFragment extends BindingDialogFragment implem
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -61,12 +60,16 @@ public final class MediaSourceSheetFragment extends BindingDialogFragment implem
       // component.
       if (this.componentManager == null) {
          Context baseContext = super.getContext();
-         this.componentManager = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
          this.contextReady = ContextChecks.isHiltContext(super.getContext());
       }
    }
 
    @Override
+   public final Object generatedComponent() {
+      return this.getComponent();
+   }
+
    public final Object getComponent() {
       // Lazy, thread-safe creation through double-checked locking on the volatile field.
       if (this.generatedComponent == null) {
@@ -101,7 +104,7 @@ public final class MediaSourceSheetFragment extends BindingDialogFragment implem
 
    @Override
    public final void onAttach(Activity activity) {
-      this.L = true;
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
       boolean sameActivity;
       // The check passes when no wrapper exists yet, or when the wrapper's activity is the one
@@ -122,8 +125,8 @@ public final class MediaSourceSheetFragment extends BindingDialogFragment implem
    }
 
    @Override
-   public final void w(w_2 context) {
-      super.w(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.injectIfNecessary();
       if (!this.injected) {
          this.injected = true;

@@ -13,14 +13,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.BindingInflater;
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflater for the media source sheet, which must contain two relative-layout children.
  */
-public final class MediaSourceSheetInflater extends FunctionReferenceImpl implements BindingInflater {
+public final class MediaSourceSheetInflater extends FunctionReferenceImpl implements Function3 {
    public static final MediaSourceSheetInflater INSTANCE = new MediaSourceSheetInflater(3, RelativePairBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/SheetMediaSourceBinding;", 0);
 
    public MediaSourceSheetInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -28,7 +28,7 @@ public final class MediaSourceSheetInflater extends FunctionReferenceImpl implem
    }
 
    @Override
-   public final Object invoke(Object inflaterArg, Object parentArg, Serializable attachArg) {
+   public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
       LayoutInflater p0 = (LayoutInflater)inflaterArg;
       ViewGroup p1 = (ViewGroup)parentArg;
       boolean p2 = (Boolean)attachArg;

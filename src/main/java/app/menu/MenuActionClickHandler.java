@@ -2,10 +2,10 @@ package app.menu;
 
 import android.view.View;
 
-import functions.Function1;
-import results.ResultHolder;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MenuActionClickHandler extends Lambda implements Function1 {
    public final int which;
@@ -26,24 +26,24 @@ public final class MenuActionClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter((View)view, "it");
             // Each tap only emits on pendingActions. The fragment's subscribers perform the actual
             // action.
-            this.fragment.pendingActions.emit(ChatMenuAction.Sound);
-            return ResultHolder.INSTANCE;
+            this.fragment.pendingActions.onNext(ChatMenuAction.Sound);
+            return Unit.INSTANCE;
          case 1:
             Intrinsics.checkNotNullParameter((View)view, "it");
-            this.fragment.pendingActions.emit(ChatMenuAction.NewChat);
-            return ResultHolder.INSTANCE;
+            this.fragment.pendingActions.onNext(ChatMenuAction.NewChat);
+            return Unit.INSTANCE;
          case 2:
             Intrinsics.checkNotNullParameter((View)view, "it");
-            this.fragment.pendingActions.emit(ChatMenuAction.Share);
-            return ResultHolder.INSTANCE;
+            this.fragment.pendingActions.onNext(ChatMenuAction.Share);
+            return Unit.INSTANCE;
          case 3:
             Intrinsics.checkNotNullParameter((View)view, "it");
-            this.fragment.pendingActions.emit(ChatMenuAction.Rename);
-            return ResultHolder.INSTANCE;
+            this.fragment.pendingActions.onNext(ChatMenuAction.Rename);
+            return Unit.INSTANCE;
          default:
             Intrinsics.checkNotNullParameter((View)view, "it");
-            this.fragment.pendingActions.emit(ChatMenuAction.Delete);
-            return ResultHolder.INSTANCE;
+            this.fragment.pendingActions.onNext(ChatMenuAction.Delete);
+            return Unit.INSTANCE;
       }
    }
 }

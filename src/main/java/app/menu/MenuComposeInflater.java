@@ -15,15 +15,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.BindingInflater;
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflater for the compose-menu sheet, which needs seven named children before it can build the
  * binding.
  */
-public final class MenuComposeInflater extends FunctionReferenceImpl implements BindingInflater {
+public final class MenuComposeInflater extends FunctionReferenceImpl implements Function3 {
    public static final MenuComposeInflater INSTANCE = new MenuComposeInflater(3, SheetMenuComposeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/SheetMenuComposeBinding;", 0);
 
    public MenuComposeInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -31,7 +31,7 @@ public final class MenuComposeInflater extends FunctionReferenceImpl implements 
    }
 
    @Override
-   public final Object invoke(Object inflaterArg, Object parentArg, Serializable attachArg) {
+   public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
       LayoutInflater p0 = (LayoutInflater)inflaterArg;
       ViewGroup p1 = (ViewGroup)parentArg;
       boolean p2 = (Boolean)attachArg;

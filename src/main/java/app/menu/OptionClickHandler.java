@@ -2,11 +2,11 @@ package app.menu;
 
 import android.view.View;
 
-import events.EventSubject;
-import functions.Function1;
-import results.ResultHolder;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click lambda for the media source sheet. which 0 emits on onFirstClick, and any other value
@@ -27,18 +27,18 @@ public final class OptionClickHandler extends Lambda implements Function1 {
       switch (this.which) {
          case 0: {
             Intrinsics.checkNotNullParameter((View)view, "it");
-            EventSubject events = this.fragment.onFirstClick;
-            ResultHolder result = ResultHolder.INSTANCE;
+            PublishSubject events = this.fragment.onFirstClick;
+            Unit result = Unit.INSTANCE;
             // Emits the shared ResultHolder singleton as a bare signal. No data about the tapped
             // view is passed on.
-            events.emit(result);
+            events.onNext(result);
             return result;
          }
          default: {
             Intrinsics.checkNotNullParameter((View)view, "it");
-            EventSubject events = this.fragment.onSecondClick;
-            ResultHolder result = ResultHolder.INSTANCE;
-            events.emit(result);
+            PublishSubject events = this.fragment.onSecondClick;
+            Unit result = Unit.INSTANCE;
+            events.onNext(result);
             return result;
          }
       }

@@ -5,10 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.w_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.BindingDialogFragment;
 import app.ui.binding.LinearDualBinding;
 import app.util.ContextChecks;
@@ -19,14 +18,14 @@ import app.util.ViewUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet with two tappable rows whose handlers are replaceable lambdas. It also carries the
  * Hilt-style injection plumbing: a wrapped context, a lazily built component and a one-shot inject
  * flag.
  */
-public final class OptionSheetFragment extends BindingDialogFragment implements ComponentHolder {
+public final class OptionSheetFragment extends BindingDialogFragment implements GeneratedComponentManager<Object> {
    public ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean contextReady;
    public volatile FragmentComponentManager generatedComponent;
@@ -49,7 +48,7 @@ public final class OptionSheetFragment extends BindingDialogFragment implements 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones the inflater so that every view inflated by this sheet sees the component-aware
       // context wrapper rather than the plain activity context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -71,12 +70,16 @@ public final class OptionSheetFragment extends BindingDialogFragment implements 
    public final void injectIfNecessary() {
       if (this.componentManager == null) {
          Context baseContext = super.getContext();
-         this.componentManager = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
          this.contextReady = ContextChecks.isHiltContext(super.getContext());
       }
    }
 
    @Override
+   public final Object generatedComponent() {
+      return this.getComponent();
+   }
+
    public final Object getComponent() {
       // Double-checked locking. The volatile field lets later calls skip the lock, and the second
       // null check inside the lock stops two threads from each creating a manager.
@@ -112,7 +115,7 @@ public final class OptionSheetFragment extends BindingDialogFragment implements 
 
    @Override
    public final void onAttach(Activity activity) {
-      this.L = true;
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
       boolean sameActivity;
       // A wrapper built during an earlier attach must belong to the same activity. Re-attaching to
@@ -134,8 +137,8 @@ public final class OptionSheetFragment extends BindingDialogFragment implements 
    }
 
    @Override
-   public final void w(w_2 context) {
-      super.w(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.injectIfNecessary();
       if (!this.injected) {
          this.injected = true;

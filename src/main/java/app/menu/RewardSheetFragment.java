@@ -113,8 +113,8 @@ public final class RewardSheetFragment extends BindingDialogFragment implements 
     }
 
     @Override
-    public final void w(androidx.fragment.app.w_2 activity) {
-        super.w(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binding factory for the reward sheet layout.
  */
-public final class RewardSheetInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, CardPairBinding> {
+public final class RewardSheetInflater extends FunctionReferenceImpl implements Function3 {
     public static final RewardSheetInflater INSTANCE = new RewardSheetInflater(3, CardPairBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/SheetRewardBinding;", 0);
 
     public RewardSheetInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -29,6 +29,10 @@ public final class RewardSheetInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
     public final CardPairBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         View inflate = p0.inflate(R.layout.sheet_reward, p1, false);

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binding factory for the share-message sheet layout.
  */
-public final class ShareMessageInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LinearDualBinding> {
+public final class ShareMessageInflater extends FunctionReferenceImpl implements Function3 {
     public static final ShareMessageInflater INSTANCE = new ShareMessageInflater(3, LinearDualBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/SheetShareMessageBinding;", 0);
 
     public ShareMessageInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -28,6 +28,10 @@ public final class ShareMessageInflater extends FunctionReferenceImpl implements
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        return invoke((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
     public final LinearDualBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         View inflate = p0.inflate(R.layout.sheet_share_message, p1, false);

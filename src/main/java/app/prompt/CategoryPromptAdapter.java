@@ -8,7 +8,7 @@ import app.collection.ArrayUtils;
 
 import app.core.FavouritePromptManager;
 
-import app.event.Signal;
+import io.reactivex.subjects.PublishSubject;
 
 import app.theme.ColorManager;
 import app.theme.ThemeChangeListener;
@@ -41,7 +41,7 @@ public final class CategoryPromptAdapter extends BindingListAdapter implements T
     public final ColorManager colorManager;
     public final FavouritePromptManager favouritePromptManager;
     public PromptCategory selectedCategory;
-    public final Signal selectionSignal;
+    public final PublishSubject selectionSignal;
 
     public CategoryPromptAdapter(ColorManager colorManager, FavouritePromptManager favouritePromptManager) {
         super(ItemCategoryPromptInflater.INFLATER);
@@ -60,7 +60,7 @@ public final class CategoryPromptAdapter extends BindingListAdapter implements T
 
         // Assigned after selectCategory, so nothing called during construction may use this
         // signal.
-        selectionSignal = new Signal();
+        selectionSignal = PublishSubject.create();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.collection.ListUtils;
 
 import app.core.FavouritePromptManager;
 
-import app.event.Signal;
+import io.reactivex.subjects.PublishSubject;
 
 import app.handler.PromptClickHandler;
 
@@ -50,9 +50,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PromptListAdapter extends BindingListAdapter implements ThemeChangeListener {
     public final FavouritePromptManager favouritePromptManager;
-    public final Signal promptSignal;
+    public final PublishSubject promptSignal;
     public final AppPrefs preferences;
-    public final Signal favouriteSignal;
+    public final PublishSubject favouriteSignal;
 
     public PromptListAdapter(AppPrefs appPrefs, FavouritePromptManager favouritePromptManager) {
         super(true);
@@ -92,8 +92,8 @@ public final class PromptListAdapter extends BindingListAdapter implements Theme
             setItems(favouritePromptManager.getSortedEnabledPrompts());
         }
 
-        promptSignal = new Signal();
-        favouriteSignal = new Signal();
+        promptSignal = PublishSubject.create();
+        favouriteSignal = PublishSubject.create();
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.chat2.PromptTemplate;
 
 import app.collection.ListUtils;
 
-import app.event.Signal;
+import io.reactivex.subjects.PublishSubject;
 
 import app.image.IntentRunnable;
 
@@ -158,14 +158,14 @@ public final class PromptScreenAction extends Lambda implements Function1 {
             }
             case 7: {
                 List input = (List) obj;
-                Signal signal = this.fragment.resultSubject;
+                PublishSubject signal = this.fragment.resultSubject;
                 // Emits whether any favourites exist.
                 if (input.isEmpty()) {
                     z = false;
                 } else {
                     z = true;
                 }
-                signal.emit(z);
+                signal.onNext(z);
                 return Unit.INSTANCE;
             }
             case 8: {

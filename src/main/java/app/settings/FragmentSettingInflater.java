@@ -16,19 +16,19 @@ import com.galnobex.openai.chatgpt.R;
 
 import java.io.Serializable;
 
-import function.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflater for the fragment_setting layout; the root must be an LsConstraintView.
  */
-public final class FragmentSettingInflater extends FunctionReferenceImpl implements BindingInflater {
+public final class FragmentSettingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FragmentSettingInflater INSTANCE = new FragmentSettingInflater(3, FragmentSettingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/FragmentSettingBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object serializable) {
         LayoutInflater inflater = (LayoutInflater) obj;
         ViewGroup parent = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) serializable;

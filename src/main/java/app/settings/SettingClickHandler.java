@@ -17,12 +17,12 @@ import prefs.AppPrefs;
 
 import analytics.AnalyticsEvent;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One click action per instance; actionId picks the row behaviour and values above 6 all fall into
@@ -57,15 +57,15 @@ public final class SettingClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Cases 2 to 4 only emit on the adapter's subjects; the owner of those subjects
                 // performs the actual action.
-                this.adapter.firstClickSubject.emit(unit);
+                this.adapter.firstClickSubject.onNext(unit);
                 return unit;
             case 3:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                this.adapter.secondClickSubject.emit(unit);
+                this.adapter.secondClickSubject.onNext(unit);
                 return unit;
             case 4:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                this.adapter.thirdClickSubject.emit(unit);
+                this.adapter.thirdClickSubject.onNext(unit);
                 return unit;
             case 5:
                 Intrinsics.checkNotNullParameter((View) obj, "it");

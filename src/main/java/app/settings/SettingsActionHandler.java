@@ -17,11 +17,7 @@ import app.theme.ThemeManager;
 
 import binding.FragmentSettingBinding;
 
-import dialog.DialogBuilder;
-
-import alert.AlertParams;
-
-import material.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import handlers.NavigationHandler;
 
@@ -36,12 +32,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment-level reactions to events; the type of obj differs per actionId and is cast
@@ -128,10 +124,9 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 Unit unit5 = (Unit) obj;
                 FragmentActivity activity2 = settingFragment.getActivity();
                 if (activity2 != null) {
-                    DialogBuilder dialogBuilder = new AlertDialogBuilder(activity2);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity2);
                     String string = settingFragment.getString(R.string.settings_response_length_title);
-                    AlertParams alertParams = (AlertParams) dialogBuilder.params;
-                    alertParams.title = string;
+                    dialogBuilder.setTitle(string);
                     ResponseLength[] responseLengths = ResponseLength.values();
                     // Dialog items follow ResponseLength.values() order, so the picked index lines
                     // up with the stored index the adapter reads.
@@ -142,8 +137,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                     // Each action that needs the activity does nothing when the fragment is
                     // detached and getActivity() returns null.
                     CharSequence[] charSequenceArr = (CharSequence[]) arrayList.toArray(new String[0]);
-                    alertParams.items = charSequenceArr;
-                    alertParams.onClickListener = new DeleteDialogClickListener(settingFragment, 2);
+                    dialogBuilder.setItems(charSequenceArr, new DeleteDialogClickListener(settingFragment, 2));
                     dialogBuilder.show();
                 }
                 return unit;

@@ -1,11 +1,11 @@
 package app.settings;
 
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 import app.util.ViewUtils;
 
 import app.ui.BindingListAdapter;
 
-import viewbinding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.SwitchBinding;
 import binding.ViewSettingBinding;
@@ -13,7 +13,7 @@ import binding.ViewSettingBinding;
 import app.chat2.Language;
 import app.chat2.ResponseLength;
 
-import collections.ByteArrayCopier;
+import kotlin.collections.ArraysKt;
 
 import navigation.Navigator;
 
@@ -21,7 +21,7 @@ import prefs.AppPrefs;
 
 import preferences.SettingsPrefs;
 
-import rx.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import android.view.View;
 
@@ -29,21 +29,21 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.galnobex.openai.chatgpt.R;
 import com.galnobex.openai.chatgpt.common.widget.LsPreferenceView;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over a single Unit item whose one row is the whole settings screen; the three subjects
  * forward clicks to whoever subscribes.
  */
 public final class SettingsAdapter extends BindingListAdapter {
-    public final EventSubject firstClickSubject;
+    public final PublishSubject firstClickSubject;
     public final AppPrefs prefs;
     public final SettingsPrefs lsPrefs;
-    public final EventSubject secondClickSubject;
+    public final PublishSubject secondClickSubject;
     public final Navigator navigator;
-    public final EventSubject thirdClickSubject;
+    public final PublishSubject thirdClickSubject;
 
     public SettingsAdapter(AppPrefs appPrefs, SettingsPrefs settingsPrefs, Navigator navigator) {
         Intrinsics.checkNotNullParameter(appPrefs, "prefs");
@@ -55,14 +55,14 @@ public final class SettingsAdapter extends BindingListAdapter {
         this.lsPrefs = settingsPrefs;
         this.navigator = navigator;
         // a single item: the whole settings screen is one row
-        setItems(Lists.of(Unit.INSTANCE));
-        this.firstClickSubject = new EventSubject();
-        this.thirdClickSubject = new EventSubject();
-        this.secondClickSubject = new EventSubject();
+        setItems(CollectionsKt.listOf(Unit.INSTANCE));
+        this.firstClickSubject = PublishSubject.create();
+        this.thirdClickSubject = PublishSubject.create();
+        this.secondClickSubject = PublishSubject.create();
     }
 
     @Override
-    public final void bindItem(Object obj, ItemBinding itemBinding, int i) {
+    public final void bindItem(Object obj, ViewBinding itemBinding, int i) {
         Unit unit = (Unit) obj;
         ViewSettingBinding binding = (ViewSettingBinding) itemBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
@@ -94,7 +94,7 @@ public final class SettingsAdapter extends BindingListAdapter {
         Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
         // The stored length is an index into ResponseLength.values(); an out-of-range index gives
         // null and the summary falls back to the concise label.
-        ResponseLength responseLength = (ResponseLength) ByteArrayCopier.getOrNull(((Number) obj2).intValue(), responseLengths);
+        ResponseLength responseLength = (ResponseLength) ArraysKt.getOrNull(responseLengths, ((Number) obj2).intValue());
         lsPreferenceView3.setSummary(responseLength != null ? responseLength.labelResId : R.string.response_length_condise);
         LsPreferenceView lsPreferenceView4 = binding.languagePref;
         lsPreferenceView4.setTitle(R.string.settings_language_title);

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import store.Preference;
+import com.f2prateek.rx.preferences2.Preference;
 
 import app.ui.binding.SwitchBinding;
 
 import preferences.SettingsPrefs;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Flips a stored setting and then re-reads it to set the switch, so the switch shows what was

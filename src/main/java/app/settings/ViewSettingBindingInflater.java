@@ -16,20 +16,20 @@ import com.galnobex.openai.chatgpt.common.widget.LsPreferenceView;
 
 import java.io.Serializable;
 
-import function.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generated-binding style inflater for view_setting; the single shared INSTANCE is handed to
  * SettingsAdapter as its row inflater.
  */
-public final class ViewSettingBindingInflater extends FunctionReferenceImpl implements BindingInflater {
+public final class ViewSettingBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ViewSettingBindingInflater INSTANCE = new ViewSettingBindingInflater(3, ViewSettingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/ViewSettingBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object serializable) {
         LayoutInflater inflater = (LayoutInflater) obj;
         ViewGroup parent = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) serializable;

@@ -1,14 +1,14 @@
 package com.galnobex.openai.chatgpt.feature.search;
 
 import app.util.FileUtil;
-import common.OnBackPressHelper;
-import common.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import lambdas.PromptLongClickHandler;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import listeners.ContextAvailableListener;
 
@@ -17,16 +17,18 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.lifecycle.L_2;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseThemedActivity;
 
 import searchscreen.SearchViewModelFactory;
 
-import lang.Lazy;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("CustomSplashScreen")
 public final class SearchActivity extends BaseThemedActivity implements GeneratedComponentManager {
@@ -39,7 +41,7 @@ public final class SearchActivity extends BaseThemedActivity implements Generate
         super(searchscreen.SearchBindingFactory.INSTANCE);
         // Registered in the constructor so the listener is in place before any context becomes
         // available.
-        j(new ContextAvailableListener(this, 6));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 6));
         viewModelLazy = FileUtil.lazy(SearchViewModelFactory.INSTANCE);
     }
 
@@ -60,7 +62,7 @@ public final class SearchActivity extends BaseThemedActivity implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,10 +70,10 @@ public final class SearchActivity extends BaseThemedActivity implements Generate
         super.onCreate(bundle);
         // The search coroutine runs in the lifecycle scope and is cancelled when the activity is
         // destroyed.
-        CoroutineHelpers.launch(L_2.f(this), null, 0, new searchscreen.SearchCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new searchscreen.SearchCoroutine(this, null));
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         // Back presses go to this handler only while the activity's lifecycle is active.
-        OnBackPressHelper.addCallback(dispatcher, this, new PromptLongClickHandler(15, this));
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new PromptLongClickHandler(15, this));
     }
 }
