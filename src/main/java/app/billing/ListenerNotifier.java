@@ -2,7 +2,7 @@ package app.billing;
 
 import app.core.ConnectorHolder;
 import java.util.Iterator;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListenerNotifier implements Runnable {
     public final BillingRepository owner;
@@ -17,10 +17,10 @@ public final class ListenerNotifier implements Runnable {
     @Override
     public final void run() {
         BillingRepository repository = this.owner;
-        Checks.notNullParam(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         Iterator it = repository.connectionListeners.iterator();
         while (it.hasNext()) {
-            ((ConnectorHolder) it.next()).owner.connectionState.setValue(this.enabled);
+            ((ConnectorHolder) it.next()).owner.connectionState.onNext(this.enabled);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for displayed product details; every field may be null, and equality compares all

@@ -19,8 +19,8 @@ public final class AnalyticsTracker {
     public final AppPrefs prefs;
 
     public AnalyticsTracker(FirebaseAnalytics firebaseAnalytics, AppPrefs prefs) {
-        Intrinsics.f(firebaseAnalytics, "firebaseAnalytics");
-        Intrinsics.f(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.analytics = firebaseAnalytics;
         this.prefs = prefs;
     }

@@ -6,7 +6,9 @@ import app.listener.CallbackDispatcher;
 import app.prefs.AppPrefs;
 
 import C2.U3_2;
-import C2.t2_2;
+import io.reactivex.subjects.BehaviorSubject;
+
+import kotlin.LazyKt;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -37,34 +39,33 @@ public final class BillingManager {
     public final Lazy consumableKeys;
     public final Lazy nonConsumableKeys;
     public final Lazy subscriptionKeys;
-    public final d7.b_2 isInitialized;
-    public final d7.b_2 productDetails;
-    public final d7.b_2 purchaseUpdates;
-    public final d7.b_2 upgradeState;
+    public final BehaviorSubject isInitialized;
+    public final BehaviorSubject productDetails;
+    public final BehaviorSubject purchaseUpdates;
+    public final BehaviorSubject upgradeState;
 
     public BillingManager(Context context, AppPrefs prefs, AnalyticsTracker analyticManager) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(prefs, "prefs");
-        Intrinsics.f(analyticManager, "analyticManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(analyticManager, "analyticManager");
         this.context = context;
         this.prefs = prefs;
         this.analytics = analyticManager;
         // The product lists are lazy, so nothing is built until connect reads them.
-        this.subscriptionKeys = t2_2.c(ProductKeys.subscriptionKeys);
-        this.nonConsumableKeys = t2_2.c(ProductKeys.nonConsumableKeys);
-        this.consumableKeys = t2_2.c(ProductKeys.consumableKeys);
+        this.subscriptionKeys = LazyKt.lazy(ProductKeys.subscriptionKeys);
+        this.nonConsumableKeys = LazyKt.lazy(ProductKeys.nonConsumableKeys);
+        this.consumableKeys = LazyKt.lazy(ProductKeys.consumableKeys);
         // Starts as false until the billing service reports it is set up.
-        this.isInitialized = d7.b_2.l(Boolean.FALSE);
-        this.purchaseUpdates = new d7.b_2();
+        this.isInitialized = BehaviorSubject.createDefault(Boolean.FALSE);
+        this.purchaseUpdates = BehaviorSubject.create();
         // These lock and reference objects are created but not stored.
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        new AtomicReference(d7.b_2.q);
         new AtomicReference();
         new AtomicReference();
-        this.productDetails = new d7.b_2();
-        this.upgradeState = new d7.b_2();
+        this.productDetails = BehaviorSubject.create();
+        this.upgradeState = BehaviorSubject.create();
     }
 
     /**
@@ -78,7 +79,7 @@ public final class BillingManager {
         List consumableList = (List) this.consumableKeys.getValue();
         List subscriptionList = (List) this.subscriptionKeys.getValue();
         AppPrefs appPrefs = this.prefs;
-        d7.b_2 upgradeState = this.upgradeState;
+        BehaviorSubject upgradeState = this.upgradeState;
         Intrinsics.f(context, "context");
         Intrinsics.f(nonConsumableList, "nonConsumableKeys");
         Intrinsics.f(consumableList, "consumableKeys");
@@ -191,14 +192,14 @@ public final class BillingManager {
         connector.getBillingService().connectorListeners.add(connectorHolder);
         IapConnector connector2 = this.iapConnector;
         if (connector2 == null) {
-            Intrinsics.l("iapConnector");
+            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
             throw null;
         }
         final PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this);
         connector2.getBillingService().purchaseUpdateListeners.add(purchaseUpdateListener);
         IapConnector connector3 = this.iapConnector;
         if (connector3 == null) {
-            Intrinsics.l("iapConnector");
+            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
             throw null;
         }
         final ConnectionStateListener connectionStateListener = new ConnectionStateListener(this);

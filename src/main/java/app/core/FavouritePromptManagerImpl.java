@@ -3,12 +3,13 @@ package app.core;
 import app.chat2.PromptTemplate;
 import app.prefs.AppPrefs;
 
-import C2.t2_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,9 +22,9 @@ public final class FavouritePromptManagerImpl {
     public final Lazy favouritePrompts;
 
     public FavouritePromptManagerImpl(AppPrefs prefs) {
-        Intrinsics.f(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
-        this.favouritePrompts = t2_2.c(new FavouritePromptsLoader(this, 1));
+        this.favouritePrompts = LazyKt.lazy(new FavouritePromptsLoader(this, 1));
     }
 
     public final ArrayList getFavouritePrompts() {
@@ -42,11 +43,11 @@ public final class FavouritePromptManagerImpl {
                 arrayList.add(promptTemplate);
             }
         }
-        return o7.g_2.q(arrayList, new ItemOrderComparator(0, this));
+        return CollectionsKt.sortedWith(arrayList, new ItemOrderComparator(0, this));
     }
 
     public final boolean isFavourite(PromptTemplate prompt) {
-        Intrinsics.f(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
         // Membership is by boxed ordinal, so reordering PromptTemplate constants would remap the
         // stored favourites.
         return getFavouritePrompts().contains(Integer.valueOf(prompt.ordinal()));

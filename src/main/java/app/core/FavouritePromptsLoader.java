@@ -2,7 +2,8 @@ package app.core;
 
 import app.util.ContextHelper;
 
-import com.galnobex.openai.chatgpt.data.manager.FavouritePromptManagerImpl$promptsFavourite$2$1$1;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ public final class FavouritePromptsLoader extends Lambda implements Function0 {
             case 0:
                 // Deserializes the stored string with the generic list type captured by the
                 // anonymous type token.
-                return (ArrayList) new R4.k_2().d((String) this.manager.prefs.favouritePrompts.get(), new FavouritePromptManagerImpl$promptsFavourite$2$1$1().b);
+                return (ArrayList) new Gson().fromJson((String) this.manager.prefs.favouritePrompts.get(), new TypeToken<ArrayList<Integer>>() {}.getType());
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ItemOrderComparator implements Comparator {
                 final MaterialButton materialButton2 = (MaterialButton) o2;
                 // Buttons are ordered by flag x first, then pressed state, then child index in the
                 // group, which gives a total order over distinct children.
-                int compareTo = Boolean.valueOf(materialButton1.x).compareTo(Boolean.valueOf(materialButton2.x));
+                int compareTo = Boolean.valueOf(materialButton1.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
                 if (compareTo == 0) {
                     compareTo = Boolean.valueOf(materialButton1.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
                     if (compareTo == 0) {

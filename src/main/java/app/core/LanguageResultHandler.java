@@ -29,13 +29,13 @@ public final class LanguageResultHandler extends Lambda implements Function1 {
         String str = (String) p;
         // "und" is the identifier's code for an undetermined language; the saved settings language
         // replaces it.
-        boolean undetermined = Intrinsics.a(str, "und");
+        boolean undetermined = Intrinsics.areEqual(str, "und");
         TextToSpeechManager textToSpeechManager = this.manager;
         if (undetermined) {
             str = (String) textToSpeechManager.languagePrefs.language.get();
         }
         // Fails if neither the detected code nor the saved language is available.
-        Intrinsics.c(str);
+        Intrinsics.checkNotNull(str);
         textToSpeechManager.speakWhenReady(this.fragment, this.text, str, this.allowFallback);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import C2.y2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -33,11 +33,11 @@ public final class ProductKeys extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // Consumables are a single-element list holding an empty id.
-                return y2.c("");
+                return CollectionsKt.listOf("");
             case 1:
-                return y2.c("buy_lifetime");
+                return CollectionsKt.listOf("buy_lifetime");
             default:
-                return o7.h_2.e(new String[]{"buy_week", "buy_year"});
+                return CollectionsKt.listOf(new String[]{"buy_week", "buy_year"});
         }
     }
 }

@@ -29,11 +29,11 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(final int status) {
         TextToSpeechManager textToSpeechManager = this.manager;
-        Intrinsics.f(textToSpeechManager, "this$0");
+        Intrinsics.checkNotNullParameter(textToSpeechManager, "this$0");
         String language = this.language;
         FragmentActivity fragment = this.fragment;
         String str = this.text;
-        Intrinsics.f(str, "$text");
+        Intrinsics.checkNotNullParameter(str, "$text");
         if (status == 0) {
             TextToSpeechManager.speakUtterance(textToSpeechManager, language, this.allowFallback, fragment, str);
         } else {

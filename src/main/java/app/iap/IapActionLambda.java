@@ -2,11 +2,11 @@ package app.iap;
 
 import com.galnobex.openai.chatgpt.feature.iap.IapActivity;
 
-import core.ResultHolder;
-import collections.ArrayUtils;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * caseId 0 acts on the network dialog, 1 returns the three formatted prices, and any other value
@@ -24,7 +24,7 @@ public final class IapActionLambda extends Lambda implements Function0 {
 
     @Override // functions.Function0
     public final Object invoke() {
-        ResultHolder resultHolder = ResultHolder.INSTANCE;
+        Unit resultHolder = Unit.INSTANCE;
         IapActivity iapActivity = this.activity;
         switch (this.caseId) {
             case 0:
@@ -38,7 +38,7 @@ public final class IapActionLambda extends Lambda implements Function0 {
             case 1:
                 // Order is lifetime, monthly, yearly; code reading this list by index depends on
                 // it.
-                return ArrayUtils.toList(new String[]{(String) iapActivity.lifetimePriceFormatter.getValue(),
+                return ArraysKt.toList(new String[]{(String) iapActivity.lifetimePriceFormatter.getValue(),
                         (String) iapActivity.monthlyPriceFormatter.getValue(),
                         (String) iapActivity.yearlyPriceFormatter.getValue()});
             default:

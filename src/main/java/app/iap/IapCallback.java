@@ -14,13 +14,13 @@ import com.galnobex.openai.chatgpt.feature.iap.IapActivity;
 
 import java.util.List;
 
-import core.Pair;
-import core.ResultHolder;
-import collections.ListUtils;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import prefs.AppPrefs;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 class serves several IAP screen callbacks; caseId picks the behaviour, and every
@@ -41,7 +41,7 @@ public final class IapCallback extends Lambda implements Function1 {
         switch (this.caseId) {
             case 0:
                 ((PagerIndicatorBinding) this.activity.getBinding()).cardView1.animate().alpha(1.0f).setDuration(250L).start();
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 IapActivity iapActivity = this.activity;
                 // Post-increment: the old value is tested, so the pager only advances once
@@ -64,7 +64,7 @@ public final class IapCallback extends Lambda implements Function1 {
                         ((PagerIndicatorBinding) iapActivity.getBinding()).pagerView.setCurrentItem(((PagerIndicatorBinding) iapActivity.getBinding()).pagerView.getCurrentItem() + 1);
                     }
                 }
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 IapActivity iapActivity2 = this.activity;
                 AppPrefs prefs = iapActivity2.prefs;
@@ -75,7 +75,7 @@ public final class IapCallback extends Lambda implements Function1 {
                 if (prefs.isPremium()) {
                     iapActivity2.onBackPressed();
                 }
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // The selected SKU repaints all three plan cards: the chosen one loses its stroke,
                 // takes the highlight colour and shows its check image (VISIBLE 0, GONE 8); the
@@ -94,7 +94,7 @@ public final class IapCallback extends Lambda implements Function1 {
                 ((PagerIndicatorBinding) iapActivity3.getBinding()).imageView2.setVisibility(Intrinsics.areEqual(str, "buy_week") ? 0 : 8);
                 ((PagerIndicatorBinding) iapActivity3.getBinding()).imageView3.setVisibility(Intrinsics.areEqual(str, "buy_year") ? 0 : 8);
                 ((PagerIndicatorBinding) iapActivity3.getBinding()).imageView1.setVisibility(Intrinsics.areEqual(str, "buy_lifetime") ? 0 : 8);
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
@@ -105,47 +105,47 @@ public final class IapCallback extends Lambda implements Function1 {
                     iapActivity4.finish();
                     ContextHelper.post(new ActivityRunnable(iapActivity4, 1));
                 }
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 IapActivity iapActivity5 = this.activity;
                 if (((PagerIndicatorBinding) iapActivity5.getBinding()).cardView1.getAlpha() != 0.0f) {
                     iapActivity5.onBackPressed();
                 }
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Each plan button stores its SKU before starting the purchase, so startPurchase
                 // reads the choice just made.
-                this.activity.buyLifetimeSku.setValue("buy_week");
+                this.activity.buyLifetimeSku.onNext("buy_week");
                 IapActivity.startPurchase(this.activity);
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                this.activity.buyLifetimeSku.setValue("buy_year");
+                this.activity.buyLifetimeSku.onNext("buy_year");
                 IapActivity.startPurchase(this.activity);
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                this.activity.buyLifetimeSku.setValue("buy_lifetime");
+                this.activity.buyLifetimeSku.onNext("buy_lifetime");
                 IapActivity.startPurchase(this.activity);
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             // Buys whichever SKU is already selected.
             case 9:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 IapActivity.startPurchase(this.activity);
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 List<Pair> list = (List) obj;
                 // A null list is ignored; a SKU with no product details shows a price of 0.
                 if (list != null) {
                     for (Pair entry : list) {
-                        ProductDetailsData productDetailsData = (ProductDetailsData) ListUtils.firstOrNull((List) entry.second);
+                        ProductDetailsData productDetailsData = (ProductDetailsData) CollectionsKt.firstOrNull((List) entry.getSecond());
                         Number number = productDetailsData != null ? productDetailsData.priceAmount : null;
                         if (number == null) {
                             number = 0;
                         }
-                        String sku = (String) entry.first;
+                        String sku = (String) entry.getFirst();
                         if (Intrinsics.areEqual(sku, "buy_week")) {
                             ((PagerIndicatorBinding) this.activity.getBinding()).textView2.setText(this.activity.getString(2131952146, IapActivity.formatPrice(this.activity, number.floatValue())));
                         } else if (Intrinsics.areEqual(sku, "buy_year")) {
@@ -154,23 +154,23 @@ public final class IapCallback extends Lambda implements Function1 {
                         }
                     }
                 }
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
             // Handles only the lifetime SKU; the others are handled by case 10.
             default:
                 List<Pair> list2 = (List) obj;
                 if (list2 != null) {
                     for (Pair lifetimeEntry : list2) {
-                        ProductDetailsData productDetailsData2 = (ProductDetailsData) ListUtils.firstOrNull((List) lifetimeEntry.second);
+                        ProductDetailsData productDetailsData2 = (ProductDetailsData) CollectionsKt.firstOrNull((List) lifetimeEntry.getSecond());
                         Number number2 = productDetailsData2 != null ? productDetailsData2.priceAmount : null;
                         if (number2 == null) {
                             number2 = 0;
                         }
-                        if (Intrinsics.areEqual((String) lifetimeEntry.first, "buy_lifetime")) {
+                        if (Intrinsics.areEqual((String) lifetimeEntry.getFirst(), "buy_lifetime")) {
                             ((PagerIndicatorBinding) this.activity.getBinding()).textView1.setText(IapActivity.formatPrice(this.activity, number2.floatValue()));
                         }
                     }
                 }
-                return ResultHolder.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

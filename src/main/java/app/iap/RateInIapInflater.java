@@ -15,14 +15,14 @@ import com.galnobex.openai.chatgpt.R;
 
 import java.io.Serializable;
 
-import functions.BindingInflater;
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the rate item layout and binds its two required text views.
  */
-public final class RateInIapInflater extends FunctionReferenceImpl implements BindingInflater {
+public final class RateInIapInflater extends FunctionReferenceImpl implements Function3 {
     public static final RateInIapInflater INFLATER = new RateInIapInflater(3, ConstraintTextPairBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/ItemRateInIapBinding;", 0);
 
     public RateInIapInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -30,7 +30,7 @@ public final class RateInIapInflater extends FunctionReferenceImpl implements Bi
     }
 
     @Override // functions.BindingInflater
-    public final Object inflate(Object inflaterArg, Object parentArg, Serializable attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater p02 = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;

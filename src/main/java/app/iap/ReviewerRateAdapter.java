@@ -5,17 +5,17 @@ import app.ui.binding.ConstraintTextPairBinding;
 
 import android.content.Context;
 
-import viewbinding.ItemBinding;
-import functions.BindingInflater;
-import internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewerRateAdapter extends BindingListAdapter {
-    public ReviewerRateAdapter(BindingInflater bindingInflater) {
+    public ReviewerRateAdapter(Function3 bindingInflater) {
         super(bindingInflater);
     }
 
     @Override // app.ui.BindingListAdapter
-    public final void bindItem(Object obj, ItemBinding itemBinding, int position) {
+    public final void bindItem(Object obj, ViewBinding itemBinding, int position) {
         ReviewerRate reviewerRate = (ReviewerRate) obj;
         ConstraintTextPairBinding constraintTextPairBinding = (ConstraintTextPairBinding) itemBinding;
         Intrinsics.checkNotNullParameter(constraintTextPairBinding, "binding");

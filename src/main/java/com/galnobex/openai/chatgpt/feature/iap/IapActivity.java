@@ -18,53 +18,43 @@ import binding.ActivityIapBinding;
 import app.billing.BillingManagerCoroutines;
 import app.core.BillingManager;
 import prefs.AppPrefs;
-import util.BackPressedHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 import app.util.ContextHelper;
 import app.util.FileUtil;
-import util.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.util.ViewUtils;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.MainDispatcherHolder;
-import scheduling.SchedulerDispatcher;
 
 import handlers.NavigationHandler;
 
-import observable.ObservableSource;
-import observable.IntervalTask;
+import io.reactivex.ObservableSource;
 
-import reactive.Observable;
-import reactive.ReactiveSource;
-import reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import threads.Schedulers;
-import threads.WorkerScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import pools.SchedulerPool;
-
-import checks.Preconditions;
 
 import holders.ConnectorHolder;
-import holders.ScopeHolder;
 
-import completable.ScopeCompletable;
-import observers.ConsumerObserver;
-import autodispose.AutoDisposingObserver;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import callbacks.CallbackConsumer;
 
 import pager.PageChangeListener;
 
-import subjects.BehaviorTopic;
+import io.reactivex.subjects.BehaviorSubject;
 
 import review.Navigator;
 
-import support.ReflectUtil;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -72,6 +62,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -90,10 +81,10 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import core.LazyValue;
-import core.LinkItem;
+import kotlin.Lazy;
+import kotlin.Pair;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase screen; billing, prefs and dialogs are injected and must be set before onCreate.
@@ -110,10 +101,10 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
     /**
      * Holds the chosen SKU id; it starts as "buy_lifetime", the one-time purchase.
      */
-    public final BehaviorTopic buyLifetimeSku;
-    public final LazyValue lifetimeFormatter;
-    public final LazyValue monthlyFormatter;
-    public final LazyValue yearlyFormatter;
+    public final BehaviorSubject buyLifetimeSku;
+    public final Lazy lifetimeFormatter;
+    public final Lazy monthlyFormatter;
+    public final Lazy yearlyFormatter;
     public int pagerPosition;
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
@@ -126,7 +117,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
     public IapActivity() {
         super(IapInflater.INFLATER);
         addOnContextAvailableListener(new ActivityInjector(this, 2));
-        this.buyLifetimeSku = BehaviorTopic.createDefault("buy_lifetime");
+        this.buyLifetimeSku = BehaviorSubject.createDefault("buy_lifetime");
         this.lifetimeFormatter = FileUtil.lazy(IapProviders.lifetimeFormatterProvider);
         this.monthlyFormatter = FileUtil.lazy(IapProviders.monthlyFormatterProvider);
         this.yearlyFormatter = FileUtil.lazy(IapProviders.yearlyFormatterProvider);
@@ -160,7 +151,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
         Intrinsics.checkNotNull(format);
         // Non-breaking spaces, char 160, become plain spaces so the text wraps and matches
         // normally.
-        if (!StringSearch.contains(format, ",", false)) {
+        if (!StringsKt.contains(format, ",", false)) {
             String replace = format.replace((char) 160, ' ');
             Intrinsics.checkNotNullExpressionValue(replace, "replace(...)");
             return replace;
@@ -197,7 +188,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
-        BehaviorTopic createDefault = iapActivity.buyLifetimeSku;
+        BehaviorSubject createDefault = iapActivity.buyLifetimeSku;
         String skuId = (String) createDefault.getValue();
         // "buy_lifetime" is a one-time "inapp" product; every other SKU is a "subs" subscription.
         String skuType = createDefault.getValue().equals("buy_lifetime") ? "inapp" : "subs";
@@ -247,7 +238,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -281,21 +272,21 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
         LsTextView textView5 = ((ActivityIapBinding) getBinding()).textView5;
         // Each label is searched for after the previous match, so the labels must appear in this
         // order in the text.
-        LinkItem[] linkItemArr = new LinkItem[3];
+        Pair[] linkItemArr = new Pair[3];
         LinkClickListener linkClickListener = new LinkClickListener(this, 0);
-        linkItemArr[0] = new LinkItem("Privacy Policy", linkClickListener);
+        linkItemArr[0] = new Pair("Privacy Policy", linkClickListener);
         LinkClickListener linkClickListener2 = new LinkClickListener(this, 1);
-        linkItemArr[1] = new LinkItem("Terms of Use", linkClickListener2);
+        linkItemArr[1] = new Pair("Terms of Use", linkClickListener2);
         LinkClickListener linkClickListener3 = new LinkClickListener(this, 2);
-        linkItemArr[2] = new LinkItem("Restore", linkClickListener3);
+        linkItemArr[2] = new Pair("Restore", linkClickListener3);
         SpannableString spannableString = new SpannableString(textView5.getText());
         int i2 = -1;
         for (int i3 = 0; i3 < 3; i3++) {
-            LinkItem linkItem = linkItemArr[i3];
+            Pair linkItem = linkItemArr[i3];
             SelectableLinkSpan selectableLinkSpan = new SelectableLinkSpan(linkItem);
-            String str = (String) linkItem.label;
+            String str = (String) linkItem.getFirst();
             // If a label is missing, the index is -1 and setSpan throws.
-            i2 = StringSearch.indexOf(textView5.getText().toString(), str, i2 + 1, false, 4);
+            i2 = StringsKt.indexOf(textView5.getText().toString(), str, i2 + 1, false);
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
             spannableString.setSpan(selectableLinkSpan, i2, str.length() + i2, 33);
         }
@@ -306,39 +297,20 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
 
         // Each subscription below is disposed together with the activity lifecycle.
         TimeUnit unit = TimeUnit.SECONDS;
-        ReactiveSource timerSource = Observable.timer(unit).subscribeOn(Schedulers.io());
-        ScopeHolder timerScope = ReflectUtil.holderOf(getLifecycle());
+        Observable<?> timerSource = Observable.timer(3L, unit).subscribeOn(Schedulers.io());
         IapCallback timerCallback = new IapCallback(this, 0);
         CallbackConsumer timerConsumer = new CallbackConsumer(27, timerCallback);
-        ScopeCompletable timerCompletable = (ScopeCompletable) timerScope.scope;
-        ConsumerObserver timerObserver = new ConsumerObserver(timerConsumer);
         // The library lets only a NullPointerException leave subscribe, so other failures are
         // wrapped in one.
-        try {
-            timerSource.subscribe(new AutoDisposingObserver(timerCompletable, timerObserver));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ReflectUtil.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        timerSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(timerConsumer);
 
-        Scheduler computation = SchedulerPool.COMPUTATION;
-        Preconditions.requireNonNull(computation, "scheduler is null");
+        Scheduler computation = Schedulers.computation();
         // Ticks every second on the computation scheduler; max keeps the delay and the period from
         // being negative.
-        ReactiveSource interval = new IntervalTask(Math.max(0L, 1L), Math.max(0L, 1L), unit, computation).subscribeOn(Schedulers.io());
-        ScopeHolder intervalScope = ReflectUtil.holderOf(getLifecycle());
+        Observable<?> interval = Observable.interval(1L, 1L, unit, computation).subscribeOn(Schedulers.io());
         IapCallback intervalCallback = new IapCallback(this, 1);
         CallbackConsumer intervalConsumer = new CallbackConsumer(28, intervalCallback);
-        ScopeCompletable intervalCompletable = (ScopeCompletable) intervalScope.scope;
-        ConsumerObserver intervalObserver = new ConsumerObserver(intervalConsumer);
-        try {
-            interval.subscribe(new AutoDisposingObserver(intervalCompletable, intervalObserver));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ReflectUtil.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        interval.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(intervalConsumer);
 
         AppPrefs appPrefs = this.prefs;
         if (appPrefs == null) {
@@ -352,41 +324,23 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
         }
         // Emits only after both the subscription flow and the lifetime flow have each given a
         // value.
-        ReactiveSource o3 = Observable.combineLatest(o2, (ObservableSource) appPrefs.lifetimeFlow.values);
-        ScopeHolder prefsScope = ReflectUtil.holderOf(getLifecycle());
+        Observable<?> o3 = Observable.combineLatest(o2, (ObservableSource) appPrefs.lifetimeFlow.values, Pair::new);
         IapCallback prefsCallback = new IapCallback(this, 2);
         CallbackConsumer prefsConsumer = new CallbackConsumer(29, prefsCallback);
-        ScopeCompletable prefsCompletable = (ScopeCompletable) prefsScope.scope;
-        ConsumerObserver prefsObserver = new ConsumerObserver(prefsConsumer);
-        try {
-            o3.subscribe(new AutoDisposingObserver(prefsCompletable, prefsObserver));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ReflectUtil.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        o3.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(prefsConsumer);
 
-        ScopeHolder skuScope = ReflectUtil.holderOf(getLifecycle());
-        ReactiveSource skuSource = buyLifetimeSku;
+        Observable<?> skuSource = buyLifetimeSku;
         IapRetryCallback iapRetryCallback = new IapRetryCallback(0, new IapCallback(this, 3));
-        ScopeCompletable skuCompletable = (ScopeCompletable) skuScope.scope;
-        ConsumerObserver skuObserver = new ConsumerObserver(iapRetryCallback);
-        try {
-            skuSource.subscribe(new AutoDisposingObserver(skuCompletable, skuObserver));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ReflectUtil.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        skuSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(iapRetryCallback);
 
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-        BackPressedHelper.addCallback(dispatcher, this, new IapCallback(this, 4));
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new IapCallback(this, 4));
         // Taps are debounced so quick repeated taps do not run the action twice.
         ViewUtils.setDebouncedClick(((ActivityIapBinding) getBinding()).cardView1, new IapCallback(this, 5), 1);
         ViewPager2 pagerView2 = ((ActivityIapBinding) getBinding()).pagerView;
         PageChangeListener pageChangeCallback = new PageChangeListener(2, this);
-        ((ArrayList) pagerView2.mExternalPageChangeCallbacks.mCallbacks).add(pageChangeCallback);
+        pagerView2.registerOnPageChangeCallback(pageChangeCallback);
         ViewUtils.setDebouncedClick(((ActivityIapBinding) getBinding()).cardView7, new IapCallback(this, 6), 1);
         ViewUtils.setDebouncedClick(((ActivityIapBinding) getBinding()).cardView8, new IapCallback(this, 7), 1);
         ViewUtils.setDebouncedClick(((ActivityIapBinding) getBinding()).cardView6, new IapCallback(this, 8), 1);
@@ -423,39 +377,21 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
                 Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                 throw null;
             }
-            WorkerScheduler scheduler = Schedulers.io();
-            ReactiveSource productSource = billingManager.productDetails.subscribeOn(scheduler);
-            ScopeHolder productScope = ReflectUtil.holderOf(getLifecycle());
+            Scheduler scheduler = Schedulers.io();
+            Observable<?> productSource = billingManager.productDetails.subscribeOn(scheduler);
             IapCallback productCallback = new IapCallback(this, 10);
             CallbackConsumer productConsumer = new CallbackConsumer(25, productCallback);
-            ScopeCompletable productCompletable = (ScopeCompletable) productScope.scope;
-            ConsumerObserver productObserver = new ConsumerObserver(productConsumer);
-            try {
-                productSource.subscribe(new AutoDisposingObserver(productCompletable, productObserver));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw ReflectUtil.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-            }
+            productSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(productConsumer);
             BillingManager billingManager2 = this.billingManager;
             if (billingManager2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                 throw null;
             }
-            WorkerScheduler scheduler2 = Schedulers.io();
-            ReactiveSource purchaseSource = billingManager2.purchaseUpdates.subscribeOn(scheduler2);
-            ScopeHolder purchaseScope = ReflectUtil.holderOf(getLifecycle());
+            Scheduler scheduler2 = Schedulers.io();
+            Observable<?> purchaseSource = billingManager2.purchaseUpdates.subscribeOn(scheduler2);
             IapCallback purchaseCallback = new IapCallback(this, 11);
             CallbackConsumer purchaseConsumer = new CallbackConsumer(26, purchaseCallback);
-            ScopeCompletable purchaseCompletable = (ScopeCompletable) purchaseScope.scope;
-            ConsumerObserver purchaseObserver = new ConsumerObserver(purchaseConsumer);
-            try {
-                purchaseSource.subscribe(new AutoDisposingObserver(purchaseCompletable, purchaseObserver));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw ReflectUtil.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-            }
+            purchaseSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(purchaseConsumer);
             BillingManager billingManager3 = this.billingManager;
             if (billingManager3 != null) {
                 // Called each time this method runs, so a repeat call opens another connection.
@@ -466,8 +402,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
                 throw null;
             }
         }
-        LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        SchedulerDispatcher ioDispatcher = Dispatchers.IO;
-        BuildersKt.launch(lifecycleScope, MainDispatcherHolder.dispatcher, 0, new NetworkDialogCoroutine(this, null), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NetworkDialogCoroutine(this, null));
     }
 }
