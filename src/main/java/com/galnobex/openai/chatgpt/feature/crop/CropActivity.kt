@@ -14,8 +14,8 @@ import app.util.ActivityUtils
 import app.util.ContextUtils
 import app.util.ScreenUtils
 import app.util.ViewUtils
-import autodispose2.androidx.lifecycle.scope
-import autodispose2.autoDispose
+import com.uber.autodispose.android.lifecycle.scope
+import com.uber.autodispose.autoDispose
 import com.galnobex.openai.chatgpt.R
 import com.yalantis.ucrop.view.GestureCropImageView
 import com.yalantis.ucrop.view.TransformImageView

@@ -11,8 +11,8 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
-import autodispose2.androidx.lifecycle.scope
-import autodispose2.autoDispose
+import com.uber.autodispose.android.lifecycle.scope
+import com.uber.autodispose.autoDispose
 import app.ui.BaseThemedActivity
 import com.galnobex.openai.chatgpt.R
 import com.yalantis.ucrop.callback.BitmapCropCallback
