@@ -19,14 +19,14 @@ import com.galnobex.openai.chatgpt.common.widget.LsActionView;
 import com.yalantis.ucrop.view.UCropView;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-import functions.Function1;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * This is a function reference to CropEditorBinding.inflate. It inflates activity_ocr and binds
  * every required child, failing on the first one missing.
  */
-public final class ActivityOcrBindingFactory extends FunctionReferenceBase implements Function1 {
+public final class ActivityOcrBindingFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1 matches the single LayoutInflater argument. The name and signature only describe the
      * reference, and invoke does the work.

@@ -31,10 +31,9 @@ public final class ActivityRunnable implements Runnable {
                 // injectPending is set, and always before j.
                 if (ocrActivity.injectPending) {
                     GestureCropImageView cropImageView = ocrActivity.getCropImageView();
-                    RectF rectF = cropImageView.B;
-                    cropImageView.g(180.0f, rectF.centerX(), rectF.centerY());
+                    cropImageView.postRotate(180.0f);
                 }
-                ocrActivity.getCropImageView().j(Bitmap.CompressFormat.PNG, new DispatchCallback(22, ocrActivity));
+                ocrActivity.getCropImageView().cropAndSaveImage(Bitmap.CompressFormat.PNG, 100, new DispatchCallback(22, ocrActivity));
                 return;
             default:
                 ocrActivity.injected = true;

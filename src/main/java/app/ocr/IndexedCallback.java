@@ -1,18 +1,18 @@
 package app.ocr;
 
-import app.events.ValueListener;
 import app.handler.ResultHandler;
-import app.results.ResultCallback;
 import app.splash.SplashEventHandler;
 
 import com.galnobex.openai.chatgpt.feature.ocr.OcrActivity;
 import com.galnobex.openai.chatgpt.feature.splash.SplashActivity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * One class serves several callbacks. The kind picks the target's type, and a target of another
  * type fails the cast with ClassCastException.
  */
-public final class IndexedCallback implements ValueListener, ResultCallback {
+public final class IndexedCallback implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class IndexedCallback implements ValueListener, ResultCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 int ocrFlags = OcrActivity.flags;

@@ -2,10 +2,10 @@ package app.ocr;
 
 import app.model.Item;
 
-import functions.Function1;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NullToEmptyStringMapper extends LambdaBase implements Function1 {
+public final class NullToEmptyStringMapper extends Lambda implements Function1 {
     public static final NullToEmptyStringMapper INSTANCE = new NullToEmptyStringMapper(1);
 
     @Override

@@ -6,6 +6,10 @@ import android.widget.Toast
 import app.util.awaitTask
 import app.util.finishActivity
 import com.galnobex.openai.chatgpt.feature.ocr.OcrActivity
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,11 +23,11 @@ class OcrProcessor(
         // Any failure while loading, recognising or awaiting ends the activity as cancelled, with
         // a short toast, instead of propagating.
         try {
-            val bitmap = A4.a_2.a(activity, uri)
-            val task = (z3.f.c().b(w4.a_2::class.java) as w4.a_2).a().a(bitmap)
-            val result: C4.e_2 = task.awaitTask()
+            val bitmap = InputImage.fromFilePath(activity, uri)
+            val task = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(bitmap)
+            val result: Text = task.awaitTask()
             // The recognised blocks are handed on as a read-only view.
-            val text = Collections.unmodifiableList(result.a)
+            val text = result.textBlocks
             // The text blocks are shown from the main dispatcher, whatever thread this function
             // runs on.
             scope.launch(Dispatchers.Main) {

@@ -4,14 +4,14 @@ import app.ui.binding.CropEditorBinding;
 
 import com.galnobex.openai.chatgpt.feature.ocr.OcrActivity;
 
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 yields the crop image view from the binding. Any other kind yields the launching intent's
  * data Uri, which may be null.
  */
-public final class OcrSourceProvider extends LambdaBase implements Function0 {
+public final class OcrSourceProvider extends Lambda implements Function0 {
     public final OcrActivity activity;
     public final int kind;
 

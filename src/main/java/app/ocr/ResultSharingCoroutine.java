@@ -10,14 +10,14 @@ import com.galnobex.openai.chatgpt.feature.ocr.OcrActivity;
 
 import java.util.List;
 
-import collections.readonly.ListUtils;
-import continuation.Continuation;
-import core.ResultHolder;
-import functions.Function2;
-import scope.CoroutineScope;
-import suspend.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ResultSharingCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ResultSharingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OcrActivity activity;
     public final List items;
 
@@ -37,7 +37,7 @@ public final class ResultSharingCoroutine extends SuspendLambdaBase implements F
         // The body runs at once on a fresh copy and never suspends, so the returned value is
         // always ResultHolder.INSTANCE.
         ResultSharingCoroutine resultSharingCoroutine = (ResultSharingCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        ResultHolder resultHolder = ResultHolder.INSTANCE;
+        Unit resultHolder = Unit.INSTANCE;
         resultSharingCoroutine.invokeSuspend(resultHolder);
         return resultHolder;
     }
@@ -49,11 +49,11 @@ public final class ResultSharingCoroutine extends SuspendLambdaBase implements F
         ((CropEditorBinding) ocrActivity.getBinding()).constraintView.setVisibility(8);
         Intent intent = new Intent();
         // Items are joined one per line, with null values written as empty strings.
-        intent.putExtra("RESULT_EXTRA", ListUtils.joinToString((Iterable) this.items, "\n", null, null, NullToEmptyStringMapper.INSTANCE, 30));
+        intent.putExtra("RESULT_EXTRA", CollectionsKt.joinToString((Iterable) this.items, "\n", "", "", -1, "...", NullToEmptyStringMapper.INSTANCE));
         // -1 is Activity.RESULT_OK. The caller reads the joined text from RESULT_EXTRA.
         ocrActivity.setResult(-1, intent);
         // setResult must run before finishing, or the caller does not receive the text.
         ActivityLaunchers.finishActivity(ocrActivity);
-        return ResultHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
