@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.util.PlaybackCallbacks;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the end of playback to the callbacks. If none are attached, the event is dropped.

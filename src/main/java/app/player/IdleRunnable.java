@@ -1,7 +1,5 @@
 package app.player;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 /**
  * Placeholder runnable. Neither phase has an observable effect. It serves as the initial
  * progressRunnable before a real one is installed.
@@ -22,7 +20,6 @@ public final class IdleRunnable implements Runnable {
                 break;
             default:
                 {
-                    int value = AlarmManagerSchedulerBroadcastReceiver.a;
                     break;
                 }
         }

@@ -5,23 +5,24 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.chat.compose.ComposeFragment;
 import app.chat2.ProcessState;
 import app.ui.BindingDialogFragment;
 import app.ui.binding.FragmentChatBinding;
 
-import certs.ChainCleaner;
-import collections.CollectionSizes;
-import functions.Function0;
-import net.ChainSource;
-import net.TrustHolder;
-import net.VerifyRequest;
-import results.ResultHolder;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
@@ -77,7 +78,7 @@ public final class MultiLambda extends Lambda implements Function0 {
 
                         p.setOnCompletionListener(new CompletionListener(controller));
                     }
-                    return ResultHolder.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 1: {
@@ -85,26 +86,20 @@ public final class MultiLambda extends Lambda implements Function0 {
                     // Showing the dialog is skipped if it is already added, so repeated calls do
                     // not add it twice.
                     if (!dialog.isAdded()) {
-                        K_2 manager = ((t_2) arg1).j();
-                        dialog.dismissed = false;
-                        dialog.shownByMe = true;
-                        manager.getClass();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                        transaction.o = true;
-                        transaction.f(0, dialog, (String) arg2, 1);
-                        transaction.d(false);
+                        FragmentManager manager = ((Fragment) arg1).getChildFragmentManager();
+                        dialog.show(manager, (String) arg2);
                     }
-                    return ResultHolder.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 2: {
-                    ChainCleaner checker = ((TrustHolder) stateObj).checker;
+                    CertificateChainCleaner checker = ((CertificatePinner) stateObj).getCertificateChainCleaner$okhttp();
                     List chain = (List) arg1;
                     List cleaned;
                     if (checker == null) {
                         cleaned = null;
                     } else {
-                        cleaned = checker.verify((String) arg2, chain);
+                        cleaned = checker.clean(chain, (String) arg2);
                     }
                     // Falls back to the original chain when there is no checker or when the
                     // checker returns null.
@@ -112,7 +107,7 @@ public final class MultiLambda extends Lambda implements Function0 {
 
                     // The list is presized from the iterable. Every element must be an
                     // X509Certificate, or the cast throws.
-                    ArrayList result = new ArrayList<>(CollectionSizes.sizeOrDefault(certificates));
+                    ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(certificates, 10));
 
                     for (Certificate cert : (Iterable<Certificate>) certificates) {
                         result.add((X509Certificate) cert);
@@ -121,14 +116,14 @@ public final class MultiLambda extends Lambda implements Function0 {
                 }
 
                 case 3: {
-                    ChainCleaner checker = ((TrustHolder) stateObj).checker;
+                    CertificateChainCleaner checker = ((CertificatePinner) stateObj).getCertificateChainCleaner$okhttp();
                     // This branch requires a checker. A null checker throws here.
                     Intrinsics.checkNotNull(checker);
 
-                    List originalChain = ((ChainSource) arg1).get();
-                    String hostname = ((VerifyRequest) arg2).target.host;
+                    List originalChain = ((Handshake) arg1).peerCertificates();
+                    String hostname = ((Address) arg2).url().host();
 
-                    return checker.verify(hostname, originalChain);
+                    return checker.clean(originalChain, hostname);
                 }
 
                 default:
@@ -152,7 +147,7 @@ public final class MultiLambda extends Lambda implements Function0 {
                     // Running, all three buttons are hidden.
                     int visible3 = state == ProcessState.Running ? 0 : 8;
                     stopButton.setVisibility(visible3);
-                    return ResultHolder.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Checked exceptions, such as the IOException from setDataSource, propagate unchanged

@@ -2,14 +2,12 @@ package app.player;
 
 import android.media.MediaPlayer;
 
-import com.google.android.gms.internal.vision.p1_2;
-
 import app.util.PlaybackCallbacks;
 
-import functions.Function0;
-import logging.AppLog;
-import results.ResultHolder;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Each action is one MediaPlayer operation on the controller. Actions 0 and 1 return null when
@@ -42,7 +40,7 @@ public final class PlayerLambda extends Lambda implements Function0 {
                 {
                     PlaybackController h = player;
                     MediaPlayer mediaPlayer = h.player;
-                    ResultHolder result = null;
+                    Unit result = null;
                     if (mediaPlayer != null) {
                         // Pausing happens only while actually playing. Otherwise the method
                         // returns null and touches nothing.
@@ -53,7 +51,7 @@ public final class PlayerLambda extends Lambda implements Function0 {
                             mediaPlayer.pause();
                             // Removing every queued callback also stops the progress ticks.
                             h.handler.removeCallbacksAndMessages(null);
-                            result = ResultHolder.INSTANCE;
+                            result = Unit.INSTANCE;
                         }
                     }
                     return result;
@@ -71,7 +69,7 @@ public final class PlayerLambda extends Lambda implements Function0 {
                             mediaPlayer = null;
                         }
                         if (mediaPlayer != null) {
-                            AppLog.tree.debug(p1_2.b(h.pendingSeekMs, "Seek to if haven seek: "));
+                            Timber.d("Seek to if haven seek: " + h.pendingSeekMs);
                             mediaPlayer.start();
                             int pending = h.pendingSeekMs;
                             // -1 means no seek is pending. Any other value is a position in ms
@@ -100,7 +98,7 @@ public final class PlayerLambda extends Lambda implements Function0 {
                         cb.onPlaybackEnded();
                     }
                     MediaPlayer mediaPlayer = h.player;
-                    ResultHolder result = null;
+                    Unit result = null;
                     if (mediaPlayer != null) {
                         // A player that is already released (paused == true) is never stopped or
                         // released again.
@@ -116,7 +114,7 @@ public final class PlayerLambda extends Lambda implements Function0 {
                             // After release, paused marks the player unusable. isPlaying then
                             // returns false and seeks are deferred.
                             h.paused = true;
-                            result = ResultHolder.INSTANCE;
+                            result = Unit.INSTANCE;
                         }
                     }
                     return result;

@@ -7,7 +7,7 @@ import app.ui.binding.WaveBinding;
 import app.util.ContextHelper;
 import app.util.PlaybackCallbacks;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires once the MediaPlayer finishes async preparation. Playback starts here because the player

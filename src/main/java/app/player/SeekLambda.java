@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 import app.util.ContextHelper;
 
-import functions.Function0;
-import results.ResultHolder;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Seeks to a percentage of the track, where fraction is in the range 0 to 100.
@@ -34,7 +34,7 @@ public final class SeekLambda extends Lambda implements Function0 {
         int position = (int) (percent * (duration != null ? duration.intValue() : 0));
 
         MediaPlayer p = h.player;
-        ResultHolder result = ResultHolder.INSTANCE;
+        Unit result = Unit.INSTANCE;
 
         // если плеера нет или он освобождён — отложим сик
         if (p != null && !h.paused) {
