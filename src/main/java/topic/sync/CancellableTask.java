@@ -5,41 +5,27 @@ import adapters.LambdaAdapter;
 import android.os.Looper;
 
 import app.player.DispatchRunnable;
-import app.singletons.AppSingletons;
-
-import consumers.RxConsumer;
-
-import disposables.DisposableGroup;
-import disposables.DisposableResource;
-
-import errors.ErrorUtils;
-
-import functions.Function0;
-
 import handlers.IndexedCallback;
+
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jvm.Intrinsics;
-
-import mainthread.LooperScheduler;
-import mainthread.MainThread;
-
-import observers.ConsumerObserver;
-
-import operators.ObserveOnObservable;
-import operators.PeekingObservable;
-import operators.SubscribeOnObservable;
-
-import reactive.ObservableBase;
-import reactive.WorkScheduler;
-
-import rxutil.RxChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 1 keeps a once-only disposed flag; every other kind keeps a group of subscriptions.
  */
-public abstract class CancellableTask implements DisposableResource {
+public abstract class CancellableTask implements Disposable {
 
   public final Object state;
   public final int kind;
@@ -51,7 +37,7 @@ public abstract class CancellableTask implements DisposableResource {
           this.state = new AtomicBoolean();
           return;
       default:
-          this.state = new DisposableGroup(0);
+          this.state = new CompositeDisposable();
           return;
       }
   }
@@ -61,37 +47,34 @@ public abstract class CancellableTask implements DisposableResource {
    * runs when the stream completes.
    */
   public void subscribe(Object arg, Function0 onComplete) {
-    Intrinsics.f(onComplete, "onComplete");
-    PeekingObservable observable = createObservable(arg);
-    WorkScheduler bgScheduler = AppSingletons.second;
-    RxChecks.requireNonNull(bgScheduler, "scheduler is null");
-    SubscribeOnObservable flowableWithScheduler = new SubscribeOnObservable(observable, bgScheduler);
-    LooperScheduler mainScheduler = MainThread.scheduler();
-    int bufferSize = ObservableBase.bufferSize;
+    Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+    Flowable observable = createObservable(arg);
+    Scheduler bgScheduler = Schedulers.computation();
+    Flowable flowableWithScheduler = observable.subscribeOn(bgScheduler);
+    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+    int bufferSize = Flowable.bufferSize();
     // The observe-on buffer size must be positive.
-    RxChecks.requirePositive(bufferSize, "bufferSize");
 
-    ObserveOnObservable flowableWithScheduler2 = new ObserveOnObservable(
-            flowableWithScheduler,
+    Flowable flowableWithScheduler2 = flowableWithScheduler.observeOn(
             mainScheduler,
+            false,
             bufferSize
     );
     LambdaAdapter completion = new LambdaAdapter(19, onComplete);
-    RxConsumer consumer = RxChecks.defaultConsumer;
-    ObservableBase plus = new PeekingObservable(flowableWithScheduler2, consumer, completion);
+    Consumer consumer = Functions.emptyConsumer();
+    Flowable plus = flowableWithScheduler2.doOnComplete(completion);
 
     IndexedCallback callback = new IndexedCallback(23);
-    ConsumerObserver emptyConsumer = new ConsumerObserver(callback);
     // The observer joins the group so that dispose cancels it.
-    plus.subscribe(emptyConsumer);
-    ((DisposableGroup)this.state).add(emptyConsumer);
+    Disposable emptyConsumer = plus.subscribe(consumer, callback);
+    ((CompositeDisposable)this.state).add(emptyConsumer);
   }
 
   @Override
   public final void dispose() {
     switch (this.kind) {
        case 0:
-          ((DisposableGroup)this.state).dispose();
+          ((CompositeDisposable)this.state).dispose();
           return;
       default:
           // compareAndSet makes onDisposed run at most once, even when several threads dispose.
@@ -102,22 +85,32 @@ public abstract class CancellableTask implements DisposableResource {
                 dispatchThread = Looper.myLooper();
                 mainThread = Looper.getMainLooper();
              } catch (Exception e) {
-                throw ErrorUtils.wrap(e);
+                throw Exceptions.propagate(e);
              }
              // onDisposed always runs on the main thread, at once when already there and posted
              // otherwise.
              if (dispatchThread == mainThread) {
                 onDisposed();
              } else {
-                MainThread.scheduler().schedule(new DispatchRunnable(16, this));
+                AndroidSchedulers.mainThread().scheduleDirect(new DispatchRunnable(16, this));
              }
           }
           return;
    }
   }
 
+  @Override
+  public final boolean isDisposed() {
+    switch (this.kind) {
+      case 0:
+        return ((CompositeDisposable)this.state).isDisposed();
+      default:
+        return ((AtomicBoolean)this.state).get();
+    }
+  }
+
   public abstract void onDisposed();
 
-  public abstract PeekingObservable createObservable(Object arg);
+  public abstract Flowable createObservable(Object arg);
 
 }

@@ -1,18 +1,14 @@
 package topic.sync;
 
-import com.google.android.gms.internal.vision.p1_2;
-
-import functions.Function1;
-
 import java.util.Collection;
 import java.util.List;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.ResultHolder;
-
-import logging.AudioLogger;
+import timber.log.Timber;
 
 public final class IdListHelper extends Lambda implements Function1 {
 
@@ -33,11 +29,11 @@ public final class IdListHelper extends Lambda implements Function1 {
       switch (this.branch) {
           case 0:
              List list = (List)p;
-             AudioLogger.instance.log(p1_2.b(list.size(), "IdsMessage: "));
-             return ResultHolder.INSTANCE;
+             Timber.d("IdsMessage: " + list.size());
+             return Unit.INSTANCE;
           default:
              List list2 = (List)p;
-             Intrinsics.f(list2, "idsMessage");
+             Intrinsics.checkNotNullParameter(list2, "idsMessage");
              // Returns true for a non-empty list.
              return !((Collection)list2).isEmpty();
       }

@@ -6,25 +6,16 @@ import app.chat.ChatGpt3Repository;
 import app.chat.ConfigHolder;
 import app.chat.MessageQueryKt;
 import app.chat.MessageRepository;
-import app.singletons.AppSingletons;
-
-import callbacks.RxAction;
-
 import handlers.IndexedCallback;
+
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jvm.Intrinsics;
-
-import operators.DelayingObservable;
-import operators.MappingObservable;
-import operators.PeekingObservable;
-import operators.ValueObservable;
-
-import reactive.WorkScheduler;
-
-import rxutil.RxChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 deletes the given topics and their messages; kind 1 cancels calls after a one second
@@ -42,58 +33,54 @@ public final class TopicObservable extends CancellableTask {
     // kind2 picks the branch in createObservable; the base kind is always 0, so dispose clears the
     // subscription group.
     this.kind2 = 0;
-    Intrinsics.f(topicRepo, "topicRepo");
-    Intrinsics.f(messageRepo, "messageRepo");
-    Intrinsics.f(partRepo, "partRepo");
+    Intrinsics.checkNotNullParameter(topicRepo, "topicRepo");
+    Intrinsics.checkNotNullParameter(messageRepo, "messageRepo");
+    Intrinsics.checkNotNullParameter(partRepo, "partRepo");
     this.repo = topicRepo;
     this.messageRepo = messageRepo;
     this.partRepo = partRepo;
   }
 
   @Override
-   public final PeekingObservable createObservable(Object p) {
+   public final Flowable createObservable(Object p) {
       switch (this.kind2) {
           case 0: {
              List list = (List)p;
              Long now = System.currentTimeMillis();
-             ValueObservable nowSource = new ValueObservable(now);
+             Flowable nowSource = Flowable.just(now);
              // The topic step runs before the message step, since the message step looks up
              // messages by topic id.
              TopicMessageDeleter topicDeleter = new TopicMessageDeleter(this, list, 0);
              LambdaAdapter topicStep = new LambdaAdapter(17, topicDeleter);
-             RxAction action = RxChecks.defaultAction;
-             PeekingObservable topicsDeleted = new PeekingObservable(nowSource, topicStep, action);
+             Flowable topicsDeleted = nowSource.doOnNext(topicStep);
              TopicMessageDeleter messageDeleter = new TopicMessageDeleter(this, list, 1);
              LambdaAdapter messageStep = new LambdaAdapter(18, messageDeleter);
-             return new PeekingObservable(topicsDeleted, messageStep, action);
+             return topicsDeleted.doOnNext(messageStep);
           }
           default: {
              Long now = System.currentTimeMillis();
-             ValueObservable nowSource = new ValueObservable(now);
+             Flowable nowSource = Flowable.just(now);
              TimeUnit unit = TimeUnit.SECONDS;
-             WorkScheduler scheduler = AppSingletons.first;
-             RxChecks.requireNonNull(unit, "unit is null");
-             RxChecks.requireNonNull(scheduler, "scheduler is null");
+             Scheduler scheduler = Schedulers.computation();
              // Delays the start by one second on the first shared scheduler.
-             DelayingObservable delayed = new DelayingObservable(nowSource, Math.max(0L, 1L), unit, scheduler);
+             Flowable delayed = nowSource.delay(Math.max(0L, 1L), unit, scheduler);
              TopicStatusQuery cancelCalls = new TopicStatusQuery(this, 0);
              LambdaAdapter cancelStep = new LambdaAdapter(20, cancelCalls);
-             RxAction action = RxChecks.defaultAction;
-             PeekingObservable cancelled = new PeekingObservable(delayed, cancelStep, action);
+             Flowable cancelled = delayed.doOnNext(cancelStep);
              TopicStatusQuery messageQuery = new TopicStatusQuery(this, 1);
              LambdaAdapter messageStep = new LambdaAdapter(21, messageQuery);
              // Replaces the emitted value with the ids of messages whose conversation status is
              // null.
-             MappingObservable messageIds = new MappingObservable(cancelled, messageStep, 1);
+             Flowable messageIds = cancelled.map(messageStep);
              IndexedCallback peekIds = new IndexedCallback(24);
-             PeekingObservable peeked = new PeekingObservable(messageIds, peekIds, action);
+             Flowable peeked = messageIds.doOnNext(peekIds);
              IndexedCallback checkIds = new IndexedCallback(25);
              // Checks the emitted ids, presumably skipping the delete when none are found.
-             MappingObservable checked = new MappingObservable(peeked, checkIds, 0);
+             Flowable checked = peeked.filter(checkIds);
              TopicStatusQuery partDeleter = new TopicStatusQuery(this, 2);
              LambdaAdapter partStep = new LambdaAdapter(22, partDeleter);
              // The last step clears the status of conversation rows for each collected id.
-             return new PeekingObservable(checked, partStep, action);
+             return checked.doOnNext(partStep);
           }
       }
    }
@@ -109,9 +96,9 @@ public final class TopicObservable extends CancellableTask {
    public TopicObservable(ChatGpt3Repository openAiRepo, MessageQueryKt messageRepo, ConfigHolder partRepo) {
       super(0);
       this.kind2 = 1;
-      Intrinsics.f(openAiRepo, "openAiRepo");
-      Intrinsics.f(messageRepo, "messageRepo");
-      Intrinsics.f(partRepo, "partRepo");
+      Intrinsics.checkNotNullParameter(openAiRepo, "openAiRepo");
+      Intrinsics.checkNotNullParameter(messageRepo, "messageRepo");
+      Intrinsics.checkNotNullParameter(partRepo, "partRepo");
       this.repo = openAiRepo;
       this.messageRepo = messageRepo;
       this.partRepo = partRepo;

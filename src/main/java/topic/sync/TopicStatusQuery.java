@@ -9,26 +9,21 @@ import app.chat2.SyncedEntity;
 import app.util.ContextHelper;
 import app.util.RealmUtils;
 
-import collections.IterableHelper;
-import collections.ListUtils;
-
-import functions.Function1;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.V;
-import io.realm.internal.s_2;
-import io.realm.r_2;
-import io.realm.w_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-
-import lang.ResultHolder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import transactions.TransactionAdapter;
 
@@ -52,24 +47,22 @@ public final class TopicStatusQuery extends Lambda implements Function1 {
              // Marks the repository cancelled before the cancel task is posted.
              chatGptRepo.isCancelled = true;
              ContextHelper.post(new CallCancelTask(chatGptRepo, 1));
-             return ResultHolder.INSTANCE;
+             return Unit.INSTANCE;
           }
           case 1: {
-             Intrinsics.f((Long)p, "it");
+             Intrinsics.checkNotNullParameter((Long)p, "it");
              MessageQueryKt messageRepo = this.owner.messageRepo;
              messageRepo.getClass();
-             w_2 realmUtils = w_2.v();
-             w_2 realm = realmUtils;
+             Realm realmUtils = Realm.getDefaultInstance();
+             Realm realm = realmUtils;
              ArrayList arrayCopy;
              try {
-                realm.o();
-                RealmQuery realmQuery = realm.y(SyncedEntity.class);
+                RealmQuery realmQuery = realm.where(SyncedEntity.class);
                 // Queries messages whose parts.idStatus is null.
-                realmQuery.g();
-                realmQuery.b("parts.idStatus");
-                V messageEntities = realmQuery.d();
-                arrayCopy = new ArrayList(IterableHelper.sizeOrDefault(messageEntities));
-                s_2 realmIterator = new r_2(messageEntities);
+                realmQuery.isNull("parts.idStatus");
+                RealmResults messageEntities = realmQuery.findAll();
+                arrayCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(messageEntities, 10));
+                Iterator realmIterator = messageEntities.iterator();
                 while (realmIterator.hasNext()) {
                    SyncedEntity messageEntity = (SyncedEntity) realmIterator.next();
                    arrayCopy.add(Long.valueOf(messageEntity.getSyncedAt()));
@@ -88,13 +81,13 @@ public final class TopicStatusQuery extends Lambda implements Function1 {
           default: {
              List<Long> list = (List<Long>)p;
              ConfigHolder partRepo = this.owner.partRepo;
-             Intrinsics.c((Object)list);
-             long[] ids = ListUtils.toLongArray((Collection)list);
+             Intrinsics.checkNotNull((Object)list);
+             long[] ids = CollectionsKt.toLongArray((Collection)list);
              long[] ids2 = Arrays.copyOf(ids, ids.length);
              partRepo.getClass();
-             Intrinsics.f(ids2, "idsMessage");
-             w_2 realm = w_2.v();
-             w_2 realm2 = realm;
+             Intrinsics.checkNotNullParameter(ids2, "idsMessage");
+             Realm realm = Realm.getDefaultInstance();
+             Realm realm2 = realm;
              try {
                 long[] tmps = ids2;
                 int tempsi = 0;
@@ -104,13 +97,12 @@ public final class TopicStatusQuery extends Lambda implements Function1 {
                 while (tempsi < tmpsSize) {
                    long tmpsValue = tmps[tempsi];
                    tempsi++;
-                   realm2.o();
-                   RealmQuery partEntitiesReal = realm2.y(Conversation.class);
-                   partEntitiesReal.c("idMessage", tmpsValue);
+                   RealmQuery partEntitiesReal = realm2.where(Conversation.class);
+                   partEntitiesReal.equalTo("idMessage", tmpsValue);
                    // Only conversation rows with a null idStatus are passed on to the transaction.
-                   partEntitiesReal.b("idStatus");
-                   V partEntit = partEntitiesReal.d();
-                   realm2.s(new TransactionAdapter(partEntit, 7, partRepo));
+                   partEntitiesReal.isNull("idStatus");
+                   RealmResults partEntit = partEntitiesReal.findAll();
+                   realm2.executeTransaction(new TransactionAdapter(partEntit, 7, partRepo));
                 }
              } catch (Throwable throwable) {
                 try {
@@ -120,7 +112,7 @@ public final class TopicStatusQuery extends Lambda implements Function1 {
                 }
              }
              RealmUtils.closeFinally(realm2, null);
-             return ResultHolder.INSTANCE;
+             return Unit.INSTANCE;
           }
       }
    }

@@ -1,10 +1,8 @@
 package topic.sync;
 
-import functions.Function0;
-
-import jvm.Lambda;
-
-import lang.ResultHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the shared unit result; invoke ignores the arity given to the constructor.
@@ -15,7 +13,7 @@ public final class UnitSupplier extends Lambda implements Function0 {
 
   @Override
    public final Object invoke() {
-      return ResultHolder.INSTANCE;
+      return Unit.INSTANCE;
    }
 
   public UnitSupplier(int i) {
