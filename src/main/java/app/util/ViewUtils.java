@@ -1,0 +1,60 @@
+package app.util;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * View helpers used by the widgets, adapters and screens. The click helpers set a plain
+ * View.OnClickListener that hands the clicked view to the callback; their last argument is the
+ * default-arguments mask of the Kotlin helper they were compiled from and is not read.
+ */
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    public static void setClickListener(View view, Function1<? super View, Unit> onClick, int mask) {
+        view.setOnClickListener(onClick::invoke);
+    }
+
+    public static void setOnClick(View view, Function1<? super View, Unit> onClick, int mask) {
+        setClickListener(view, onClick, mask);
+    }
+
+    public static void setClickAction(View view, Function1<? super View, Unit> onClick, int mask) {
+        setClickListener(view, onClick, mask);
+    }
+
+    public static void setDebouncedClick(View view, Function1<? super View, Unit> onClick, int mask) {
+        setClickListener(view, onClick, mask);
+    }
+
+    public static void clicks(View view, Function1<? super View, Unit> onClick, int mask) {
+        setClickListener(view, onClick, mask);
+    }
+
+    public static void setBackgroundColor(View view, int color) {
+        view.setBackgroundColor(color);
+    }
+
+    public static void applyBackgroundColor(View view, int color) {
+        view.setBackgroundColor(color);
+    }
+
+    public static void setBackgroundTint(View view, int color) {
+        view.setBackgroundTintList(ColorStateList.valueOf(color));
+    }
+
+    public static void setTint(ImageView view, int color) {
+        view.setImageTintList(ColorStateList.valueOf(color));
+    }
+
+    public static void setTextColor(TextView view, int color) {
+        view.setTextColor(color);
+    }
+}
