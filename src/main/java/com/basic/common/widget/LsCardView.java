@@ -16,25 +16,25 @@ import app.theme.ThemeManager;
 
 import app.ui.tint.CardColorUpdater;
 
-import card.StrokedCardView;
+import com.google.android.material.card.MaterialCardView;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import animation.PresetInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import attrs.Styleable;
 
 import injection.LsCardViewInjector;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card whose background and stroke follow theme colour attributes and repaint whenever the theme
  * changes while attached.
  */
-public final class LsCardView extends StrokedCardView implements ComponentHolder, ThemeChangeListener {
+public final class LsCardView extends MaterialCardView implements GeneratedComponentManager<Object>, ThemeChangeListener {
     public ViewComponentManager componentManager;
     public ValueAnimator colorAnimator;
     public ColorManager colorManager;
@@ -43,8 +43,8 @@ public final class LsCardView extends StrokedCardView implements ComponentHolder
     public boolean injected;
 
     public LsCardView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The flag keeps injection to a single run even if this path is reached again.
         if (!this.injected) {
             this.injected = true;
@@ -98,7 +98,7 @@ public final class LsCardView extends StrokedCardView implements ComponentHolder
         // Created lazily because the constructor asks for the component before any field
         // initialiser could have run.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -147,7 +147,7 @@ public final class LsCardView extends StrokedCardView implements ComponentHolder
             if (animate) {
                 ValueAnimator ofArgb = ValueAnimator.ofArgb(getCardBackgroundColor().getDefaultColor(), intValue);
                 ofArgb.setDuration(250L);
-                ofArgb.setInterpolator(new PresetInterpolator(2));
+                ofArgb.setInterpolator(new FastOutSlowInInterpolator());
                 ofArgb.addUpdateListener(new CardColorUpdater(this, 1));
                 ofArgb.start();
                 // Only the last started animator is kept, so when both colours animate, only the
@@ -167,7 +167,7 @@ public final class LsCardView extends StrokedCardView implements ComponentHolder
                 Intrinsics.checkNotNull(strokeColorStateList);
                 ValueAnimator ofArgb2 = ValueAnimator.ofArgb(strokeColorStateList.getDefaultColor(), intValue2);
                 ofArgb2.setDuration(250L);
-                ofArgb2.setInterpolator(new PresetInterpolator(2));
+                ofArgb2.setInterpolator(new FastOutSlowInInterpolator());
                 ofArgb2.addUpdateListener(new CardColorUpdater(this, 0));
                 ofArgb2.start();
                 this.colorAnimator = ofArgb2;

@@ -4,7 +4,7 @@ import util.PreviewColors;
 import util.ViewAnimations;
 import app.util.ViewUtils;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.ServiceComponent;
 
@@ -26,13 +26,13 @@ import app.theme.ColorManager;
 import app.theme.ThemeChangeListener;
 import app.theme.ThemeManager;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout whose background tint follows a theme colour attribute and updates whenever the theme
  * changes while attached.
  */
-public final class LsConstraintView extends ConstraintLayout implements ComponentHolder, ThemeChangeListener {
+public final class LsConstraintView extends ConstraintLayout implements GeneratedComponentManager<Object>, ThemeChangeListener {
     public ViewComponentManager componentManager;
     public ValueAnimator backgroundAnimator;
     public ColorManager colorManager;
@@ -40,9 +40,9 @@ public final class LsConstraintView extends ConstraintLayout implements Componen
     public boolean injected;
 
     public LsConstraintView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        super(context, attributeSet);
         boolean wasInjected = this.injected;
         if (!wasInjected) {
             this.injected = true;
@@ -101,7 +101,7 @@ public final class LsConstraintView extends ConstraintLayout implements Componen
     public final Object generatedComponent() {
         // Created on first use, which happens from within the constructor.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -5,12 +5,12 @@ import util.ColorResolver;
 import app.util.ContextHelper;
 import util.DimensionResolver;
 
-import components.ComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.ServiceComponent;
 import app.di.SingletonComponent;
 
-import font.FontResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -31,23 +31,23 @@ import app.theme.ThemeManager;
 
 import inject.EditTextComponent;
 
-import compat.CompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.PromptLongClickHandler;
 
-import graphics.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import anim.listener.AnimationUpdateDispatcher;
 
-import interpolator.EasingInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Edit text whose text, hint and focus colors follow the theme held by the injected ColorManager.
  * It re-applies them on every ThemeManager update while it is attached.
  */
-public final class LsEditText extends CompatEditText implements ThemeChangeListener, ComponentHost {
+public final class LsEditText extends AppCompatEditText implements ThemeChangeListener, GeneratedComponentManager<Object> {
     public ColorManager colorManager;
 
     public int hintColorAttr;
@@ -109,7 +109,7 @@ public final class LsEditText extends CompatEditText implements ThemeChangeListe
             // setTextCursorDrawable exists only from API 29; older devices keep the default
             // cursor.
             if (android.os.Build.VERSION.SDK_INT >= 29) {
-                Drawable drawable = DrawableResolver.getDrawable(ctx, 2131230884);
+                Drawable drawable = ContextCompat.getDrawable(ctx, 2131230884);
                 if (drawable != null) {
                     drawable.setTint(this.getColorManager().theme.accentColor());
                 }
@@ -139,19 +139,19 @@ public final class LsEditText extends CompatEditText implements ThemeChangeListe
         // null, and the current typeface stays.
         switch (fontStyleEdit) {
             case 0: {
-                resolvedFont = FontResolver.getFont(c3, 2131296258);
+                resolvedFont = ResourcesCompat.getFont(c3, 2131296258);
                 break;
             }
             case 1: {
-                resolvedFont = FontResolver.getFont(c3, 2131296257);
+                resolvedFont = ResourcesCompat.getFont(c3, 2131296257);
                 break;
             }
             case 2: {
-                resolvedFont = FontResolver.getFont(c3, 2131296259);
+                resolvedFont = ResourcesCompat.getFont(c3, 2131296259);
                 break;
             }
             case 3: {
-                resolvedFont = FontResolver.getFont(c3, 2131296256);
+                resolvedFont = ResourcesCompat.getFont(c3, 2131296256);
                 break;
             }
         }
@@ -182,7 +182,7 @@ public final class LsEditText extends CompatEditText implements ThemeChangeListe
         if (resolvedTextSize != null) {
             this.setTextSize(0, resolvedTextSize.floatValue());
         }
-        Drawable drawable = DrawableResolver.getDrawable(this.getContext(), 2131230884);
+        Drawable drawable = ContextCompat.getDrawable(this.getContext(), 2131230884);
         if (drawable != null) {
             Context con = this.getContext();
             Intrinsics.checkNotNullExpressionValue(con, "getContext(...)");
@@ -223,7 +223,7 @@ public final class LsEditText extends CompatEditText implements ThemeChangeListe
                 // theme color.
                 ValueAnimator anim = ValueAnimator.ofArgb(this.getHintTextColors().getDefaultColor(), color);
                 anim.setDuration(250L);
-                anim.setInterpolator(new EasingInterpolator(2));
+                anim.setInterpolator(new FastOutSlowInInterpolator());
                 anim.addUpdateListener(new AnimationUpdateDispatcher(5, this));
                 anim.start();
                 this.colorAnimator = anim;
@@ -247,7 +247,7 @@ public final class LsEditText extends CompatEditText implements ThemeChangeListe
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -255,7 +255,7 @@ public final class LsEditText extends CompatEditText implements ThemeChangeListe
     @Override
     public final void onUpdated() {
         if (android.os.Build.VERSION.SDK_INT >= 29) {
-            Drawable drawable = DrawableResolver.getDrawable(this.getContext(), 2131230884);
+            Drawable drawable = ContextCompat.getDrawable(this.getContext(), 2131230884);
             if (drawable != null) {
                 drawable.setTint(this.getColorManager().theme.accentColor());
             }

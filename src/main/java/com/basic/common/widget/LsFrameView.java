@@ -4,7 +4,7 @@ import util.ColorAnimations;
 import util.ColorResolver;
 import app.util.ViewUtils;
 
-import components.ComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.ServiceComponent;
 
@@ -25,13 +25,13 @@ import app.theme.ThemeManager;
 
 import inject.FrameViewComponent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame layout whose background tint follows the theme color named by its frameView attribute. It
  * is re-tinted on every ThemeManager update while attached.
  */
-public final class LsFrameView extends FrameLayout implements ThemeChangeListener, ComponentHost {
+public final class LsFrameView extends FrameLayout implements ThemeChangeListener, GeneratedComponentManager<Object> {
     public ColorManager colorManager;
 
     public int backgroundColorAttr;
@@ -112,7 +112,7 @@ public final class LsFrameView extends FrameLayout implements ThemeChangeListene
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -3,7 +3,7 @@ package com.basic.common.widget;
 import util.ColorResolver;
 import app.util.ViewUtils;
 
-import components.ComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.ServiceComponent;
 
@@ -23,19 +23,19 @@ import app.theme.ThemeManager;
 
 import inject.ImageViewComponent;
 
-import compat.CompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.tint.ViewTintUpdater;
 
-import interpolator.EasingInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Image view whose image tint and background tint follow theme colors named by its attributes.
  * Both are re-applied on every ThemeManager update while attached.
  */
-public final class LsImageView extends CompatImageView implements ThemeChangeListener, ComponentHost {
+public final class LsImageView extends AppCompatImageView implements ThemeChangeListener, GeneratedComponentManager<Object> {
     public int tintColorAttr;
     public ColorManager colorManager;
     public ViewComponentManager componentManager;
@@ -112,7 +112,7 @@ public final class LsImageView extends CompatImageView implements ThemeChangeLis
                 // Mode 1 of the updater is the one used for the image tint here.
                 final ValueAnimator animator = ValueAnimator.ofArgb(new int[] { current, color });
                 animator.setDuration(250L);
-                animator.setInterpolator(new EasingInterpolator(2));
+                animator.setInterpolator(new FastOutSlowInInterpolator());
                 animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ViewTintUpdater(this, 1));
                 animator.start();
                 // This overwrites any animator stored earlier, so detach cancels only the latest
@@ -128,7 +128,7 @@ public final class LsImageView extends CompatImageView implements ThemeChangeLis
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -156,7 +156,7 @@ public final class LsImageView extends CompatImageView implements ThemeChangeLis
                 final int current = currentBackgroundTint.getDefaultColor();
                 final ValueAnimator animator = ValueAnimator.ofArgb(new int[] { current, color });
                 animator.setDuration(250L);
-                animator.setInterpolator(new EasingInterpolator(2));
+                animator.setInterpolator(new FastOutSlowInInterpolator());
                 // Mode 0 of the updater is the one used for the background tint here.
                 animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ViewTintUpdater(this, 0));
                 animator.start();

@@ -6,12 +6,12 @@ import util.DimensionResolver;
 
 import callbacks.PromptLongClickHandler;
 
-import components.ComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.SingletonComponent;
 import app.di.ServiceComponent;
 
-import fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -42,7 +42,7 @@ import inject.TextEntryPoint;
  * Text view whose font, size, text color and link color come from custom theme attributes. While
  * attached, it re-applies colors and reloads its text when the theme changes.
  */
-public final class LsTextView extends AppCompatTextView implements ThemeChangeListener, ComponentHost {
+public final class LsTextView extends AppCompatTextView implements ThemeChangeListener, GeneratedComponentManager<Object> {
 
     public boolean injected;
     public ViewComponentManager componentManager;
@@ -61,7 +61,7 @@ public final class LsTextView extends AppCompatTextView implements ThemeChangeLi
         // because their getters throw while the fields are null.
         if (!injected) {
             injected = true;
-            TextEntryPoint p = (TextEntryPoint) this.getComponent();
+            TextEntryPoint p = (TextEntryPoint) this.generatedComponent();
             SingletonComponent si = ((ServiceComponent) p).componentImpl;
             this.fontManager = (FontLoader) si.fileStore.get();
             this.colorManager = (ColorManager) si.storage.get();
@@ -113,16 +113,16 @@ public final class LsTextView extends AppCompatTextView implements ThemeChangeLi
             Typeface typeface;
             switch (fontId2) {
                 case 0:
-                    typeface = FontResources.get(this.getContext(), 2131296258);
+                    typeface = ResourcesCompat.getFont(this.getContext(), 2131296258);
                     break;
                 case 1:
-                    typeface = FontResources.get(this.getContext(), 2131296257);
+                    typeface = ResourcesCompat.getFont(this.getContext(), 2131296257);
                     break;
                 case 2:
-                    typeface = FontResources.get(this.getContext(), 2131296259);
+                    typeface = ResourcesCompat.getFont(this.getContext(), 2131296259);
                     break;
                 case 3:
-                    typeface = FontResources.get(this.getContext(), 2131296256);
+                    typeface = ResourcesCompat.getFont(this.getContext(), 2131296256);
                     break;
                 default:
                     typeface = null;
@@ -190,7 +190,7 @@ public final class LsTextView extends AppCompatTextView implements ThemeChangeLi
      * reuse the same manager.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
         }

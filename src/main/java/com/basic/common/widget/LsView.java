@@ -4,7 +4,7 @@ import util.ColorAnimations;
 import util.ColorResolver;
 import app.util.ViewUtils;
 
-import components.ComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.ServiceComponent;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Plain view whose background color is taken from a theme attribute and applied as a background
  * tint. It follows theme changes while attached.
  */
-public final class LsView extends View implements ThemeChangeListener, ComponentHost {
+public final class LsView extends View implements ThemeChangeListener, GeneratedComponentManager<Object> {
 
     public boolean injected;
     public ViewComponentManager componentManager;
@@ -46,7 +46,7 @@ public final class LsView extends View implements ThemeChangeListener, Component
 
         if (!this.injected) {
             this.injected = true;
-            ViewEntryPoint p = (ViewEntryPoint) this.getComponent();
+            ViewEntryPoint p = (ViewEntryPoint) this.generatedComponent();
             this.colorManager = (ColorManager) ((ServiceComponent) p).componentImpl.storage.get();
         }
 
@@ -110,7 +110,7 @@ public final class LsView extends View implements ThemeChangeListener, Component
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
         }
