@@ -1,6 +1,6 @@
 package app.render;
 
-import app.cache.LruCache;
+import androidx.collection.LruCache;
 
 public final class CompositionCache {
     public static final CompositionCache instance = new CompositionCache();

@@ -2,7 +2,7 @@ package app.render;
 
 import android.util.Log;
 
-import app.pair.Pair;
+import androidx.core.util.Pair;
 
 public final class TaggedLogger {
     public static TaggedLogger instance;

@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.text.StringsKt;
+
 public abstract class StringUtils {
     /**
      * The message is formatted only on failure, so passing arguments costs little on the passing
@@ -45,5 +47,14 @@ public abstract class StringUtils {
                 return false;
             }
         }
+    }
+
+    // kotlin.text.StringsKt.startsWith.
+    public static boolean startsWith(String text, String prefix) {
+        return StringsKt.startsWith(text, prefix, false);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 }
