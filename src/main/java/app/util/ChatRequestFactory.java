@@ -10,13 +10,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ChatRequestFactory {
     /**
      * Messages are always ordered system, assistant, then the input, so one input gives three
      * entries. A null input becomes a user message with null content.
      */
     public static BodyChatGpt3 buildChatRequest(Context context, String input) {
-        runtime.Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BodyChatGpt3 bodyChatGpt3 = new BodyChatGpt3();
         bodyChatGpt3.model = "gpt-3.5-turbo-1106";
         bodyChatGpt3.temperature = 0.9d;
@@ -30,13 +36,13 @@ public abstract class ChatRequestFactory {
         messageGpt32.content = context.getString(R.string.text_assistant_chatgpt);
         messageGpt3Arr[1] = messageGpt32;
 
-        tuple.Pair[] objArr = (tuple.Pair[]) ((Collection) CollectionFactory.listOf(new tuple.Pair(Boolean.TRUE, input))).toArray(new tuple.Pair[0]);
-        tuple.Pair[] copyOf = Arrays.copyOf(objArr, objArr.length);
+        Pair[] objArr = (Pair[]) ((Collection) CollectionsKt.listOf(new Pair(Boolean.TRUE, input))).toArray(new Pair[0]);
+        Pair[] copyOf = Arrays.copyOf(objArr, objArr.length);
 
         ArrayList history = new ArrayList(copyOf.length);
-        for (tuple.Pair mVar : copyOf) {
-            Object obj = mVar.first;
-            Object obj2 = mVar.second;
+        for (Pair mVar : copyOf) {
+            Object obj = mVar.getFirst();
+            Object obj2 = mVar.getSecond();
             MessageGpt3 messageGpt33 = new MessageGpt3();
             // The only pair carries Boolean.TRUE, so the input always gets the "user" role.
             messageGpt33.role = ((Boolean) obj).booleanValue() ? "user" : "assistant";
@@ -61,15 +67,8 @@ public abstract class ChatRequestFactory {
      * Returns the intercepted continuation when there is one, otherwise the argument unchanged;
      * anything that is not a ContinuationImpl passes straight through.
      */
-    public static coroutines.Continuation unintercepted(coroutines.Continuation continuation) {
-        runtime.Intrinsics.checkNotNullParameter(continuation, "<this>");
-        continuations.ContinuationImpl continuationImpl = continuation instanceof continuations.ContinuationImpl ? (continuations.ContinuationImpl) continuation : null;
-        if (continuationImpl != null) {
-            coroutines.Continuation intercepted = continuationImpl.intercepted();
-            if (intercepted != null) {
-                return intercepted;
-            }
-        }
-        return continuation;
+    public static Continuation unintercepted(Continuation continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        return IntrinsicsKt.intercepted(continuation);
     }
 }

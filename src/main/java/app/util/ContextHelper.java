@@ -32,6 +32,9 @@ public final class ContextHelper {
         }
     }
 
+    // For Java callers that hand over a Runnable. Hidden from Kotlin, where a lambda would
+    // otherwise resolve to this overload instead of the value-returning one.
+    @kotlin.Deprecated(message = "Java callers only", level = kotlin.DeprecationLevel.HIDDEN)
     public static void runSafely(Runnable block) {
         try {
             block.run();
@@ -55,6 +58,7 @@ public final class ContextHelper {
         return runSafely(block);
     }
 
+    @kotlin.Deprecated(message = "Java callers only", level = kotlin.DeprecationLevel.HIDDEN)
     public static void execute(Runnable block) {
         runSafely(block);
     }
