@@ -41,7 +41,7 @@ import history.ResultHolder;
 
 import io.realm.OrderedRealmCollection;
 
-import prefs.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 
 import tasks.Cancellable;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 
-import app.core.AppPrefs
+import app.prefs.AppPrefs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

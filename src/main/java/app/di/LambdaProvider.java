@@ -9,7 +9,7 @@ import app.core.AnalyticsTracker;
 import app.events.AnalyticsEvent;
 import app.navigation.Navigator;
 import app.prefs.AppPrefs;
-import app.settings.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 import history.HistoryFragment;
 
 import datastore.DataStoreDelegate;

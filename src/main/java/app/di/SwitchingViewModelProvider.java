@@ -10,7 +10,7 @@ import app.core.AnalyticsTracker;
 
 import app.navigation.Navigator;
 import app.prefs.AppPrefs;
-import app.settings.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class SwitchingViewModelProvider implements Provider {
         SingletonComponent parentComponent = parent.componentImpl;
         // The Navigator is created fresh for each ViewModel rather than shared, while every other
         // argument comes from a singleton-scoped provider.
-        return new ComposeViewModel((ChatGpt3Repository) componentImpl.chatRepositoryProvider2.get(), (MessageRepository) componentImpl.historyStoreProvider2.get(), (MessageQueryKt) componentImpl.settingsRepositoryProvider2.get(), (ConfigHolder) componentImpl.historyRepositoryProvider2.get(), (ChatInteractor) componentImpl.messageRepositoryProvider2.get(), (ErrorCallbackFactory) componentImpl.networkRepositoryProvider.get(), new Navigator((Context) parentComponent.contextProvider.get(), (AppPrefs) parentComponent.preferencesProvider.get(), (SettingsPrefs) parentComponent.lsPreferencesProvider.get(), (AnalyticsTracker) parentComponent.analyticsTrackerProvider.get()), (AppPrefs) componentImpl.preferencesProvider.get());
+        return new ComposeViewModel((ChatGpt3Repository) componentImpl.chatRepositoryProvider2.get(), (MessageRepository) componentImpl.historyStoreProvider2.get(), (MessageQueryKt) componentImpl.settingsRepositoryProvider2.get(), (ConfigHolder) componentImpl.historyRepositoryProvider2.get(), (ChatInteractor) componentImpl.messageRepositoryProvider2.get(), (AppConfig) componentImpl.networkRepositoryProvider.get(), new Navigator((Context) parentComponent.contextProvider.get(), (AppPrefs) parentComponent.preferencesProvider.get(), (SettingsPrefs) parentComponent.lsPreferencesProvider.get(), (AnalyticsTracker) parentComponent.analyticsTrackerProvider.get()), (AppPrefs) componentImpl.preferencesProvider.get());
       }
 
       case 1:

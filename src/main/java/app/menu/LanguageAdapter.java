@@ -9,7 +9,7 @@ import app.util.ViewUtils;
 import actions.ItemClickAction;
 import kotlin.collections.ArraysKt;
 import io.reactivex.subjects.PublishSubject;
-import prefs.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

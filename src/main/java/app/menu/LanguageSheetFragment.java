@@ -11,7 +11,7 @@ import app.util.Preconditions;
 import consumers.FunctionConsumer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import handlers.PromptLongClickHandler;
-import prefs.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;

@@ -13,7 +13,7 @@ import app.core.AnalyticsTracker;
 
 import navigation.Navigator;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 import analytics.AnalyticsEvent;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import app.menu.LanguageSheetFragment
 import app.prefs.SettingsPrefs
-import app.state.AppPrefs
+import app.prefs.AppPrefs
 import app.theme.ColorManager
 import app.ui.binding.SettingBinding
 import app.util.ContextHelper

@@ -17,9 +17,9 @@ import kotlin.collections.ArraysKt;
 
 import navigation.Navigator;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
-import preferences.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -8,7 +8,7 @@ import com.f2prateek.rx.preferences2.Preference;
 
 import app.ui.binding.SwitchBinding;
 
-import preferences.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 
 import kotlin.Unit;
 

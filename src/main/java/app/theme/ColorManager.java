@@ -2,7 +2,7 @@ package app.theme;
 
 import android.content.Context;
 
-import prefs.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 
 public final class ColorManager {
     public final Context context;

@@ -33,12 +33,12 @@ import app.menu.MediaSourceSheetFragment
 import app.menu.ChatOptionsFragment
 import app.menu.OptionSheetFragment
 import app.menu.RewardSheetFragment
-import app.purchase.AppPrefs
+import app.prefs.AppPrefs
 import tabs.ISettingsTab
 import app.core.TextToSpeechManager
 import app.player.PlaybackController
 import player.PlayerTask
-import prefs.SettingsPrefs
+import app.prefs.SettingsPrefs
 import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.BehaviorSubject

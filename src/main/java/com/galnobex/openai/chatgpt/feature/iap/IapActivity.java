@@ -17,7 +17,7 @@ import app.ui.BindingListAdapter;
 import binding.ActivityIapBinding;
 import app.billing.BillingManagerCoroutines;
 import app.core.BillingManager;
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 import androidx.activity.OnBackPressedDispatcherKt;
 import app.util.ContextHelper;
 import app.util.FileUtil;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.di.AppConfig;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 import app.chat.ConfigHolder;
 import data.LoadTopicCoroutine;
