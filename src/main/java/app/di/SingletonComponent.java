@@ -4,16 +4,16 @@ import app.module.AppModule;
 import app.util.ApplicationHolder;
 
 import dagger.hilt.internal.GeneratedComponent;
-import entrypoints.SingletonEntryPoint;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import javax.inject.Provider;
-import providers.ProviderFactory;
 
 /**
  * Root component that owns one provider per binding. Each provider delegates to SwitchingProvider
  * with a fixed id.
  */
-public final class SingletonComponent implements AppComponent, SingletonEntryPoint,
-    dagger.hilt.android.internal.managers.d_2, GeneratedComponent {
+public final class SingletonComponent implements AppComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
   public final AppModule module;
 
   public final ApplicationHolder parentHolder;
@@ -79,6 +79,41 @@ public final class SingletonComponent implements AppComponent, SingletonEntryPoi
 
   public final Provider messageRepositoryProvider2;
 
+  // The same providers under the names that their callers use.
+  public final Provider storage;
+
+  public final Provider lsPreferences;
+
+  public final Provider settingsPrefsProvider;
+
+  public final Provider preferencesStore;
+
+  public final Provider appPrefsProvider;
+
+  public final Provider networkRepository;
+
+  public final Provider appConfigProvider;
+
+  public final Provider analyticsTracker;
+
+  public final Provider billingManagerRef;
+
+  public final Provider subscriptionManagerRef;
+
+  public final Provider textToSpeechProvider;
+
+  public final Provider promptManagerRef;
+
+  public final Provider favouritePromptManagerProvider;
+
+  public final Provider fileStore;
+
+  public final Provider fontLoaderProvider;
+
+  public final Provider playbackProvider;
+
+  public final Provider messageQueryProvider;
+
   /**
    * Fields are assigned before the providers are created, and providers resolve lazily on get().
    * The creation order therefore does not have to follow the dependency order.
@@ -90,7 +125,7 @@ public final class SingletonComponent implements AppComponent, SingletonEntryPoi
     // Context is cast.
     this.contextProvider = ProviderFactory.create(this, 1);
     this.preferencesProvider = ProviderFactory.create(this, 2);
-    // Case 0 builds ErrorCallbackFactory, not a network repository; the field name does not match
+    // Case 0 builds AppConfig, not a network repository; the field name does not match
     // the type it serves.
     this.networkRepositoryProvider = ProviderFactory.create(this, 0);
     this.lsPreferencesProvider = ProviderFactory.create(this, 3);
@@ -120,5 +155,27 @@ public final class SingletonComponent implements AppComponent, SingletonEntryPoi
     this.fileStoreProvider = ProviderFactory.create(this, 25);
     this.messageRepositoryProvider = ProviderFactory.create(this, 27);
     this.messageRepositoryProvider2 = ProviderFactory.create(this, 26);
+    this.storage = colorManagerProvider;
+    this.lsPreferences = lsPreferencesProvider;
+    this.settingsPrefsProvider = lsPreferencesProvider;
+    this.preferencesStore = preferencesProvider;
+    this.appPrefsProvider = preferencesProvider;
+    this.networkRepository = networkRepositoryProvider;
+    this.appConfigProvider = networkRepositoryProvider;
+    this.analyticsTracker = analyticsTrackerProvider;
+    this.billingManagerRef = billingManagerProvider2;
+    this.subscriptionManagerRef = subscriptionManagerProvider2;
+    this.textToSpeechProvider = subscriptionManagerProvider2;
+    this.promptManagerRef = promptManagerProvider2;
+    this.favouritePromptManagerProvider = promptManagerProvider2;
+    this.fileStore = fileStoreProvider;
+    this.fontLoaderProvider = fileStoreProvider;
+    this.playbackProvider = userSessionProvider;
+    this.messageQueryProvider = settingsRepositoryProvider2;
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new RetainedComponent.Builder(this);
   }
 }

@@ -14,7 +14,7 @@ import app.chat.MessageRepository;
 
 import app.core.AnalyticsTracker;
 import app.core.BillingManager;
-import app.core.FavouritePromptManager;
+import app.core.FavouritePromptManagerImpl;
 import app.core.TextToSpeechManager;
 
 import app.module.AppHostnameVerifier;
@@ -24,7 +24,7 @@ import app.module.NetworkInterceptor;
 import app.player.PlaybackController;
 
 import app.prefs.AppPrefs;
-import app.settings.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 
 import app.theme.ColorManager;
 import app.theme.FontLoader;
@@ -81,7 +81,7 @@ public final class SwitchingProvider implements Provider {
        {
         Context context = (Context) componentImpl.contextProvider.get();
         AppPrefs prefs = (AppPrefs) componentImpl.preferencesProvider.get();
-        return new ErrorCallbackFactory(context, prefs);
+        return new AppConfig(context, prefs);
       }
 
       case 1:
@@ -145,7 +145,7 @@ public final class SwitchingProvider implements Provider {
       case 6:
        {
         Context context = (Context) componentImpl.contextProvider.get();
-        ErrorCallbackFactory errorCallbackFactory = (ErrorCallbackFactory) componentImpl.networkRepositoryProvider.get();
+        AppConfig errorCallbackFactory = (AppConfig) componentImpl.networkRepositoryProvider.get();
         OpenAiApi api = (OpenAiApi) componentImpl.openAiApiProvider.get();
         AppPrefs prefs = (AppPrefs) componentImpl.preferencesProvider.get();
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get();
@@ -259,7 +259,7 @@ public final class SwitchingProvider implements Provider {
 
       case 15:
        {
-        ErrorCallbackFactory errorCallbackFactory = (ErrorCallbackFactory) componentImpl.networkRepositoryProvider.get();
+        AppConfig errorCallbackFactory = (AppConfig) componentImpl.networkRepositoryProvider.get();
         return new ConfigHolder(errorCallbackFactory);
       }
 
@@ -314,7 +314,7 @@ public final class SwitchingProvider implements Provider {
       case 23:
        {
         AppModule module = componentImpl.module;
-        FavouritePromptManager manager = (FavouritePromptManager) componentImpl.promptManagerProvider.get();
+        FavouritePromptManagerImpl manager = (FavouritePromptManagerImpl) componentImpl.promptManagerProvider.get();
         module.getClass();
         Intrinsics.checkNotNullParameter(manager, "manager");
         return manager;
@@ -323,7 +323,7 @@ public final class SwitchingProvider implements Provider {
       case 24:
        {
         AppPrefs prefs = (AppPrefs) componentImpl.preferencesProvider.get();
-        return new FavouritePromptManager(prefs);
+        return new FavouritePromptManagerImpl(prefs);
       }
 
       case 25:

@@ -7,16 +7,22 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.callbacks.AppCallback
-import app.core.Config
+import actions.ItemAction
+import app.di.AppConfig as Config
+import app.di.SingletonComponent
 import app.core.NetworkStateCallback
 import app.database.RealmSetup
-import app.storage.PreferencesStore
+import app.module.AppModule
+import app.prefs.AppPrefs as PreferencesStore
+import app.util.ApplicationHolder
 import app.util.AppHooks
 import dagger.hilt.android.HiltAndroidApp
-import io.realm.G_2
-import io.realm.d_2
-import io.realm.w_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import io.reactivex.functions.Consumer
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -25,7 +31,13 @@ import timber.log.Timber
  * that call returns.
  */
 @HiltAndroidApp
-class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
+class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver,
+    GeneratedComponentManagerHolder {
+
+    /** Holds the app's singleton component, built on first use. */
+    private val componentManager = ApplicationComponentManager {
+        SingletonComponent(AppModule(), ApplicationHolder(this))
+    }
 
     @Inject
     lateinit var config: Config
@@ -56,24 +68,24 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleObse
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {}
 
+    override fun componentManager(): GeneratedComponentManager<*> = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
     override fun onCreate() {
+        val component = generatedComponent() as SingletonComponent
+        config = component.networkRepositoryProvider.get() as Config
+        preferencesStore = component.preferencesProvider.get() as PreferencesStore
+        registerActivityLifecycleCallbacks(this)
         super.onCreate()
         Timber.plant(Timber.DebugTree())
-        AppHooks.handler = AppCallback(9)
-        // Realm setup is done under the same lock objects the w_2 calls use, so the built
-        // configuration is published only after w_2.w has run.
-        synchronized(w_2::class.java) {
-            w_2.w(this)
-        }
-        // The configuration is built before it is published to w_2.v, so readers never see a
-        // partly set configuration.
-        val configuration = G_2(d_2.p).apply {
-            i = RealmSetup(9)
-            c = true
-        }.a()
-        synchronized(w_2.u) {
-            w_2.v = configuration
-        }
+        AppHooks.handler = Consumer { ItemAction.INSTANCE.invoke(it) }
+        Realm.init(this)
+        val configuration = RealmConfiguration.Builder()
+            .initialData(RealmSetup(9))
+            .allowWritesOnUiThread(true)
+            .build()
+        Realm.setDefaultConfiguration(configuration)
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as? ConnectivityManager
         val networkRequest = NetworkStateCallback(0, this)

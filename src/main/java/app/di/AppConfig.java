@@ -1,0 +1,41 @@
+package app.di;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.prefs.AppPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Run-time configuration of the app: the API key lists and flags that the splash screen copies from
+ * remote config, and the activity that was started last.
+ */
+public final class AppConfig {
+    public final Context context;
+    public final AppPrefs prefs;
+
+    /** Keys for requests of free users (remote config "keys_api"). */
+    public List keysApi = new ArrayList();
+
+    /** Keys for requests of upgraded users (remote config "keys_api_premium"). */
+    public List keysApiPremium = new ArrayList();
+
+    /** Keys for GPT-4 requests of free users (remote config "keys_api_gpt4"). */
+    public List keysApiGpt4 = new ArrayList();
+
+    /** Keys for GPT-4 requests of upgraded users (remote config "keys_api_gpt4_premium"). */
+    public List keysApiPremiumGpt4 = new ArrayList();
+
+    /** Whether images are summarized with GPT-4 (remote config "isSummarizeImagesGpt4"). */
+    public boolean summarizeImagesGpt4;
+
+    /** The activity started most recently; set by App, never cleared. */
+    public Activity currentActivity;
+
+    public AppConfig(Context context, AppPrefs prefs) {
+        this.context = context;
+        this.prefs = prefs;
+    }
+}

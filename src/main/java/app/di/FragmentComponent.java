@@ -1,0 +1,60 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import ui.main.MainFragmentInjector;
+
+/**
+ * Component of one fragment. The fragments read the singleton bindings through it; it builds the
+ * components of views that ask for their fragment.
+ */
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+    MainFragmentInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    GeneratedComponent {
+  public final SingletonComponent singletonComponent;
+
+  public final ActivityComponent activityComponent;
+
+  public final Fragment fragment;
+
+  public FragmentComponent(SingletonComponent singletonComponent,
+      ActivityComponent activityComponent, Fragment fragment) {
+    this.singletonComponent = singletonComponent;
+    this.activityComponent = activityComponent;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+    return new ServiceComponent.WithFragmentBuilder(singletonComponent);
+  }
+
+  /** Builder that FragmentComponentManager calls through the activity component. */
+  public static final class Builder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+    public final SingletonComponent singletonComponent;
+
+    public final ActivityComponent activityComponent;
+
+    public Fragment fragment;
+
+    public Builder(SingletonComponent singletonComponent, ActivityComponent activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Builder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.FragmentComponent build() {
+      return new FragmentComponent(singletonComponent, activityComponent, fragment);
+    }
+  }
+}
