@@ -42,7 +42,7 @@ import mainscreen.MainInjector;
 
 import ocr.OcrInjector;
 
-import prefs.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 
 import collections.ByteArrayCopier;
 import collections.ListUtils;
@@ -51,7 +51,7 @@ import splash.SplashInjector;
 
 import state.StateRegistry;
 
-import store.AppPrefs;
+import app.prefs.AppPrefs;
 
 /**
  * Injection callback shared by several activities; kind decides which activity type target is cast
@@ -150,28 +150,6 @@ public final class ActivityInjector implements ContextAvailableListener {
                             entryPoint.createReviewManager();
                 }
                 break;
-            case 3:
-                MainActivity mainActivity =
-                        (MainActivity) this.target;
-                if (!mainActivity.injected) {
-                    mainActivity.injected = true;
-                    ActivityComponent entryPoint =
-                            (ActivityComponent) (MainInjector) mainActivity.resolveComponent();
-                    SingletonComponent injector = entryPoint.singletonComponent;
-                    mainActivity.prefs =
-                            (SettingsPrefs) injector.lsPreferences.get();
-                    mainActivity.colorManager =
-                            (ColorManager) injector.storage.get();
-                    mainActivity.textToSpeechManager = (TextToSpeechManager)
-                            injector.subscriptionManagerRef.get();
-                    mainActivity.markFailedIfStatusLoading =
-                            entryPoint.createStatusHandler();
-                    mainActivity.appPrefs =
-                            (AppPrefs) injector.preferencesStore.get();
-                    mainActivity.config =
-                            (AppConfig) injector.networkRepository.get();
-                }
-                break;
             case 4:
                 // Unlike the other cases this has no injected flag, so it runs setup every time it
                 // is called.
@@ -217,30 +195,6 @@ public final class ActivityInjector implements ContextAvailableListener {
                             (SettingsPrefs) injector.lsPreferences.get();
                     searchActivity.colorManager =
                             (ColorManager) injector.storage.get();
-                }
-                break;
-            // Every kind not handled above, including out-of-range values, is treated as the
-            // splash activity.
-            default:
-                SplashActivity splashActivity =
-                        (SplashActivity) this.target;
-                if (!splashActivity.injected) {
-                    splashActivity.injected = true;
-                    ActivityComponent entryPoint =
-                            (ActivityComponent) (SplashInjector) splashActivity.resolveComponent();
-                    SingletonComponent injector = entryPoint.singletonComponent;
-                    splashActivity.prefs =
-                            (SettingsPrefs) injector.lsPreferences.get();
-                    splashActivity.colorManager =
-                            (ColorManager) injector.storage.get();
-                    splashActivity.billingManager = (BillingManager)
-                            injector.billingManagerRef.get();
-                    splashActivity.networkDialog =
-                            new k_2(13, false);
-                    AppPrefs appPrefs =
-                            (AppPrefs) injector.preferencesStore.get();
-                    splashActivity.config =
-                            (AppConfig) injector.networkRepository.get();
                 }
                 break;
         }

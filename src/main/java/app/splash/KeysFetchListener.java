@@ -2,44 +2,38 @@ package app.splash;
 
 import android.util.Log;
 
-import collections.CollectionUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.galnobex.openai.chatgpt.feature.splash.SplashActivity;
 
-import configstore.ConfigCache;
-import configstore.ConfigValueReader;
-
 import app.di.AppConfig;
 
-import remoteconfig.RemoteConfig;
-
-import tasks.CompletionListener;
-import tasks.TaskResult;
-
-import text.StringSearch;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.util.ContextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * On remote-config fetch completion, copies key lists and one flag into AppConfig, then always
  * continues the splash flow.
  */
-public final class KeysFetchListener implements CompletionListener {
-    public final RemoteConfig settings;
+public final class KeysFetchListener implements OnCompleteListener {
+    public final FirebaseRemoteConfig settings;
     public final SplashActivity activity;
 
-    public KeysFetchListener(RemoteConfig settings, SplashActivity activity) {
+    public KeysFetchListener(FirebaseRemoteConfig settings, SplashActivity activity) {
         this.settings = settings;
         this.activity = activity;
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
-        RemoteConfig settings = this.settings;
+    public final void onComplete(Task task) {
+        FirebaseRemoteConfig settings = this.settings;
         SplashActivity activity = this.activity;
         // On failure every AppConfig value stays as it was; navigation still happens below.
         if (task.isSuccessful()) {
@@ -64,67 +58,17 @@ public final class KeysFetchListener implements CompletionListener {
                 apiKeysPremium = "";
             }
 
-            ConfigValueReader settings1 = settings.valueReader;
-            ConfigCache settings2 = settings1.activatedCache;
-            boolean parseBoolean;
-            // Activated value wins; if it is neither true nor false by the patterns, the defaults
-            // cache is tried, then false with a log.
-            String value = ConfigValueReader.readFromCache(settings2, "isSummarizeImagesGpt4");
-            Pattern truep = ConfigValueReader.TRUE_PATTERN;
-            Pattern falsep = ConfigValueReader.FALSE_PATTERN;
-            if (value != null) {
-                if (truep.matcher(value).matches()) {
-                    settings1.notifyListeners("isSummarizeImagesGpt4", ConfigValueReader.getCachedConfig(settings2));
-                    parseBoolean = true;
-                } else if (falsep.matcher(value).matches()) {
-                    settings1.notifyListeners("isSummarizeImagesGpt4", ConfigValueReader.getCachedConfig(settings2));
-                    parseBoolean = false;
-                } else {
-                    String content = ConfigValueReader.readFromCache(settings1.defaultsCache, "isSummarizeImagesGpt4");
-                    if (content != null) {
-                        if (truep.matcher(content).matches()) {
-                            parseBoolean = true;
-                        } else if (falsep.matcher(content).matches()) {
-                            parseBoolean = false;
-                        } else {
-                            Boolean defaultValue = Boolean.valueOf(false);
-                            ConfigValueReader.logMissingValue("isSummarizeImagesGpt4", "Boolean");
-                            parseBoolean = defaultValue.booleanValue();
-                        }
-                    } else {
-                        Boolean defaultValue = Boolean.valueOf(false);
-                        ConfigValueReader.logMissingValue("isSummarizeImagesGpt4", "Boolean");
-                        parseBoolean = defaultValue.booleanValue();
-                    }
-                }
-            } else {
-                String content = ConfigValueReader.readFromCache(settings1.defaultsCache, "isSummarizeImagesGpt4");
-                if (content != null) {
-                    if (truep.matcher(content).matches()) {
-                        parseBoolean = true;
-                    } else if (falsep.matcher(content).matches()) {
-                        parseBoolean = false;
-                    } else {
-                        Boolean defaultValue = Boolean.valueOf(false);
-                        ConfigValueReader.logMissingValue("isSummarizeImagesGpt4", "Boolean");
-                        parseBoolean = defaultValue.booleanValue();
-                    }
-                } else {
-                    Boolean defaultValue = Boolean.valueOf(false);
-                    ConfigValueReader.logMissingValue("isSummarizeImagesGpt4", "Boolean");
-                    parseBoolean = defaultValue.booleanValue();
-                }
-            }
+            boolean parseBoolean = settings.getBoolean("isSummarizeImagesGpt4");
 
             AppConfig config = activity.getAppConfig();
             List apiKeysList;
             // Comma-separated and trimmed: " a, b " gives ["a", "b"]. Empty items are kept, so
             // "a,,b" gives three entries.
             if (apiKeys.length() > 0) {
-                Iterable parts = (Iterable) StringSearch.split(apiKeys, new String[]{","});
-                ArrayList destination = new ArrayList(CollectionUtils.sizeOrDefault(parts));
+                Iterable parts = (Iterable) StringsKt.split(apiKeys, new String[]{","}, false, 0);
+                ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String element : (Iterable<String>) parts) {
-                    destination.add(StringSearch.trim(element).toString());
+                    destination.add(StringsKt.trim((CharSequence) element).toString());
                 }
                 apiKeysList = destination;
             } else {
@@ -135,10 +79,10 @@ public final class KeysFetchListener implements CompletionListener {
             AppConfig config1 = activity.getAppConfig();
             List apiKeysList1;
             if (premiumApiKeys.length() > 0) {
-                Iterable parts = (Iterable) StringSearch.split(premiumApiKeys, new String[]{","});
-                ArrayList destination = new ArrayList(CollectionUtils.sizeOrDefault(parts));
+                Iterable parts = (Iterable) StringsKt.split(premiumApiKeys, new String[]{","}, false, 0);
+                ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String element : (Iterable<String>) parts) {
-                    destination.add(StringSearch.trim(element).toString());
+                    destination.add(StringsKt.trim((CharSequence) element).toString());
                 }
                 apiKeysList1 = destination;
             } else {
@@ -149,10 +93,10 @@ public final class KeysFetchListener implements CompletionListener {
             AppConfig config2 = activity.getAppConfig();
             List apiKeysListGpt4;
             if (gpt4ApiKeys.length() > 0) {
-                Iterable parts = (Iterable) StringSearch.split(gpt4ApiKeys, new String[]{","});
-                ArrayList destination1 = new ArrayList(CollectionUtils.sizeOrDefault(parts));
+                Iterable parts = (Iterable) StringsKt.split(gpt4ApiKeys, new String[]{","}, false, 0);
+                ArrayList destination1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String element : (Iterable<String>) parts) {
-                    destination1.add(StringSearch.trim(element).toString());
+                    destination1.add(StringsKt.trim((CharSequence) element).toString());
                 }
                 apiKeysListGpt4 = destination1;
             } else {
@@ -163,10 +107,10 @@ public final class KeysFetchListener implements CompletionListener {
             AppConfig config3 = activity.getAppConfig();
             List apiKeysListPremiumGpt4;
             if (apiKeysPremium.length() > 0) {
-                Iterable parts = (Iterable) StringSearch.split(apiKeysPremium, new String[]{","});
-                ArrayList destination2 = new ArrayList(CollectionUtils.sizeOrDefault(parts));
+                Iterable parts = (Iterable) StringsKt.split(apiKeysPremium, new String[]{","}, false, 0);
+                ArrayList destination2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String element : (Iterable<String>) parts) {
-                    destination2.add(StringSearch.trim(element).toString());
+                    destination2.add(StringsKt.trim((CharSequence) element).toString());
                 }
                 apiKeysListPremiumGpt4 = destination2;
             } else {

@@ -3,7 +3,7 @@ package app.splash;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import binding.ActivitySplashBinding;
+import app.ui.binding.TextRootBinding;
 
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsLinearView;
@@ -22,7 +22,7 @@ public final class SplashBindingInflater extends FunctionReferenceImpl implement
     public static final SplashBindingInflater INFLATER;
 
     static {
-        INFLATER = new SplashBindingInflater(1, ActivitySplashBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/galnobex/openai/chatgpt/databinding/ActivitySplashBinding;", 0);
+        INFLATER = new SplashBindingInflater(1, TextRootBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/galnobex/openai/chatgpt/databinding/ActivitySplashBinding;", 0);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SplashBindingInflater extends FunctionReferenceImpl implement
             // This view is only checked for presence; it is not stored in the binding.
             LsLinearView appName = (LsLinearView) ViewFinder.findChildViewById(rootView, 2131362490);
             if (appName != null) {
-                return new ActivitySplashBinding((LsConstraintView) rootView, view);
+                return new TextRootBinding((LsConstraintView) rootView, view);
             }
         }
 

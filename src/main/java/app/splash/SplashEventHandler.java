@@ -1,21 +1,19 @@
 package app.splash;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-
-import base.ResultHolder;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.core.BillingManager;
 
 import com.galnobex.openai.chatgpt.feature.splash.SplashActivity;
 
-import concurrency.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import dispatch.MainDispatcherHolder;
-
-import functions.Function1;
-
-import lambdas.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode 0 relaunches splash loading; mode 1 proceeds only if billing is not initialized; other
@@ -33,12 +31,12 @@ public final class SplashEventHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object v) {
-        ResultHolder resultHolder = ResultHolder.INSTANCE;
+        Unit resultHolder = Unit.INSTANCE;
         SplashActivity activity = this.activity;
         switch (mode) {
             case 0:
-                LifecycleCoroutineScopeImpl scope = L_2.f(activity);
-                CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new SplashLaunchCoroutine(activity, null), 2);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplashLaunchCoroutine(activity));
                 return resultHolder;
             case 1:
                 BillingManager billingManager = activity.billingManager;

@@ -1,7 +1,12 @@
 package app.splash
 
-import C2.NetworkUtil
+import app.util.NetworkUtil
 import com.galnobex.openai.chatgpt.feature.splash.SplashActivity
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.ObservableSubscribeProxy
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -13,7 +18,7 @@ internal suspend fun splashLaunchCoroutine(activity: SplashActivity) {
     // Without a network the dialog's callback relaunches this flow, and returning here skips the
     // billing subscription.
     if (!NetworkUtil.isNetworkAvailable(activity)) {
-        activity.networkDialog.E(activity) {
+        activity.networkDialog.show(activity) {
             activity.launch()
         }
         return
@@ -21,11 +26,12 @@ internal suspend fun splashLaunchCoroutine(activity: SplashActivity) {
     // Subscribes to the billing check, disposed with the activity's lifecycle scope.
     activity.billingManager
         .loadSubscription
-        .i(K6.b_2.a())
-        .d(
-            r6.c_2(
-                y0.a_2.f(activity.f()).k as S6.a_2,
-                R6.d_2(l6.a_2(5) { activity.gotoMain() })
-            )
-        )
+        .observeOn(AndroidSchedulers.mainThread())
+        .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(activity)))
+        .subscribe { activity.gotoMain() }
+}
+
+/** The splash checks as a coroutine block, for the Java callers that launch them. */
+class SplashLaunchCoroutine(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = splashLaunchCoroutine(activity)
 }

@@ -1,20 +1,19 @@
 package app.splash;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.ResultHolder;
+import app.ui.NetworkDialog;
 
-import com.google.android.gms.internal.vision.k_2;
 import com.galnobex.openai.chatgpt.feature.splash.SplashActivity;
 
-import concurrency.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import dispatch.MainDispatcherHolder;
-
-import functions.Function0;
-
-import lambdas.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode 0 navigates to the main screen; any other mode shows the network dialog and restarts the
@@ -37,15 +36,15 @@ public final class SplashLauncher extends Lambda implements Function0 {
             case 0: {
                 // Launched in the activity lifecycle scope on the main dispatcher, so it is
                 // cancelled with the activity.
-                LifecycleCoroutineScopeImpl scope = L_2.f(activity);
-                return CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new SplashNavigationCoroutine(activity, null), 2);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                return BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplashNavigationCoroutine(activity, null));
             }
             default: {
-                k_2 networkDialog = activity.networkDialog;
-                networkDialog.e();
-                LifecycleCoroutineScopeImpl scope = L_2.f(activity);
-                CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new SplashLaunchCoroutine(activity, null), 2);
-                return ResultHolder.INSTANCE;
+                NetworkDialog networkDialog = activity.networkDialog;
+                networkDialog.dismiss();
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplashLaunchCoroutine(activity));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,20 +3,20 @@ package app.splash;
 import android.app.Activity;
 import android.content.Intent;
 
-import base.ResultHolder;
+import kotlin.Unit;
 
 import com.galnobex.openai.chatgpt.feature.main.MainActivity;
 import com.galnobex.openai.chatgpt.feature.splash.SplashActivity;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.image.ActivityRunnable;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util.ContextHelper;
 import app.util.CoroutineUtils;
@@ -24,7 +24,7 @@ import app.util.CoroutineUtils;
 /**
  * Coroutine body that opens MainActivity and closes the splash screen.
  */
-public final class SplashNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class SplashNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashNavigationCoroutine(SplashActivity splashActivity, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class SplashNavigationCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        return ((SplashNavigationCoroutine) create((CoroutineScope) value, (Continuation) value2)).invokeSuspend(ResultHolder.INSTANCE);
+        return ((SplashNavigationCoroutine) create((CoroutineScope) value, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class SplashNavigationCoroutine extends SuspendLambda implements Fu
         activity.startActivity(intent);
         ContextHelper.runSafely(new ActivityRunnable(activity, 3));
         activity.finish();
-        return ResultHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,17 @@ package com.galnobex.openai.chatgpt.feature.splash;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import C2.k2_2;
-
-import E4.i_2;
-import E4.n_2;
-
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.AppConfig;
 
-import N3.j_2;
-
 import app.core.BillingManager;
 
-import U6.s_2;
-
-import app.feature.ActivityInjector;
+import app.di.ActivityComponent;
+import app.di.SingletonComponent;
+import app.prefs.AppPrefs;
+import app.prefs.SettingsPrefs;
+import app.theme.ColorManager;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -28,11 +23,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.vision.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ui.BaseThemedActivity;
+import app.ui.NetworkDialog;
 
 import app.ui.binding.TextRootBinding;
 
@@ -41,11 +38,10 @@ import app.splash.KeysFetchListener;
 import app.splash.SplashBindingInflater;
 
 import app.splash.SplashEventHandler;
+import app.splash.SplashLauncher;
 
-import app.ocr.IndexedCallback;
+import splash.SplashInjector;
 
-import java.util.HashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import com.uber.autodispose.AutoDispose;
@@ -54,6 +50,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -69,9 +66,9 @@ public final class SplashActivity extends BaseThemedActivity implements Generate
         public final Object lock;
         public AppConfig config;
         public BillingManager billingManager;
-        public k_2 tracker;
+        public NetworkDialog networkDialog;
         public volatile ActivityComponentManager componentManager;
-        public boolean ready;
+        public boolean proceeded;
         public boolean injected;
 
         public SplashActivity() {
@@ -83,46 +80,41 @@ public final class SplashActivity extends BaseThemedActivity implements Generate
                 this.lock = new Object();
                 this.injected = false;
 
-                addOnContextAvailableListener(new ActivityInjector(this, 7));
+                addOnContextAvailableListener(context -> inject());
         }
 
-        // The settings and the fetch chain both run on remoteConfig's executor. KeysFetchListener
-        // gives the fetch result back to this activity.
-        public static final void fetchRemoteConfig(SplashActivity activity) {
+        // Fetches the remote config with a 5 s timeout and at most one fetch an hour.
+        // KeysFetchListener gives the fetch result back to this activity.
+        public static final void proceed(SplashActivity activity) {
                 activity.getClass();
-                i_2 builder = new i_2();
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
+                remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setFetchTimeoutInSeconds(5L).setMinimumFetchIntervalInSeconds(3600L).build());
+                remoteConfig.fetchAndActivate().addOnCompleteListener(new KeysFetchListener(remoteConfig, activity));
+        }
 
-                builder.a = 60L;
-
-                long minimumFetchIntervalInSeconds = F4.k_2.i;
-                builder.b = 3600L;
-                // This overwrites the 60 set above, so settings always carries a = 5 and b = 3600.
-                builder.a = 5L;
-                i_2 settings = new i_2();
-                settings.a = builder.a;
-                settings.b = builder.b;
-
-                n_2 firebase = (n_2) z3.f.c().b(n_2.class);
-                E4.d_2 remoteConfig = firebase.a();
-                h_2.e(remoteConfig, "getInstance(...)");
-
-                E4.a_2 fetchTask = new E4.a_2(remoteConfig, 0, settings);
-                Executor executor = remoteConfig.b;
-
-                k2_2.c(executor, fetchTask);
-                F4.k_2 configImpl = remoteConfig.e;
-
-                // If no stored value exists, this falls back to F4.k_2.i.
-                long interval = configImpl.g.a.getLong("minimum_fetch_interval_in_seconds", minimumFetchIntervalInSeconds);
-                // The HashMap constructor copies the entries, so adding the fetch-type header
-                // leaves configImpl.h unchanged.
-                HashMap customHeaders = new HashMap(configImpl.h);
-                customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-
-                M2.h_2 request = configImpl.e.b();
-
-                F4.g_2 fetchTask2 = new F4.g_2(configImpl, interval, customHeaders);
-                request.i(configImpl.c, fetchTask2).r(j_2.INSTANCE, new B3.b_2(2)).r(executor, new E4.b_2(remoteConfig)).p(new KeysFetchListener(remoteConfig, activity));
+        // Injects the dependencies once, as soon as the activity has a context.
+        public final void inject() {
+                SplashActivity splashActivity =
+                        this;
+                if (!splashActivity.injected) {
+                    splashActivity.injected = true;
+                    ActivityComponent entryPoint =
+                            (ActivityComponent) (SplashInjector) splashActivity.generatedComponent();
+                    SingletonComponent injector = entryPoint.singletonComponent;
+                    splashActivity.lsPrefs =
+                            (SettingsPrefs) injector.lsPreferences.get();
+                    splashActivity.colorManager =
+                            (ColorManager) injector.storage.get();
+                    splashActivity.billingManager = (BillingManager)
+                            injector.billingManagerRef.get();
+                    splashActivity.networkDialog =
+                            new NetworkDialog();
+                    AppPrefs appPrefs =
+                            (AppPrefs) injector.preferencesStore.get();
+                    splashActivity.config =
+                            (AppConfig) injector.networkRepository.get();
+                }
         }
 
         // This is double-checked locking. The field is volatile and null is checked again inside
@@ -153,7 +145,7 @@ public final class SplashActivity extends BaseThemedActivity implements Generate
 
                 TextView titleTextView = ((TextRootBinding) getBinding()).textView;
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                ForegroundColorSpan chat = new ForegroundColorSpan(getColorManager().palette.getPrimaryColor());
+                ForegroundColorSpan chat = new ForegroundColorSpan(getColorManager().theme.getPrimaryColor());
                 // start is taken before the append, so the span covers exactly the appended text.
                 int start = builder.length();
                 builder.append(getString(2131952145));
@@ -165,7 +157,7 @@ public final class SplashActivity extends BaseThemedActivity implements Generate
                 SpannableStringBuilder appended = builder.append(" ");
                 Intrinsics.checkNotNullExpressionValue(appended, "append(...)");
                 builder = appended;
-                chat = new ForegroundColorSpan(getColorManager().palette.getSecondaryColor());
+                chat = new ForegroundColorSpan(getColorManager().theme.getAccentColor());
                 start = builder.length();
                 builder.append(getString(2131951884));
                 end = builder.length();
@@ -183,14 +175,14 @@ public final class SplashActivity extends BaseThemedActivity implements Generate
                                 BehaviorSubject initialized = manager.isInitialized;
                                 Observable initializedEvents = initialized.filter(value -> (Boolean) value).observeOn(AndroidSchedulers.mainThread());
                                 SplashEventHandler initializedHandler = new SplashEventHandler(this, 0);
-                                IndexedCallback initializedCallback = new IndexedCallback(3, initializedHandler);
+                                Consumer initializedCallback = initializedHandler::invoke;
                                 ((ObservableSubscribeProxy) initializedEvents.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(initializedCallback);
                                 // This is a second stream on a timer measured in seconds. It is
                                 // routed through its own scope and handler 1, separate from the
                                 // initialized stream.
                                 Observable timerEvents = Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
                                 SplashEventHandler timerHandler = new SplashEventHandler(this, 1);
-                                IndexedCallback timerCallback = new IndexedCallback(4, timerHandler);
+                                Consumer timerCallback = timerHandler::invoke;
                                 ((ObservableSubscribeProxy) timerEvents.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(timerCallback);
                         } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("billingManager");
@@ -204,12 +196,22 @@ public final class SplashActivity extends BaseThemedActivity implements Generate
 
         // This has the same rule as billingManager: a null config means injection has not run, and
         // the call cannot return normally.
-        public final AppConfig getConfig() {
+        public final AppConfig getAppConfig() {
                 AppConfig appConfig = config;
                 if (appConfig != null) {
                         return appConfig;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("config");
                 throw null;
+        }
+
+        /** Goes on to the main screen once; later calls do nothing. */
+        public final void gotoMain() {
+                new SplashEventHandler(this, 2).invoke(null);
+        }
+
+        /** Closes the network dialog and starts the splash checks again. */
+        public final void launch() {
+                new SplashLauncher(this, 1).invoke();
         }
 }
