@@ -1,11 +1,11 @@
 package app.theme;
 
-import Q.b_2;
-import Q.o_2;
-
 import android.content.Context;
 import android.graphics.Typeface;
-import android.util.TypedValue;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,23 +33,22 @@ public final class FontLoader {
         specs[2] = new Pair(Integer.valueOf(2131296259), Integer.valueOf(2));
         specs[3] = new Pair(Integer.valueOf(2131296256), Integer.valueOf(3));
         // Slot numbers 0 to 3 must match the branches in requestFont and FontResultCallback.
-        this.fontSpecs = o7.h_2.e(specs);
+        this.fontSpecs = CollectionsKt.listOf(specs);
         this.pendingRequests = new ArrayList();
         this.loadedTypefaces = new ArrayList();
         Iterable specList = (Iterable) this.fontSpecs;
         // This list only collects Unit per spec and has no further use in the constructor.
-        ArrayList results = new ArrayList(o7.i_2.g(specList));
+        ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(specList, 10));
         for (Pair spec : (Iterable<Pair>) specList) {
             Context appContext = this.context;
             int fontId = ((Number) spec.getFirst()).intValue();
-            b_2 fontCallback = new FontResultCallback(spec, this);
-            ThreadLocal threadLocal = o_2.a;
+            ResourcesCompat.FontCallback fontCallback = new FontResultCallback(spec, this);
             // A restricted context cannot load resources, so the callback reports failure code -4
             // right away instead.
             if (appContext.isRestricted()) {
-                fontCallback.a(-4);
+                fontCallback.callbackFailAsync(-4, null);
             } else {
-                o_2.b(appContext, fontId, new TypedValue(), 0, fontCallback, false, false);
+                ResourcesCompat.getFont(appContext, fontId, fontCallback, null);
             }
             results.add(Unit.INSTANCE);
         }

@@ -1,24 +1,18 @@
 package app.theme;
 
-import C2.p2;
-
 import android.graphics.Typeface;
 
-import com.google.android.gms.internal.vision.p1_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Iterator;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import logging.AudioLogger;
+import app.util.AudioLogger;
 
-import m3.c_2;
-
-import Q.b_2;
-
-public final class FontResultCallback extends b_2 {
-    // 0: reports a font loaded for a FontLoader, 1: resolves the font of a c_2
+public final class FontResultCallback extends ResourcesCompat.FontCallback {
+    // 0: reports a font loaded for a FontLoader
     public final int kind;
     public final Object callback;
     public final Object owner;
@@ -30,27 +24,22 @@ public final class FontResultCallback extends b_2 {
     }
 
     @Override
-    public final void g(int i) {
+    public final void onFontRetrievalFailed(int i) {
         switch (this.kind) {
             case 0:
                 // A failed load is only logged; the slot stays null and requests for it stay
                 // pending.
-                String message = p1_2.b(i, "Font retrieval failed: ");
-                AudioLogger audioLogger = AudioLogger.logger;
+                String message = "Font retrieval failed: " + i;
+                AudioLogger audioLogger = AudioLogger.INSTANCE;
                 audioLogger.log(message);
                 return;
             default:
-                c_2 typefaceHolder = (c_2) this.owner;
-                // The holder is marked done on failure too, so it stops waiting even without a
-                // typeface.
-                typefaceHolder.m = true;
-                ((p2) this.callback).c(i);
                 return;
         }
     }
 
     @Override
-    public final void h(Typeface typeface) {
+    public final void onFontRetrieved(Typeface typeface) {
         Typeface typeface2;
         switch (this.kind) {
             case 0:
@@ -106,20 +95,7 @@ public final class FontResultCallback extends b_2 {
                 }
                 return;
             default:
-                c_2 typefaceHolder = (c_2) this.owner;
-                // The loaded typeface is combined with the holder's style value c before it is
-                // handed on.
-                typefaceHolder.n = Typeface.create(typeface, typefaceHolder.c);
-                typefaceHolder.m = true;
-                Typeface typeface3 = typefaceHolder.n;
-                ((p2) this.callback).d(typeface3, false);
                 return;
         }
-    }
-
-    public FontResultCallback(c_2 typefaceHolder, p2 callback) {
-        this.kind = 1;
-        this.owner = typefaceHolder;
-        this.callback = callback;
     }
 }

@@ -1,10 +1,10 @@
 package app.theme;
 
-import C2.t2_2;
-
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Theme {
@@ -30,21 +30,44 @@ public final class Theme {
         this.colorManager = colorManager;
         // Each kind number must match its case in ThemeColorSupplier; swapping two numbers swaps
         // the colors silently.
-        this.palette$delegate = t2_2.c(new ThemeColorSupplier(this, 2));
+        this.palette$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 2));
         // Primary uses kind 13, which falls to the default case of the supplier.
-        this.primaryColor$delegate = t2_2.c(new ThemeColorSupplier(this, 13));
-        this.accentColor$delegate = t2_2.c(new ThemeColorSupplier(this, 0));
-        this.textColor$delegate = t2_2.c(new ThemeColorSupplier(this, 1));
-        this.surfaceColor$delegate = t2_2.c(new ThemeColorSupplier(this, 7));
-        this.backgroundColor$delegate = t2_2.c(new ThemeColorSupplier(this, 8));
-        this.dividerColor$delegate = t2_2.c(new ThemeColorSupplier(this, 9));
-        this.hoverColor$delegate = t2_2.c(new ThemeColorSupplier(this, 4));
-        this.pressedColor$delegate = t2_2.c(new ThemeColorSupplier(this, 5));
-        this.disabledColor$delegate = t2_2.c(new ThemeColorSupplier(this, 6));
-        this.highlightColor$delegate = t2_2.c(new ThemeColorSupplier(this, 10));
-        this.errorColor$delegate = t2_2.c(new ThemeColorSupplier(this, 11));
-        this.warningColor$delegate = t2_2.c(new ThemeColorSupplier(this, 12));
-        this.successColor$delegate = t2_2.c(new ThemeColorSupplier(this, 3));
+        this.primaryColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 13));
+        this.accentColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 0));
+        this.textColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 1));
+        this.surfaceColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 7));
+        this.backgroundColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 8));
+        this.dividerColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 9));
+        this.hoverColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 4));
+        this.pressedColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 5));
+        this.disabledColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 6));
+        this.highlightColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 10));
+        this.errorColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 11));
+        this.warningColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 12));
+        this.successColor$delegate = LazyKt.lazy(new ThemeColorSupplier(this, 3));
+    }
+
+    /** Colour of the navigation bar: the background colour. */
+    public final Lazy navigationColor = LazyKt.lazy(new ThemeColorSupplier(this, 8));
+
+    public final int getAccentColor() {
+        return ((Number) this.accentColor$delegate.getValue()).intValue();
+    }
+
+    public final int accentColor() {
+        return getAccentColor();
+    }
+
+    /**
+     * Colour of a theme colour key (the widgets' colour attributes), a palette index; null for -1
+     * (not set) and any other key outside the palette.
+     */
+    public final Integer resolveColor(int key) {
+        return getPaletteColor(key);
+    }
+
+    public final Integer colorFor(int key) {
+        return getPaletteColor(key);
     }
 
     public final int getHighlightColor() {
@@ -56,7 +79,7 @@ public final class Theme {
      * color's lazy value.
      */
     public final Integer getPaletteColor(int i) {
-        return (Integer) o7.g_2.l(i, (List) this.palette$delegate.getValue());
+        return (Integer) CollectionsKt.getOrNull((List) this.palette$delegate.getValue(), i);
     }
 
     public final int getPrimaryColor() {

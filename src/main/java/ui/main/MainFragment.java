@@ -21,10 +21,10 @@ import app.core.TextToSpeechManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import databinding.FragmentMainBinding;
+import app.ui.binding.ViewPagerBinding;
 
 import app.di.AppConfig;
-import di.FragmentComponent;
+import app.di.FragmentComponent;
 import app.di.SingletonComponent;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
-import navigation.NavigationHandler;
+import app.navigation.NavigationHandler;
 
 import pager.PageChangeCallback;
 
@@ -80,25 +80,25 @@ public final class MainFragment extends BindingFragment implements GeneratedComp
 
     @Override
     public final void onPause() {
-        ((FragmentMainBinding) this.getBinding()).viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
+        ((ViewPagerBinding) this.getBinding()).viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        ((FragmentMainBinding) this.getBinding()).viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
+        ((ViewPagerBinding) this.getBinding()).viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
         super.onResume();
     }
 
     @Override
-    public final void initObservers() {
+    public final void setup() {
     }
 
     @Override
-    public final void initViews() {
+    public final void setupListeners() {
         int index = 0;
         // The five tabs are listed in pager order; list index i selects page i.
-        for (Object obj : CollectionsKt.listOf(new BottomTab[]{new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView1, ((FragmentMainBinding) this.getBinding()).imageView1), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView2, ((FragmentMainBinding) this.getBinding()).imageView2), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView3, ((FragmentMainBinding) this.getBinding()).imageView3), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView4, ((FragmentMainBinding) this.getBinding()).imageView4), new BottomTab(((FragmentMainBinding) this.getBinding()).constraintView5, ((FragmentMainBinding) this.getBinding()).imageView5)})) {
+        for (Object obj : CollectionsKt.listOf(new BottomTab[]{new BottomTab(((ViewPagerBinding) this.getBinding()).constraintView1, ((ViewPagerBinding) this.getBinding()).imageView1), new BottomTab(((ViewPagerBinding) this.getBinding()).constraintView2, ((ViewPagerBinding) this.getBinding()).imageView2), new BottomTab(((ViewPagerBinding) this.getBinding()).constraintView3, ((ViewPagerBinding) this.getBinding()).imageView3), new BottomTab(((ViewPagerBinding) this.getBinding()).constraintView4, ((ViewPagerBinding) this.getBinding()).imageView4), new BottomTab(((ViewPagerBinding) this.getBinding()).constraintView5, ((ViewPagerBinding) this.getBinding()).imageView5)})) {
             int next = index + 1;
             // Guards index overflow past Integer.MAX_VALUE; unreachable with five tabs.
             if (index < 0) {
@@ -108,7 +108,7 @@ public final class MainFragment extends BindingFragment implements GeneratedComp
             ViewUtils.setClickListener(((BottomTab) obj).viewClicks, new TabClickHandler(this, index), 1);
             index = next;
         }
-        ViewPager2 viewPager2 = ((FragmentMainBinding) this.getBinding()).viewPager;
+        ViewPager2 viewPager2 = ((ViewPagerBinding) this.getBinding()).viewPager;
         // Swiping is off, so pages change only through tab clicks.
         viewPager2.setUserInputEnabled(false);
         Lazy stateProperty = this.pagerAdapter;
@@ -116,7 +116,7 @@ public final class MainFragment extends BindingFragment implements GeneratedComp
         // With the limit equal to the page count every page stays alive; an empty adapter passes
         // 0, which ViewPager2 rejects with IllegalArgumentException.
         viewPager2.setOffscreenPageLimit(((FragmentPageAdapter) stateProperty.getValue()).fragments.size());
-        LsConstraintView lsConstraintView = ((FragmentMainBinding) this.getBinding()).root;
+        LsConstraintView lsConstraintView = ((ViewPagerBinding) this.getBinding()).root;
         Intrinsics.checkNotNullExpressionValue(lsConstraintView, "getRoot(...)");
         ViewAnimator.animate(lsConstraintView, 1.0f, 0L, 30);
     }

@@ -10,7 +10,7 @@ import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsImageView;
 import com.basic.common.widget.LsView;
 
-import databinding.FragmentMainBinding;
+import app.ui.binding.ViewPagerBinding;
 
 import kotlin.jvm.functions.Function3;
 
@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewFinder;
 
 /**
- * Builds FragmentMainBinding, failing fast when any required child view is absent.
+ * Builds ViewPagerBinding, failing fast when any required child view is absent.
  */
 public final class MainFragmentBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Arity 3 matches inflate's three arguments: inflater, parent and attach flag.
      */
-    public static final MainFragmentBindingInflater BINDING_INFLATER = new MainFragmentBindingInflater(3, FragmentMainBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/FragmentMainBinding;", 0);
+    public static final MainFragmentBindingInflater BINDING_INFLATER = new MainFragmentBindingInflater(3, ViewPagerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/galnobex/openai/chatgpt/databinding/ViewPagerBinding;", 0);
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object serializable) {
@@ -86,7 +86,7 @@ public final class MainFragmentBindingInflater extends FunctionReferenceImpl imp
                                                         if (lsConstraintView6 != null) {
                                                             // The root cast needs the layout's top view to be an
                                                             // LsConstraintView.
-                                                            return new FragmentMainBinding((LsConstraintView) inflate, lsView, lsImageView, lsImageView2, lsImageView3, lsImageView4, lsImageView5, viewPager2, lsConstraintView2, lsConstraintView3, lsConstraintView4, lsConstraintView5, lsConstraintView6);
+                                                            return new ViewPagerBinding((LsConstraintView) inflate, lsView, lsImageView, lsImageView2, lsImageView3, lsImageView4, lsImageView5, viewPager2, lsConstraintView2, lsConstraintView3, lsConstraintView4, lsConstraintView5, lsConstraintView6);
                                                         }
                                                     }
                                                 }

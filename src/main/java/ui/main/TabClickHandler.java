@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.FragmentMainBinding;
+import app.ui.binding.ViewPagerBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class TabClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // A null argument fails here before the pager is touched.
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        ViewPager2 viewPager2 = ((FragmentMainBinding) this.fragment.getBinding()).viewPager;
+        ViewPager2 viewPager2 = ((ViewPagerBinding) this.fragment.getBinding()).viewPager;
         viewPager2.setCurrentItem(this.tabIndex);
         // ResultHolder.INSTANCE is the only result; callers get no value back.
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package ui.main;
 
 import com.basic.common.widget.LsView;
 
-import databinding.FragmentMainBinding;
+import app.ui.binding.ViewPagerBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,16 +29,16 @@ public final class TabTranslationAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         MainFragment mainFragment = this.fragment;
-        int pagerWidth = ((FragmentMainBinding) mainFragment.getBinding()).viewPager.getWidth();
-        int indicatorWidth = ((FragmentMainBinding) mainFragment.getBinding()).view.getWidth();
+        int pagerWidth = ((ViewPagerBinding) mainFragment.getBinding()).viewPager.getWidth();
+        int indicatorWidth = ((ViewPagerBinding) mainFragment.getBinding()).view.getWidth();
         // Pager width is split evenly among pages; an empty adapter makes this width infinite or
         // NaN.
         float pageWidth = (float) pagerWidth / ((FragmentPageAdapter) mainFragment.pagerAdapter.getValue()).fragments.size();
         // Subtracting and then adding the indicator width cancels out, so the translation is
         // (tabIndex + offset) * pageWidth: 1000 px over 5 pages, tab 2, offset 0.5 gives 500.
         float width2 = (this.tabIndex + this.offset) * pageWidth - indicatorWidth;
-        LsView lsView = ((FragmentMainBinding) mainFragment.getBinding()).view;
-        lsView.setTranslationX(width2 + ((FragmentMainBinding) mainFragment.getBinding()).view.getWidth());
+        LsView lsView = ((ViewPagerBinding) mainFragment.getBinding()).view;
+        lsView.setTranslationX(width2 + ((ViewPagerBinding) mainFragment.getBinding()).view.getWidth());
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import callback.PromptLongClickHandler;
+import kotlin.Unit;
 
 import androidx.core.content.ContextCompat;
 
@@ -99,7 +99,7 @@ public final class LsEditText extends AppCompatEditText implements ThemeChangeLi
         if (!this.isInEditMode()) {
             // Font loading gets a callback that holds this view, so the typeface is applied by
             // that handler, not here.
-            this.getFontManager().requestFont(fontStyle, new PromptLongClickHandler(11, this));
+            this.getFontManager().requestFont(fontStyle, this::applyFont);
             // -1 means no size attribute was given, so the inherited text size stays.
             if (textSize != -1) {
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the resolved dimension is used as raw
@@ -315,5 +315,12 @@ public final class LsEditText extends AppCompatEditText implements ThemeChangeLi
     public final void setFontManager(FontLoader fontManager) {
         Intrinsics.checkNotNullParameter(fontManager, "<set-?>");
         this.fontManager = fontManager;
+    }
+
+    // Sets the loaded font; the style of the current typeface is kept, 0 when none is set.
+    private Object applyFont(Object typeface) {
+        Typeface current = getTypeface();
+        setTypeface((Typeface) typeface, current != null ? current.getStyle() : 0);
+        return Unit.INSTANCE;
     }
 }

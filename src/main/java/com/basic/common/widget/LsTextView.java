@@ -4,7 +4,7 @@ import util.ColorAnimations;
 import util.ColorResolver;
 import util.DimensionResolver;
 
-import callbacks.PromptLongClickHandler;
+import kotlin.Unit;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -31,8 +31,7 @@ import app.theme.ThemeManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import logging.AudioLogger;
-import logging.LogSink;
+import app.util.AudioLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,7 +89,7 @@ public final class LsTextView extends AppCompatTextView implements ThemeChangeLi
         a.recycle();
 
         if (!this.isInEditMode()) {
-            this.getFontManager().requestFont(fontId, new PromptLongClickHandler(12, this));
+            this.getFontManager().requestFont(fontId, this::applyFont);
             // A textSize of -1 means no size override. Unit 0 is TypedValue.COMPLEX_UNIT_PX, so
             // the resolved value is taken as pixels.
             if (textSize != -1) {
@@ -163,7 +162,7 @@ public final class LsTextView extends AppCompatTextView implements ThemeChangeLi
         }
 
         // The log line always includes the raw id, even when it is -1 and the text is null.
-        LogSink logger = AudioLogger.logger;
+        AudioLogger logger = AudioLogger.INSTANCE;
         Number _id = this.textResourceId;
         if (this.textResourceId == -1) {
             _id = null;
@@ -274,5 +273,12 @@ public final class LsTextView extends AppCompatTextView implements ThemeChangeLi
 
     public final void setFontManager(FontLoader fontManager) {
         this.fontManager = fontManager;
+    }
+
+    // Sets the loaded font; the style of the current typeface is kept, 0 when none is set.
+    private Object applyFont(Object typeface) {
+        Typeface current = getTypeface();
+        setTypeface((Typeface) typeface, current != null ? current.getStyle() : 0);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.galnobex.openai.chatgpt.feature.main;
 
 import app.util.FileUtil;
 import androidx.activity.OnBackPressedDispatcherKt;
-import common.TaskRunner;
+import app.util.ContextHelper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,10 +21,16 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import observable.SettingsObservable;
-import observable.SettingsStore;
+import timber.log.Timber;
+import topic.sync.TopicObservable;
+import topic.sync.UnitSupplier;
 
-import listeners.ContextAvailableListener;
+import app.di.ActivityComponent;
+import app.di.SingletonComponent;
+import app.prefs.AppPrefs;
+import app.prefs.SettingsPrefs;
+import app.theme.ColorManager;
+import mainscreen.MainInjector;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -53,8 +59,8 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
     public static final int stable;
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public TextToSpeechManager textToSpeechManager;
-    public usecase.MarkFailedIfStatusLoading markFailedIfStatusLoading;
-    public prefs.AppPrefs prefs;
+    public TopicObservable markFailedIfStatusLoading;
+    public app.prefs.AppPrefs prefs;
     public AppConfig config;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -68,9 +74,33 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
         super(mainscreen.MainBindingFactory.INSTANCE);
         // Registered in the constructor so the listener is in place before any context becomes
         // available.
-        addOnContextAvailableListener(new ContextAvailableListener(this, 3));
+        addOnContextAvailableListener(context -> inject());
         // The view model is created on first access, not during construction.
         viewModelLazy = FileUtil.lazy(mainscreen.MainViewModelFactory.INSTANCE);
+    }
+
+    // Injects the dependencies once, as soon as the activity has a context.
+    public final void inject() {
+        MainActivity mainActivity =
+                this;
+        if (!mainActivity.injected) {
+            mainActivity.injected = true;
+            ActivityComponent entryPoint =
+                    (ActivityComponent) (MainInjector) mainActivity.generatedComponent();
+            SingletonComponent injector = entryPoint.singletonComponent;
+            mainActivity.lsPrefs =
+                    (SettingsPrefs) injector.lsPreferences.get();
+            mainActivity.colorManager =
+                    (ColorManager) injector.storage.get();
+            mainActivity.textToSpeechManager = (TextToSpeechManager)
+                    injector.subscriptionManagerRef.get();
+            mainActivity.markFailedIfStatusLoading =
+                    entryPoint.createStatusHandler();
+            mainActivity.prefs =
+                    (AppPrefs) injector.preferencesStore.get();
+            mainActivity.config =
+                    (AppConfig) injector.networkRepository.get();
+        }
     }
 
     @Override
@@ -98,7 +128,7 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
         // The superclass runs first so the base setup is done before the subscriptions below use
         // this activity.
         super.onCreate(bundle);
-        logging.Logger.INSTANCE.log(Intrinsics.stringPlus("Language: ", Locale.getDefault().getLanguage()));
+        Timber.d(Intrinsics.stringPlus("Language: ", Locale.getDefault().getLanguage()));
         // The startup coroutine is tied to this activity's lifecycle scope and is cancelled with
         // it.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
@@ -115,18 +145,18 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
         // needing a manual dispose.
         mainscreen.MainCallback tickHandler = new mainscreen.MainCallback(this, 2);
         ((ObservableSubscribeProxy) tickSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(value -> tickHandler.invoke(value));
-        lsprefs.LsPrefs prefsHolder = lsPrefs;
+        SettingsPrefs prefsHolder = lsPrefs;
         // lsPrefs must be injected before onCreate continues; if it is still null this throws
         // instead of subscribing.
         if (prefsHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lsPrefs");
             throw null;
         }
-        SettingsStore store = (SettingsStore) prefsHolder.settings.source;
+        Observable store = prefsHolder.settings.asObservable();
         store.getClass();
         // Debouncing by 250 ms means a quick burst of settings changes reaches the handler once,
         // with only the last value.
-        Observable settingsSource = new SettingsObservable(store, 1).debounce(250L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Observable settingsSource = store.skip(1).debounce(250L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         mainscreen.MainCallback settingsHandler = new mainscreen.MainCallback(this, 3);
         ((ObservableSubscribeProxy) settingsSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(value -> settingsHandler.invoke(value));
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
@@ -145,20 +175,20 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
             throw null;
         }
         // Speech work is handed to the task runner before the superclass pause runs.
-        TaskRunner.run(new functions.FunctionRef(2, manager));
+        ContextHelper.runSafely(() -> { manager.stop(); return Unit.INSTANCE; });
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        usecase.UseCase useCase = markFailedIfStatusLoading;
+        TopicObservable useCase = markFailedIfStatusLoading;
         if (useCase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("markFailedIfStatusLoading");
             throw null;
         }
         // Runs on every resume, before the superclass call, so entries left in a loading state get
         // marked as failed.
-        useCase.execute(Unit.INSTANCE, usecase.MarkFailedCallback.INSTANCE);
+        useCase.subscribe(Unit.INSTANCE, UnitSupplier.INSTANCE);
         super.onResume();
     }
 }

@@ -1,0 +1,53 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.BaseThemedActivity;
+import app.ui.FragmentPageAdapter;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import ui.main.MainFragment;
+
+/**
+ * Several small suppliers, selected by kind: 8 the main screen's page adapter, 9 an activity's
+ * view binding.
+ */
+public final class NavigationHandler extends Lambda implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public NavigationHandler(int kind, Object target) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 8: {
+                MainFragment fragment = (MainFragment) this.target;
+                FragmentPageAdapter adapter = new FragmentPageAdapter(fragment.getChildFragmentManager(), fragment.getLifecycle());
+                // The tab pages in tab order: chat, explore, prompts, history, settings. Each page
+                // is a plain Fragment until its screen joins the build (ComposeFragment,
+                // ExploreFragment, PromptFragment, HistoryFragment, SettingFragment).
+                adapter.fragments.add(new Fragment());
+                adapter.fragments.add(new Fragment());
+                adapter.fragments.add(new Fragment());
+                adapter.fragments.add(new Fragment());
+                adapter.fragments.add(new Fragment());
+                return adapter;
+            }
+            case 9: {
+                BaseThemedActivity activity = (BaseThemedActivity) this.target;
+                return (ViewBinding) ((Function1) activity.contentFactory).invoke(activity.getLayoutInflater());
+            }
+            default:
+                throw new IllegalArgumentException("Unknown kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.util;
+
+import android.view.View;
+
+/**
+ * View animations of the screens.
+ */
+public final class ViewAnimator {
+
+    private ViewAnimator() {
+    }
+
+    // Fades the view to the given alpha over duration ms. mask is the default-argument mask of
+    // the Kotlin call it stands for; the values given are used as they are.
+    public static void animate(View view, float alpha, long duration, int mask) {
+        view.animate().alpha(alpha).setDuration(duration).start();
+    }
+}
