@@ -185,7 +185,7 @@ public final class SwitchingProvider implements Provider {
         OkHttpClient client = clientBuilder.build();
         // Retrofit resolves relative endpoint paths against this base URL, so it must keep its
         // trailing slash.
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.openai.com/v1/").client(client);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("openai.baseUrl", "https://api.openai.com/v1/")).client(client);
         // Converting request and response bodies with Gson means OpenAiApi types must be
         // Gson-serializable.
         Object api = builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create())).build().create(OpenAiApi.class);
