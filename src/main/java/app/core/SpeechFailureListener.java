@@ -2,13 +2,15 @@ package app.core;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * If language identification fails, speaks the text in the saved settings language instead of
  * giving up.
  */
-public final class SpeechFailureListener implements M2.d_2 {
+public final class SpeechFailureListener implements OnFailureListener {
 
     public final TextToSpeechManager manager;
     public final FragmentActivity fragment;
@@ -23,16 +25,16 @@ public final class SpeechFailureListener implements M2.d_2 {
     }
 
     @Override
-    public final void b(final Exception exception) {
+    public final void onFailure(final Exception exception) {
         TextToSpeechManager textToSpeechManager = this.manager;
-        Intrinsics.f(textToSpeechManager, "this$0");
+        Intrinsics.checkNotNullParameter(textToSpeechManager, "this$0");
         FragmentActivity fragment = this.fragment;
         String str = this.text;
-        Intrinsics.f(str, "$text");
-        Intrinsics.f(exception, "it");
+        Intrinsics.checkNotNullParameter(str, "$text");
+        Intrinsics.checkNotNullParameter(exception, "it");
         // The saved language is read when the failure happens, not when the request was made.
         Object language = textToSpeechManager.languagePrefs.language.get();
-        Intrinsics.e(language, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(language, "get(...)");
         textToSpeechManager.speakWhenReady(fragment, str, (String) language, this.allowFallback);
     }
 }

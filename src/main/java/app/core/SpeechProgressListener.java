@@ -22,7 +22,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     public final void onDone(final String str) {
         // These callbacks run on an engine thread, not the UI thread.
         this.manager.isSpeaking = false;
-        this.manager.events.c(ComposeStatus.DONE);
+        this.manager.events.onNext(ComposeStatus.DONE);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     @Override
     public final void onStart(final String str) {
         this.manager.isSpeaking = true;
-        this.manager.events.c(ComposeStatus.SPEAKING);
+        this.manager.events.onNext(ComposeStatus.SPEAKING);
     }
 
     @Override

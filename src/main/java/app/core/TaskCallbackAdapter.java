@@ -1,10 +1,13 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Adapts a task success callback: kind 0 sends the result to a LanguageResultHandler, any other
  * kind completes a completion source.
  */
-public final class TaskCallbackAdapter implements M2.e_2 {
+public final class TaskCallbackAdapter implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -14,10 +17,10 @@ public final class TaskCallbackAdapter implements M2.e_2 {
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void onSuccess(final Object o) {
         switch (this.kind) {
             default:
-                ((M2.i_2)this.target).b(o);
+                ((TaskCompletionSource) this.target).setResult(o);
                 break;
             case 0:
                 ((LanguageResultHandler)this.target).invoke(o);
