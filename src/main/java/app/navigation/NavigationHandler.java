@@ -6,6 +6,8 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.BaseThemedActivity;
 import app.ui.FragmentPageAdapter;
 
+import com.galnobex.openai.chatgpt.R;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -33,13 +35,14 @@ public final class NavigationHandler extends Lambda implements Function0 {
                 MainFragment fragment = (MainFragment) this.target;
                 FragmentPageAdapter adapter = new FragmentPageAdapter(fragment.getChildFragmentManager(), fragment.getLifecycle());
                 // The tab pages in tab order: chat, explore, prompts, history, settings. Each page
-                // is a plain Fragment until its screen joins the build (ComposeFragment,
-                // ExploreFragment, PromptFragment, HistoryFragment, SettingFragment).
-                adapter.fragments.add(new Fragment());
-                adapter.fragments.add(new Fragment());
-                adapter.fragments.add(new Fragment());
-                adapter.fragments.add(new Fragment());
-                adapter.fragments.add(new Fragment());
+                // is a plain empty Fragment until its screen joins the build and takes its slot
+                // (ComposeFragment, ExploreFragment, PromptFragment, HistoryFragment,
+                // SettingFragment).
+                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 return adapter;
             }
             case 9: {
