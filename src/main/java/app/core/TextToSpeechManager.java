@@ -3,7 +3,7 @@ package app.core;
 import app.image.IntentRunnable;
 import app.model.ComposeStatus;
 import app.prefs.AppPrefs;
-import app.settings.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 import app.util.ContextHelper;
 
 import android.speech.tts.TextToSpeech;

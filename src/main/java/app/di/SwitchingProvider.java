@@ -29,8 +29,7 @@ import app.prefs.SettingsPrefs;
 import app.theme.ColorManager;
 import app.theme.FontLoader;
 
-import analytics.AnalyticsHolder;
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.GsonBuilder;
 import javax.inject.Provider;
 import interceptors.HeaderInterceptor;
@@ -218,21 +217,8 @@ public final class SwitchingProvider implements Provider {
       case 11:
        {
         componentImpl.module.getClass();
-        // Double-checked locking: the second test inside the lock keeps two threads from both
-        // creating the analytics instance.
-        if (AnalyticsHolder.instance == null) {
-          synchronized (AnalyticsHolder.lock) {
-            if (AnalyticsHolder.instance == null) {
-              FirebaseApp firebaseApp = FirebaseApp.getInstance();
-              // Throws if the default FirebaseApp has been deleted, before its context is used.
-              firebaseApp.checkNotDeleted();
-              AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-            }
-          }
-        }
-        FirebaseAnalytics analytics = AnalyticsHolder.instance;
-        // Fails fast if the holder is still null despite the initialization above.
-        Intrinsics.checkNotNull(analytics);
+        // The default app's analytics instance (Firebase.analytics).
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext());
         return analytics;
       }
 

@@ -17,6 +17,7 @@ import app.util.ContextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * On remote-config fetch completion, copies key lists and one flag into AppConfig, then always

@@ -2,6 +2,7 @@ package app.theme;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
 

@@ -42,6 +42,8 @@ import app.splash.SplashLauncher;
 
 import splash.SplashInjector;
 
+import java.util.HashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import com.uber.autodispose.AutoDispose;
