@@ -1,6 +1,6 @@
 package app.billing;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for firstStep; result carries the resumed value into the next state.

@@ -18,9 +18,9 @@ public final class ListenerNotifier implements Runnable {
     public final void run() {
         BillingRepository repository = this.owner;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        Iterator it = repository.connectionListeners.iterator();
+        Iterator it = repository.connectorListeners.iterator();
         while (it.hasNext()) {
-            ((ConnectorHolder) it.next()).owner.connectionState.onNext(this.enabled);
+            ((ConnectorHolder) it.next()).billingManager.isInitialized.onNext(this.enabled);
         }
     }
 }

@@ -1,10 +1,8 @@
 package app.billing
 
-import app.billing.BillingManagerCoroutines
-
 /**
  * Suspends until the host's billing load finishes.
  */
-internal suspend fun loadBillingCoroutine(host: BillingManagerCoroutines) {
+internal suspend fun loadBillingCoroutine(host: BillingRepository) {
     host.loadBilling()
 }

@@ -1,8 +1,8 @@
 package app.billing;
 
-import account.ExtraParams;
-import helpers.ReflectUtil;
-import runtime.Checks;
+import com.android.billingclient.api.AccountIdentifiers;
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseInfo {
     public final int purchaseState;
@@ -16,11 +16,11 @@ public final class PurchaseInfo {
     public final String purchaseToken;
     public final String signature;
     public final String sku;
-    public final ExtraParams accountIdentifiers;
+    public final AccountIdentifiers accountIdentifiers;
 
-    public PurchaseInfo(int purchaseState, String developerPayload, boolean isAcknowledged, boolean isAutoRenewing, String orderId, String originalJson, String packageName, long purchaseTime, String purchaseToken, String signature, String sku, ExtraParams accountIdentifiers) {
-        Checks.notNullParam(originalJson, "originalJson");
-        Checks.notNullParam(signature, "signature");
+    public PurchaseInfo(int purchaseState, String developerPayload, boolean isAcknowledged, boolean isAutoRenewing, String orderId, String originalJson, String packageName, long purchaseTime, String purchaseToken, String signature, String sku, AccountIdentifiers accountIdentifiers) {
+        Intrinsics.checkNotNullParameter(originalJson, "originalJson");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         this.purchaseState = purchaseState;
         this.developerPayload = developerPayload;
         this.isAcknowledged = isAcknowledged;
@@ -47,7 +47,7 @@ public final class PurchaseInfo {
         if (this.purchaseState != other.purchaseState) {
             return false;
         }
-        if (!Checks.equal(this.developerPayload, other.developerPayload)) {
+        if (!Intrinsics.areEqual(this.developerPayload, other.developerPayload)) {
             return false;
         }
         if (this.isAcknowledged != other.isAcknowledged) {
@@ -56,28 +56,28 @@ public final class PurchaseInfo {
         if (this.isAutoRenewing != other.isAutoRenewing) {
             return false;
         }
-        if (!Checks.equal(this.orderId, other.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, other.orderId)) {
             return false;
         }
-        if (!Checks.equal(this.originalJson, other.originalJson)) {
+        if (!Intrinsics.areEqual(this.originalJson, other.originalJson)) {
             return false;
         }
-        if (!Checks.equal(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
         if (this.purchaseTime != other.purchaseTime) {
             return false;
         }
-        if (!Checks.equal(this.purchaseToken, other.purchaseToken)) {
+        if (!Intrinsics.areEqual(this.purchaseToken, other.purchaseToken)) {
             return false;
         }
-        if (!Checks.equal(this.signature, other.signature)) {
+        if (!Intrinsics.areEqual(this.signature, other.signature)) {
             return false;
         }
-        if (!Checks.equal(this.sku, other.sku)) {
+        if (!Intrinsics.areEqual(this.sku, other.sku)) {
             return false;
         }
-        if (!Checks.equal(this.accountIdentifiers, other.accountIdentifiers)) {
+        if (!Intrinsics.areEqual(this.accountIdentifiers, other.accountIdentifiers)) {
             return false;
         }
         return true;
@@ -86,7 +86,7 @@ public final class PurchaseInfo {
     @Override
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.purchaseState);
-        return (this.accountIdentifiers == null ? 0 : this.accountIdentifiers.hashCode()) + ReflectUtil.hashStep(this.sku, ReflectUtil.hashStep(this.signature, ReflectUtil.hashStep(this.purchaseToken, (Long.hashCode(this.purchaseTime) + ReflectUtil.hashStep(this.packageName, ReflectUtil.hashStep(this.originalJson, (((Boolean.hashCode(this.isAutoRenewing) + ((Boolean.hashCode(this.isAcknowledged) + ReflectUtil.hashStep(this.developerPayload, hashCode * 31, 31)) * 31)) * 31) + (this.orderId == null ? 0 : this.orderId.hashCode())) * 31, 31), 31)) * 31, 31), 31), 31);
+        return 31 * hashCode + Objects.hash(this.developerPayload, this.isAcknowledged, this.isAutoRenewing, this.orderId, this.originalJson, this.packageName, this.purchaseTime, this.purchaseToken, this.signature, this.sku, this.accountIdentifiers);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.billing;
 
-import analytics.AnalyticsEvent;
+import app.model.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.BillingManager;
-import core.LifetimePurchaseListener;
+import app.core.ConnectionStateListener;
 import app.core.PurchaseUpdateListener;
 import app.di.LambdaProvider;
 import java.util.Iterator;
 import app.purchase.AppPrefs;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ContextHelper;
 
 public final class PurchaseUpdateTask implements Runnable {
@@ -31,7 +31,7 @@ public final class PurchaseUpdateTask implements Runnable {
                 // weekly and yearly subscriptions
                 BillingRepository repository = this.owner;
                 PurchaseInfo purchaseInfo = this.purchase;
-                Iterator it = repository.subscriptionListeners.iterator();
+                Iterator it = repository.purchaseUpdateListeners.iterator();
                 while (it.hasNext()) {
                     PurchaseUpdateListener listener = (PurchaseUpdateListener) it.next();
                     String sku = purchaseInfo.sku;
@@ -41,7 +41,7 @@ public final class PurchaseUpdateTask implements Runnable {
                         listener.getClass();
                         if (sku.equals("buy_week")) {
                             BillingManager manager = listener.owner;
-                            manager.upgradeState.setValue(true);
+                            manager.upgradeState.onNext(true);
                             AppPrefs appPrefs = manager.prefs;
                             appPrefs.isUpgraded.set(true);
                             appPrefs.skuPurchased.set("buy_week");
@@ -51,7 +51,7 @@ public final class PurchaseUpdateTask implements Runnable {
                             appPrefs.purchasedOrderId.set(orderId);
                         } else if (sku.equals("buy_year")) {
                             BillingManager manager = listener.owner;
-                            manager.upgradeState.setValue(true);
+                            manager.upgradeState.onNext(true);
                             AppPrefs appPrefs = manager.prefs;
                             appPrefs.isUpgraded.set(true);
                             appPrefs.skuPurchased.set("buy_year");
@@ -64,7 +64,7 @@ public final class PurchaseUpdateTask implements Runnable {
                         listener.getClass();
                         if (sku.equals("buy_week")) {
                             BillingManager manager = listener.owner;
-                            manager.upgradeState.setValue(true);
+                            manager.upgradeState.onNext(true);
                             AppPrefs appPrefs = manager.prefs;
                             appPrefs.isUpgraded.set(true);
                             appPrefs.skuPurchased.set("buy_week");
@@ -77,7 +77,7 @@ public final class PurchaseUpdateTask implements Runnable {
                             ContextHelper.execute(new LambdaProvider(tracker, 2, AnalyticsEvent.PURCHASE_SUCCESS));
                         } else if (sku.equals("buy_year")) {
                             BillingManager manager = listener.owner;
-                            manager.upgradeState.setValue(true);
+                            manager.upgradeState.onNext(true);
                             AppPrefs appPrefs = manager.prefs;
                             appPrefs.isUpgraded.set(true);
                             appPrefs.skuPurchased.set("buy_year");
@@ -96,10 +96,10 @@ public final class PurchaseUpdateTask implements Runnable {
                 // lifetime purchase
                 BillingRepository repository2 = this.owner;
                 PurchaseInfo purchaseInfo2 = this.purchase;
-                Checks.notNullParam(repository2, "this$0");
-                Iterator it2 = repository2.lifetimeListeners.iterator();
+                Intrinsics.checkNotNullParameter(repository2, "this$0");
+                Iterator it2 = repository2.connectionStateListeners.iterator();
                 while (it2.hasNext()) {
-                    LifetimePurchaseListener lifetimeListener = (LifetimePurchaseListener) it2.next();
+                    ConnectionStateListener lifetimeListener = (ConnectionStateListener) it2.next();
                     lifetimeListener.getClass();
                     String sku = purchaseInfo2.sku;
                     boolean cached = this.fromCache;
@@ -107,7 +107,7 @@ public final class PurchaseUpdateTask implements Runnable {
                     if (cached) {
                         if (sku.equals("buy_lifetime")) {
                             BillingManager manager = lifetimeListener.owner;
-                            manager.upgradeState.setValue(true);
+                            manager.upgradeState.onNext(true);
                             AppPrefs appPrefs = manager.prefs;
                             appPrefs.isUpgraded.set(true);
                             appPrefs.skuPurchased.set("buy_lifetime");

@@ -1,10 +1,8 @@
 package app.billing
 
-import app.billing.BillingManagerCoroutines
-
 /**
  * Delegates to the host's restore.
  */
-internal suspend fun restorePurchasesCoroutine(host: BillingManagerCoroutines) {
+internal suspend fun restorePurchasesCoroutine(host: BillingRepository) {
     host.restore()
 }

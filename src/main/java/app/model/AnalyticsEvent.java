@@ -1,0 +1,13 @@
+package app.model;
+
+/**
+ * Events sent to analytics through AnalyticsTracker.trackEvent; the constant's name is the key of the
+ * event's one bundle entry.
+ */
+public enum AnalyticsEvent {
+    PURCHASE_SUCCESS,
+    PURCHASE_CANCEL,
+    CLICKED_INVITE,
+    CLICKED_RATING,
+    CLICKED_SUPPORT
+}
