@@ -1,24 +1,24 @@
 package app.di;
 
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.U;
-import androidx.lifecycle.Y_2;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.chat.compose.ComposeFragment;
 import app.core.AnalyticsTracker;
-import app.events.AnalyticsEvent;
+import app.model.AnalyticsEvent;
 import app.navigation.Navigator;
 import app.prefs.AppPrefs;
 import app.prefs.SettingsPrefs;
-import history.HistoryFragment;
 
-import datastore.DataStoreDelegate;
-import kotlinbase.Lazy;
-import kotlinbase.Unit;
-import kotlinfunctions.Function0;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import preferences.Preference;
+import com.f2prateek.rx.preferences2.Preference;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -26,8 +26,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.o0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -55,7 +53,7 @@ public final class LambdaProvider extends Lambda implements Function0 {
   /**
    * Fixed to the clipboard case: source is the activity and extra is the text to copy.
    */
-  public LambdaProvider(w_2 activity, String resultHolder) {
+  public LambdaProvider(FragmentActivity activity, String resultHolder) {
     super(0);
     this.tag = 1;
     this.source = activity;
@@ -70,11 +68,11 @@ public final class LambdaProvider extends Lambda implements Function0 {
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         intent.putExtra("android.speech.extra.LANGUAGE", (String) ((SettingsPrefs) ((Navigator) this.extra).settingsPrefs).languagePreference.get());
         // Resource id used as the prompt shown by the speech recognizer.
-        intent.putExtra("android.speech.extra.PROMPT", ((w_2) this.source).getString(2131951931));
+        intent.putExtra("android.speech.extra.PROMPT", ((FragmentActivity) this.source).getString(2131951931));
         return intent;
       }
       case 1 -> {
-        final ClipboardManager clipboardManager = (ClipboardManager) ((w_2) this.source).getSystemService("clipboard");
+        final ClipboardManager clipboardManager = (ClipboardManager) ((FragmentActivity) this.source).getSystemService("clipboard");
         final String text = (String) this.extra;
         // The same string serves as both the clip label and its content.
         final ClipData clipData = ClipData.newPlainText(text, text);
@@ -121,11 +119,9 @@ public final class LambdaProvider extends Lambda implements Function0 {
           Intrinsics.checkNotNullParameter(value, "value");
           bundle.putString(key, value);
         }
-        final g0_2 measurement = firebaseAnalytics.a;
-        measurement.getClass();
         // Every event is logged under the single event name "version_21", with the event's own
         // name as the bundle key.
-        measurement.e(new o0_2(measurement, (String) null, "version_21", bundle, false));
+        firebaseAnalytics.logEvent("version_21", bundle);
         return Unit.INSTANCE;
       }
       case 3 -> {
@@ -134,49 +130,47 @@ public final class LambdaProvider extends Lambda implements Function0 {
         return currencyInstance;
       }
       case 4 -> {
-        final Y_2 owner = (Y_2) ((Lazy) this.source).getValue();
-        androidx.lifecycle.i_2 factoryOwner;
-        if (owner instanceof androidx.lifecycle.i_2) {
-          factoryOwner = (androidx.lifecycle.i_2) owner;
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+          factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
           factoryOwner = null;
         }
         // Prefers the owner's default factory and falls back to the fragment's only when the owner
         // has none.
         if (factoryOwner != null) {
-          final U factory = factoryOwner.g();
+          final ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
           if (factory != null) {
             return factory;
           }
         }
-        return ((ComposeFragment) this.extra).g();
+        return ((Fragment) this.extra).getDefaultViewModelProviderFactory();
       }
       case 5 -> {
-        final Y_2 owner = (Y_2) ((Lazy) this.source).getValue();
-        androidx.lifecycle.i_2 factoryOwner;
-        if (owner instanceof androidx.lifecycle.i_2) {
-          factoryOwner = (androidx.lifecycle.i_2) owner;
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+          factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
           factoryOwner = null;
         }
         if (factoryOwner != null) {
-          final U factory = factoryOwner.g();
+          final ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
           if (factory != null) {
             return factory;
           }
         }
-        return ((HistoryFragment) this.extra).g();
+        return ((Fragment) this.extra).getDefaultViewModelProviderFactory();
       }
       default -> {
         final Context applicationContext = (Context) this.extra;
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        final String name = ((DataStoreDelegate) this.source).name;
+        final String name = (String) this.source;
         Intrinsics.checkNotNullParameter(name, "name");
-        // Joins the name with its suffix, e.g. name "settings" gives "settings.preferences_pb"
-        // under the files directory's datastore folder.
-        final String fileName = Intrinsics.k(".preferences_pb", name);
-        Intrinsics.checkNotNullParameter(fileName, "fileName");
-        return new File(applicationContext.getApplicationContext().getFilesDir(), Intrinsics.k(fileName, "datastore/"));
+        // The file of the preferences DataStore of that name, e.g. "settings" gives
+        // datastore/settings.preferences_pb under the files directory.
+        return PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext.getApplicationContext(), name);
       }
     }
   }

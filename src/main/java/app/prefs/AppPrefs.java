@@ -18,6 +18,8 @@ public final class AppPrefs {
         this.isAutoSound       = settings.getBoolean("isAutoSound",     true);
         this.speedSpeech       = settings.getFloat("speedSpeech", 1.0f);
         this.textLength        = settings.getInteger("length",          1);
+        this.speechRate        = speedSpeech;
+        this.favouritePrompts  = promptsFavourite;
 
         // Trial/quota counters
         this.freeRemaining          = settings.getLong("numberFreeRemaining",        2L);
@@ -49,6 +51,9 @@ public final class AppPrefs {
     /** Prompts the user has marked as favourites. */
     public final Preference<String> promptsFavourite;
 
+    /** The same favourites under the name the favourites loader reads. */
+    public final Preference<String> favouritePrompts;
+
     /** Version of the stored GPT-3 keys. */
     public final Preference<Long> versionKeys;
 
@@ -57,6 +62,9 @@ public final class AppPrefs {
 
     /** Speech playback speed multiplier. */
     public final Preference<Float> speedSpeech;
+
+    /** The same speed under the name the text-to-speech manager reads. */
+    public final Preference<Float> speechRate;
 
     /** Requested response length. */
     public final Preference<Integer> textLength;

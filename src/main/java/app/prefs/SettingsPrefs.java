@@ -27,6 +27,9 @@ public final class SettingsPrefs {
     /** Language code of the interface, e.g. "en". */
     public final Preference<String> language;
 
+    /** The same language code, given to the speech recognizer. */
+    public final Preference<String> languagePreference;
+
     public SettingsPrefs(Context context, RxSharedPreferences preferences) {
         this.context = context;
         this.preferences = preferences;
@@ -34,5 +37,6 @@ public final class SettingsPrefs {
         this.themeMode = store;
         this.settings = store;
         this.language = preferences.getString("language", "en");
+        this.languagePreference = language;
     }
 }
