@@ -7,7 +7,7 @@ import app.core.ConnectionStateListener;
 import app.core.PurchaseUpdateListener;
 import app.di.LambdaProvider;
 import java.util.Iterator;
-import app.purchase.AppPrefs;
+import app.prefs.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ContextHelper;
 

@@ -1,6 +1,5 @@
 package app.di;
 
-import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -168,9 +167,11 @@ public final class LambdaProvider extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         final String name = (String) this.source;
         Intrinsics.checkNotNullParameter(name, "name");
-        // The file of the preferences DataStore of that name, e.g. "settings" gives
-        // datastore/settings.preferences_pb under the files directory.
-        return PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext.getApplicationContext(), name);
+        // Joins the name with its suffix, e.g. name "settings" gives "settings.preferences_pb"
+        // under the files directory's datastore folder.
+        final String fileName = name.concat(".preferences_pb");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        return new File(applicationContext.getApplicationContext().getFilesDir(), "datastore/".concat(fileName));
       }
     }
   }

@@ -4,8 +4,11 @@ import app.module.AppModule;
 import app.util.ApplicationHolder;
 
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import java.util.Collections;
+import java.util.Set;
 import javax.inject.Provider;
 
 /**
@@ -13,7 +16,8 @@ import javax.inject.Provider;
  * with a fixed id.
  */
 public final class SingletonComponent implements AppComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
   public final AppModule module;
 
   public final ApplicationHolder parentHolder;
@@ -177,5 +181,11 @@ public final class SingletonComponent implements AppComponent,
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new RetainedComponent.Builder(this);
+  }
+
+  /** No module disables Hilt's fragment getContext() fix, so the set is empty. */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 }

@@ -3,7 +3,6 @@ package app.splash
 import app.util.NetworkUtil
 import com.galnobex.openai.chatgpt.feature.splash.SplashActivity
 import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.ObservableSubscribeProxy
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +26,7 @@ internal suspend fun splashLaunchCoroutine(activity: SplashActivity) {
     activity.billingManager
         .loadSubscription
         .observeOn(AndroidSchedulers.mainThread())
-        .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(activity)))
+        .`as`(AutoDispose.autoDisposable<Unit>(AndroidLifecycleScopeProvider.from(activity)))
         .subscribe { activity.gotoMain() }
 }
 
