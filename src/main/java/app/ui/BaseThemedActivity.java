@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
  * showing the lazily inflated binding root. colorManager and lsPrefs must be set before onCreate
  * runs.
  */
-public abstract class BaseThemedActivity extends AppCompatActivity {
-    public final Lazy binding;
+public abstract class BaseThemedActivity<T extends ViewBinding> extends AppCompatActivity {
+    private final Lazy binding;
     public final FunctionReferenceImpl contentFactory;
     public ColorManager colorManager;
     public SettingsPrefs lsPrefs;
@@ -38,8 +38,8 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
         this.binding = LazyKt.lazy(new NavigationHandler(9, this));
     }
 
-    public final ViewBinding getBinding() {
-        return (ViewBinding) this.binding.getValue();
+    public final T getBinding() {
+        return (T) this.binding.getValue();
     }
 
     /**

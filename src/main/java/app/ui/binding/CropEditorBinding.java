@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,8 @@ import com.yalantis.ucrop.view.UCropView;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 import androidx.viewbinding.ViewBinding;
+
+import app.ocr.ActivityOcrBindingFactory;
 
 /**
  * Binds a crop editor screen: the crop view, a progress wheel, three action views and the
@@ -96,5 +99,11 @@ public final class CropEditorBinding implements ViewBinding {
     public View getRoot() {
         // Returns the root, so the crop view is reached only through its field.
         return root;
+    }
+
+    /** Inflates activity_ocr (ActivityOcrBindingFactory), for the OCR screen's CropEditorBinding::inflate. */
+    @NonNull
+    public static CropEditorBinding inflate(@NonNull LayoutInflater inflater) {
+        return (CropEditorBinding) ActivityOcrBindingFactory.INFLATER.invoke(inflater);
     }
 }

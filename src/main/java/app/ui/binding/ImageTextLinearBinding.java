@@ -20,6 +20,12 @@ public final class ImageTextLinearBinding implements ViewBinding {
     public final LsImageView imageView;
     @NonNull
     public final LsTextView textView;
+    /** The image view under the name LsActionView reads it by (its icon). */
+    @NonNull
+    public final LsImageView imageViewIcon;
+    /** The text view under the name LsActionView reads it by (its label). */
+    @NonNull
+    public final LsTextView textViewDisplay;
 
     /**
      * Parameter order is root, image, text; the image and text fields are only set through this
@@ -31,6 +37,8 @@ public final class ImageTextLinearBinding implements ViewBinding {
         this.root = root;
         this.imageView = imageView;
         this.textView = textView;
+        this.imageViewIcon = imageView;
+        this.textViewDisplay = textView;
     }
 
     @Override
