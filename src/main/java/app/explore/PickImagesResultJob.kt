@@ -16,7 +16,7 @@ suspend fun ExploreFragment.pickImagesResultJob(activityResult: ActivityResult) 
     delay(250L)
 
     when (summarizeMode) {
-        SummarizeMode.Text -> {
+        SummarizeMode.OcrText -> {
             // Result intents without this extra are ignored, so nothing opens.
             activityResult.data?.getStringExtra("RESULT_EXTRA")?.let { resultExtra ->
                 activity?.also { startCompose(it, AiTool.Default, resultExtra) }

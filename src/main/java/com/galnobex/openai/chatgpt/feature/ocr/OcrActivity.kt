@@ -1,59 +1,108 @@
 package com.galnobex.openai.chatgpt.feature.ocr
 
-import adapter.AspectRatioAdapter
+import app.ui.adapter.AspectRatioAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.uber.autodispose.android.lifecycle.scope
 import com.uber.autodispose.autoDispose
+import app.di.ActivityComponent
+import app.model.Item
+import app.ocr.OcrProcessor
+import app.ocr.OcrSourceProvider
+import app.ocr.ResultSharingCoroutine
+import app.prefs.SettingsPrefs
+import app.theme.ColorManager
 import app.ui.BaseThemedActivity
 import com.galnobex.openai.chatgpt.R
+import com.google.mlkit.vision.text.Text
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.GestureCropImageView
 import com.yalantis.ucrop.view.TransformImageView
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.binding.CropEditorBinding
 import app.util.ActivityLaunchers
 import app.util.ContextHelper
 import util.StatusBarHelper
 import util.setDebouncedClickListener
 import java.io.File
+import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OcrActivity : BaseThemedActivity<CropEditorBinding>(CropEditorBinding::inflate) {
+class OcrActivity : BaseThemedActivity<CropEditorBinding>(CropEditorBinding::inflate), GeneratedComponentManager<Any> {
   @Inject
   lateinit var aspectRatioAdapter: AspectRatioAdapter
   private var isCropping = false
   private var isImageLoaded = false
-  private val cropView: GestureCropImageView by lazy { binding.imageView.getChildAt(0) as GestureCropImageView }
+  private val cropView: GestureCropImageView by lazy { OcrSourceProvider(this, 0).invoke() as GestureCropImageView }
+  /** Set once this screen is injected (ActivityInjector kind 5's flag). */
+  @JvmField
+  var componentCreated = false
+  /** Set once the picture has faded in; the angle label and the controls wait for it. */
+  @JvmField
+  var injected = false
+  private val componentManager by lazy { ActivityComponentManager(this) }
   private val imageUri: Uri? by lazy { intent.data }
 
   private val transformListener = object : TransformImageView.TransformImageListener {
-    override fun onScale(currentScale: Float) {}
-    override fun onRotate(currentAngle: Float) {}
+    override fun onScale(currentScale: Float) {
+      if (injected) binding.linearView.isVisible = true
+    }
+    override fun onRotate(currentAngle: Float) {
+      if (injected) {
+        binding.textView.text = String.format(Locale.getDefault(), "%.1f°", currentAngle)
+        binding.linearView.isVisible = true
+      }
+    }
     // The crop tap is ignored until this sets isImageLoaded. The rotate controls are shown only
     // once an image exists.
     override fun onLoadComplete() {
       isImageLoaded = true
       binding.imageView1.isVisible = true
       binding.progressWheelView.isVisible = true
+      binding.cardView.animate().alpha(1.0f).setDuration(500L).setStartDelay(500L).withEndAction { injected = true }.start()
     }
-    // On a load failure isImageLoaded stays false, so cropping stays disabled and the screen
-    // remains open.
+    // A picture that can't be loaded closes the screen with a failed result.
     override fun onLoadFailure(e: Exception) {
       Log.e("OcrActivity", e.stackTraceToString())
-      ContextHelper.showToast(this@OcrActivity, getString(R.string.message_file_protection))
+      setResult(RESULT_CANCELED)
+      Toast.makeText(this@OcrActivity, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show()
+      ActivityLaunchers.finishActivity(this@OcrActivity)
     }
   }
+
+  init {
+    // The activity injects itself once it has a context (ActivityInjector kind 5 does the same but
+    // compiles only with all seven screens).
+    addOnContextAvailableListener { inject() }
+  }
+
+  fun inject() {
+    if (!componentCreated) {
+      componentCreated = true
+      val injector = (generatedComponent() as ActivityComponent).singletonComponent
+      lsPrefs = injector.lsPreferences.get() as SettingsPrefs
+      colorManager = injector.storage.get() as ColorManager
+      aspectRatioAdapter = AspectRatioAdapter(injector.storage.get() as ColorManager)
+    }
+  }
+
+  override fun generatedComponent(): Any = componentManager.generatedComponent()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -85,7 +134,7 @@ class OcrActivity : BaseThemedActivity<CropEditorBinding>(CropEditorBinding::inf
     // 按键响应
     onBackPressedDispatcher.addCallback(this) { ActivityLaunchers.finishActivity(this@OcrActivity) }
     binding.imageView1.setDebouncedClickListener { rotateImage() }
-    // This hands back the uncropped source image. Only actionView1 returns the cropped file.
+    // This reads the text of the uncropped source image. actionView1 reads the cropped file.
     binding.actionView3.setDebouncedClickListener { imageUri?.let { ocrAction(it) } }
     binding.actionView2.setDebouncedClickListener { ActivityLaunchers.finishActivity(this@OcrActivity) }
     // Crop and save is asynchronous, so isCropping blocks a second save from starting while one is
@@ -125,10 +174,16 @@ class OcrActivity : BaseThemedActivity<CropEditorBinding>(CropEditorBinding::inf
     cropView.setImageToWrapCropBounds()
   }
 
-  // Hands the image to recognize back to the caller
+  // Reads the text of the image (OcrProcessor) while the overlay shows
   private fun ocrAction(uri: Uri) {
-    // The caller receives the chosen image as the result Intent's data.
-    setResult(RESULT_OK, Intent().setData(uri))
-    ActivityLaunchers.finishActivity(this)
+    binding.constraintView.isVisible = true
+    lifecycleScope.launch { OcrProcessor(this@OcrActivity, uri)(this) }
+  }
+
+  // Hands the recognised blocks back to the caller, one line each, in RESULT_EXTRA (ResultSharingCoroutine)
+  fun showTextBlocks(blocks: List<Text.TextBlock>) {
+    val items = blocks.map { Item(it.text) }
+    @Suppress("UNCHECKED_CAST")
+    lifecycleScope.launch(block = ResultSharingCoroutine(this, items, null) as suspend CoroutineScope.() -> Unit)
   }
 }
