@@ -1,5 +1,6 @@
 package app.billing
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -11,6 +12,7 @@ import app.prefs.AppPrefs
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -74,6 +76,29 @@ class BillingRepository(
 
     /** Whether the client is connected and has described [sku], so that a purchase of it can start. */
     fun isReady(sku: String): Boolean = billingClient?.isReady == true && productDetails.containsKey(sku)
+
+    /**
+     * Starts the store's purchase flow of [sku] from [activity]: a subscription with its first offer, an
+     * in-app product with its one-time offer. The outcome comes to onPurchasesUpdated. The preferred
+     * account id ([profileId]) wins over [accountId]. Does nothing for a product the client has not
+     * described (see isReady).
+     */
+    fun launchPurchase(activity: Activity, sku: String, type: String, accountId: String?, profileId: String?) {
+        val client = billingClient
+        val details = productDetails[sku]
+        if (client == null || details == null) {
+            log("launchPurchase: $sku is not ready")
+            return
+        }
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
+        if (type == BillingClient.ProductType.SUBS) {
+            details.subscriptionOfferDetails?.firstOrNull()?.let { product.setOfferToken(it.offerToken) }
+        }
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product.build()))
+        (profileId ?: accountId)?.let { params.setObfuscatedAccountId(it) }
+        val result = client.launchBillingFlow(activity, params.build())
+        log("launchPurchase($sku): $result")
+    }
 
     /** Loads the owned in-app purchases and subscriptions and hands them to the listeners. */
     suspend fun loadBilling() {
