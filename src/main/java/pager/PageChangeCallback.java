@@ -2,12 +2,17 @@ package pager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.ui.binding.PagerIndicatorBinding;
+
+import com.galnobex.openai.chatgpt.feature.iap.IapActivity;
+
 import ui.main.MainFragment;
 import ui.main.TabTranslationAction;
 
 /**
- * Page-change callback of a pager, selected by kind: 3 moves the main screen's tab indicator with
- * the pages.
+ * Page-change callback of a pager, selected by kind: 2 moves the purchase screen's page indicator
+ * to the review shown and restarts its auto-scroll wait, 3 moves the main screen's tab indicator
+ * with the pages.
  */
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
@@ -16,6 +21,15 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public PageChangeCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        if (this.kind == 2) {
+            IapActivity activity = (IapActivity) this.target;
+            activity.selectedPage = 0;
+            ((PagerIndicatorBinding) activity.getBinding()).indicatorView.setSelection(position);
+        }
     }
 
     @Override

@@ -31,6 +31,9 @@ public final class AppConfig {
     /** Whether images are summarized with GPT-4 (remote config "isSummarizeImagesGpt4"). */
     public boolean summarizeImagesGpt4;
 
+    /** Whether the purchase screen is open; IapActivity sets it while it lives. */
+    public boolean purchaseScreenOpen;
+
     /** The activity started most recently; set by App, never cleared. */
     public Activity currentActivity;
 

@@ -110,46 +110,6 @@ public final class ActivityInjector implements ContextAvailableListener {
                             (AppPrefs) injector.preferencesStore.get();
                 }
                 break;
-            case 2:
-                IapActivity iapActivity =
-                        (IapActivity) this.target;
-                if (!iapActivity.injected) {
-                    iapActivity.injected = true;
-                    ActivityComponent entryPoint =
-                            (ActivityComponent) (IapInjector) iapActivity.resolveComponent();
-                    SingletonComponent injector = entryPoint.singletonComponent;
-                    iapActivity.prefs =
-                            (SettingsPrefs) injector.lsPreferences.get();
-                    iapActivity.colorManager =
-                            (ColorManager) injector.storage.get();
-                    ReviewerRateAdapter adapter =
-                            new ReviewerRateAdapter(RateInIapInflater.INFLATER);
-                    // Copied into a mutable list because shuffling works in place and the values
-                    // array must not be changed.
-                    List<ReviewerRate> reviewerRates =
-                            ListUtils.toMutableList(ByteArrayCopier.asList(
-                                    ReviewerRate.values()));
-                    // Shuffled on every injection, so the rate items appear in a new order on each
-                    // screen creation.
-                    Collections.shuffle(reviewerRates);
-                    adapter.setItems(reviewerRates);
-                    iapActivity.rateAdapter = adapter;
-                    iapActivity.prefs2 =
-                            (AppPrefs) injector.preferencesStore.get();
-                    iapActivity.config =
-                            (AppConfig) injector.networkRepository.get();
-                    // A new instance is created for each activity rather than taken from the
-                    // component.
-                    iapActivity.networkDialog =
-                            new k_2(13, false);
-                    AnalyticsTracker tracker =
-                            (AnalyticsTracker) injector.analyticsTracker.get();
-                    iapActivity.billingManager =
-                            (BillingManager) injector.billingManagerRef.get();
-                    iapActivity.reviewManager =
-                            entryPoint.createReviewManager();
-                }
-                break;
             case 4:
                 // Unlike the other cases this has no injected flag, so it runs setup every time it
                 // is called.

@@ -1,5 +1,7 @@
 package app.iap;
 
+import app.ui.NetworkDialog;
+
 import com.galnobex.openai.chatgpt.feature.iap.IapActivity;
 
 import kotlin.Unit;
@@ -28,9 +30,9 @@ public final class IapActionLambda extends Lambda implements Function0 {
         IapActivity iapActivity = this.activity;
         switch (this.caseId) {
             case 0:
-                com.google.android.gms.internal.vision.k_2 networkDialog = iapActivity.networkDialog;
+                NetworkDialog networkDialog = iapActivity.networkDialog;
                 if (networkDialog != null) {
-                    networkDialog.e();
+                    networkDialog.dismiss();
                     return resultHolder;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("networkDialog");
@@ -38,9 +40,9 @@ public final class IapActionLambda extends Lambda implements Function0 {
             case 1:
                 // Order is lifetime, monthly, yearly; code reading this list by index depends on
                 // it.
-                return ArraysKt.toList(new String[]{(String) iapActivity.lifetimePriceFormatter.getValue(),
-                        (String) iapActivity.monthlyPriceFormatter.getValue(),
-                        (String) iapActivity.yearlyPriceFormatter.getValue()});
+                return ArraysKt.toList(new String[]{(String) iapActivity.lifetimeFormatter.getValue(),
+                        (String) iapActivity.monthlyFormatter.getValue(),
+                        (String) iapActivity.yearlyFormatter.getValue()});
             default:
                 iapActivity.refreshBillingState();
                 return resultHolder;

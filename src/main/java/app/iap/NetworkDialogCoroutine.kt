@@ -10,7 +10,7 @@ suspend fun networkDialogCoroutine(iapActivity: IapActivity) {
     delay(500)
     // The callback passed here calls GoRetry, so the dialog's retry action re-runs the activity's
     // retry path.
-    iapActivity.networkDialog.E(iapActivity) {
+    iapActivity.networkDialog.show(iapActivity) {
         iapActivity.GoRetry()
     }
 }

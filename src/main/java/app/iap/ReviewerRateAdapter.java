@@ -15,7 +15,7 @@ public final class ReviewerRateAdapter extends BindingListAdapter {
     }
 
     @Override // app.ui.BindingListAdapter
-    public final void bindItem(Object obj, ViewBinding itemBinding, int position) {
+    public final void bind(Object obj, ViewBinding itemBinding, int position) {
         ReviewerRate reviewerRate = (ReviewerRate) obj;
         ConstraintTextPairBinding constraintTextPairBinding = (ConstraintTextPairBinding) itemBinding;
         Intrinsics.checkNotNullParameter(constraintTextPairBinding, "binding");

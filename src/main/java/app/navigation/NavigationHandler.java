@@ -8,6 +8,10 @@ import app.ui.FragmentPageAdapter;
 
 import com.galnobex.openai.chatgpt.R;
 
+import java.text.NumberFormat;
+import java.util.Currency;
+import java.util.Locale;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,8 +19,8 @@ import kotlin.jvm.internal.Lambda;
 import ui.main.MainFragment;
 
 /**
- * Several small suppliers, selected by kind: 8 the main screen's page adapter, 9 an activity's
- * view binding.
+ * Several small suppliers, selected by kind: 6 the currency of a locale, 7 a currency format for a
+ * currency, 8 the main screen's page adapter, 9 an activity's view binding.
  */
 public final class NavigationHandler extends Lambda implements Function0 {
     public final int kind;
@@ -31,6 +35,13 @@ public final class NavigationHandler extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 6:
+                return Currency.getInstance((Locale) this.target);
+            case 7: {
+                NumberFormat format = NumberFormat.getCurrencyInstance();
+                format.setCurrency((Currency) this.target);
+                return format;
+            }
             case 8: {
                 MainFragment fragment = (MainFragment) this.target;
                 FragmentPageAdapter adapter = new FragmentPageAdapter(fragment.getChildFragmentManager(), fragment.getLifecycle());

@@ -74,6 +74,19 @@ public final class Theme {
         return ((Number) this.highlightColor$delegate.getValue()).intValue();
     }
 
+    public final int highlightColor() {
+        return getHighlightColor();
+    }
+
+    /** Colour that marks the chosen one of several items: the primary colour. */
+    public final int selectedColor() {
+        return getPrimaryColor();
+    }
+
+    public final int backgroundColor() {
+        return ((Number) this.backgroundColor$delegate.getValue()).intValue();
+    }
+
     /**
      * Index follows the order of case 2 in ThemeColorSupplier; building the palette forces every
      * color's lazy value.

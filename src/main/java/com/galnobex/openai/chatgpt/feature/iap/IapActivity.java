@@ -2,20 +2,31 @@ package com.galnobex.openai.chatgpt.feature.iap;
 
 import app.di.AppConfig;
 import app.di.LambdaProvider;
-import app.feature.ActivityInjector;
+import app.di.ActivityComponent;
+import app.di.SingletonComponent;
+import app.core.AnalyticsTracker;
+import app.iap.IapInjector;
+import app.iap.RateInIapInflater;
+import app.iap.ReviewerRate;
+import app.prefs.SettingsPrefs;
+import app.theme.ColorManager;
+import java.util.Collections;
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import app.iap.IapActionLambda;
 import app.iap.IapCallback;
 import iap.IapInflater;
 import iap.IapProviders;
 import iap.IapRetryCallback;
 import iap.LinkClickListener;
-import app.iap.NetworkDialogCoroutine;
+import app.iap.NetworkDialogCoroutineKt;
 import app.iap.ReviewerRateAdapter;
 import app.image.SelectableLinkSpan;
 import app.ui.BaseThemedActivity;
 import app.ui.BindingListAdapter;
-import binding.ActivityIapBinding;
-import app.billing.BillingManagerCoroutines;
+import app.ui.binding.PagerIndicatorBinding;
+import app.billing.BillingRepository;
 import app.core.BillingManager;
 import app.prefs.AppPrefs;
 import androidx.activity.OnBackPressedDispatcherKt;
@@ -33,7 +44,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 
-import handlers.NavigationHandler;
+import app.navigation.NavigationHandler;
 
 import io.reactivex.ObservableSource;
 
@@ -41,19 +52,20 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
-import holders.ConnectorHolder;
+import app.common.IapConnector;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import callbacks.CallbackConsumer;
 
-import pager.PageChangeListener;
+import pager.PageChangeCallback;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import review.Navigator;
+import app.navigation.Navigator;
 
 
 import android.os.Bundle;
@@ -69,7 +81,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.basic.common.widget.LsTextView;
-import com.google.android.gms.internal.vision.NetworkDialog;
+import app.ui.NetworkDialog;
 import com.rd.PageIndicatorView;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -105,7 +117,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
     public final Lazy lifetimeFormatter;
     public final Lazy monthlyFormatter;
     public final Lazy yearlyFormatter;
-    public int pagerPosition;
+    public int selectedPage;
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -116,7 +128,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
 
     public IapActivity() {
         super(IapInflater.INFLATER);
-        addOnContextAvailableListener(new ActivityInjector(this, 2));
+        addOnContextAvailableListener(context -> inject());
         this.buyLifetimeSku = BehaviorSubject.createDefault("buy_lifetime");
         this.lifetimeFormatter = FileUtil.lazy(IapProviders.lifetimeFormatterProvider);
         this.monthlyFormatter = FileUtil.lazy(IapProviders.monthlyFormatterProvider);
@@ -193,12 +205,12 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
         // "buy_lifetime" is a one-time "inapp" product; every other SKU is a "subs" subscription.
         String skuType = createDefault.getValue().equals("buy_lifetime") ? "inapp" : "subs";
         if (skuType.equals("subs")) {
-            ConnectorHolder connectorHolder = billingManager.iapConnector;
+            IapConnector connectorHolder = billingManager.iapConnector;
             if (connectorHolder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                 throw null;
             }
-            BillingManagerCoroutines helper = connectorHolder.getHelper();
+            BillingRepository helper = connectorHolder.getHelper();
             // Stops with a log line when billing has not loaded this SKU yet, so nothing is
             // launched.
             if (!helper.isReady(skuId)) {
@@ -210,18 +222,65 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
             }
         }
         if (skuType.equals("inapp")) {
-            ConnectorHolder connectorHolder2 = billingManager.iapConnector;
+            IapConnector connectorHolder2 = billingManager.iapConnector;
             if (connectorHolder2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                 throw null;
             }
-            BillingManagerCoroutines helper2 = connectorHolder2.getHelper();
+            BillingRepository helper2 = connectorHolder2.getHelper();
             if (!helper2.isReady(skuId)) {
                 helper2.log("buy. Google billing service is not ready yet. (SKU is not ready yet -1)");
             } else {
                 helper2.launchPurchase(iapActivity, skuId, "inapp", null, null);
             }
         }
+    }
+
+    // Injects the dependencies once, as soon as the activity has a context.
+    public final void inject() {
+        IapActivity iapActivity =
+                this;
+        if (!iapActivity.injected) {
+            iapActivity.injected = true;
+            ActivityComponent entryPoint =
+                    (ActivityComponent) (IapInjector) iapActivity.generatedComponent();
+            SingletonComponent injector = entryPoint.singletonComponent;
+            iapActivity.lsPrefs =
+                    (SettingsPrefs) injector.lsPreferences.get();
+            iapActivity.colorManager =
+                    (ColorManager) injector.storage.get();
+            ReviewerRateAdapter adapter =
+                    new ReviewerRateAdapter(RateInIapInflater.INFLATER);
+            // Copied into a mutable list because shuffling works in place and the values
+            // array must not be changed.
+            List<ReviewerRate> reviewerRates =
+                    CollectionsKt.toMutableList(ArraysKt.asList(
+                            ReviewerRate.values()));
+            // Shuffled on every injection, so the rate items appear in a new order on each
+            // screen creation.
+            Collections.shuffle(reviewerRates);
+            adapter.setItems(reviewerRates);
+            iapActivity.rateAdapter = adapter;
+            iapActivity.prefs =
+                    (AppPrefs) injector.preferencesStore.get();
+            iapActivity.config =
+                    (AppConfig) injector.networkRepository.get();
+            // A new instance is created for each activity rather than taken from the
+            // component.
+            iapActivity.networkDialog =
+                    new NetworkDialog();
+            AnalyticsTracker tracker =
+                    (AnalyticsTracker) injector.analyticsTracker.get();
+            iapActivity.billingManager =
+                    (BillingManager) injector.billingManagerRef.get();
+            iapActivity.reviewManager =
+                    entryPoint.createReviewManager();
+        }
+    }
+
+    /** The network dialog's retry: refreshes the billing state. */
+    public final void GoRetry() {
+        refreshBillingState();
     }
 
     @Override
@@ -252,15 +311,15 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
-        appConfig.enabled = true;
-        ViewPager2 pagerView = ((ActivityIapBinding) getBinding()).pagerView;
+        appConfig.purchaseScreenOpen = true;
+        ViewPager2 pagerView = ((PagerIndicatorBinding) getBinding()).pagerView;
         ReviewerRateAdapter listAdapter = this.rateAdapter;
         if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rateAdapter");
             throw null;
         }
         pagerView.setAdapter(listAdapter);
-        PageIndicatorView indicatorView = ((ActivityIapBinding) getBinding()).indicatorView;
+        PageIndicatorView indicatorView = ((PagerIndicatorBinding) getBinding()).indicatorView;
         BindingListAdapter listAdapter2 = this.rateAdapter;
         if (listAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rateAdapter");
@@ -269,7 +328,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
         // The indicator count is fixed here from the adapter items, so later item changes do not
         // update it.
         indicatorView.setCount(listAdapter2.items.size());
-        LsTextView textView5 = ((ActivityIapBinding) getBinding()).textView5;
+        LsTextView textView5 = ((PagerIndicatorBinding) getBinding()).textView5;
         // Each label is searched for after the previous match, so the labels must appear in this
         // order in the text.
         Pair[] linkItemArr = new Pair[3];
@@ -297,7 +356,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
 
         // Each subscription below is disposed together with the activity lifecycle.
         TimeUnit unit = TimeUnit.SECONDS;
-        Observable<?> timerSource = Observable.timer(3L, unit).subscribeOn(Schedulers.io());
+        Observable<?> timerSource = Observable.timer(3L, unit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         IapCallback timerCallback = new IapCallback(this, 0);
         CallbackConsumer timerConsumer = new CallbackConsumer(27, timerCallback);
         // The library lets only a NullPointerException leave subscribe, so other failures are
@@ -307,7 +366,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
         Scheduler computation = Schedulers.computation();
         // Ticks every second on the computation scheduler; max keeps the delay and the period from
         // being negative.
-        Observable<?> interval = Observable.interval(1L, 1L, unit, computation).subscribeOn(Schedulers.io());
+        Observable<?> interval = Observable.interval(1L, 1L, unit, computation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         IapCallback intervalCallback = new IapCallback(this, 1);
         CallbackConsumer intervalConsumer = new CallbackConsumer(28, intervalCallback);
         interval.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(intervalConsumer);
@@ -317,14 +376,14 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
-        ObservableSource o2 = (ObservableSource) appPrefs.subscriptionFlow.values;
+        ObservableSource o2 = (ObservableSource) appPrefs.isUpgraded.asObservable();
         if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Emits only after both the subscription flow and the lifetime flow have each given a
         // value.
-        Observable<?> o3 = Observable.combineLatest(o2, (ObservableSource) appPrefs.lifetimeFlow.values, Pair::new);
+        Observable<?> o3 = Observable.combineLatest(o2, (ObservableSource) appPrefs.skuPurchased.asObservable(), Pair::new);
         IapCallback prefsCallback = new IapCallback(this, 2);
         CallbackConsumer prefsConsumer = new CallbackConsumer(29, prefsCallback);
         o3.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(prefsConsumer);
@@ -337,14 +396,14 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
         Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new IapCallback(this, 4));
         // Taps are debounced so quick repeated taps do not run the action twice.
-        ViewUtils.setDebouncedClick(((ActivityIapBinding) getBinding()).cardView1, new IapCallback(this, 5), 1);
-        ViewPager2 pagerView2 = ((ActivityIapBinding) getBinding()).pagerView;
-        PageChangeListener pageChangeCallback = new PageChangeListener(2, this);
+        ViewUtils.setDebouncedClick(((PagerIndicatorBinding) getBinding()).cardView1, new IapCallback(this, 5), 1);
+        ViewPager2 pagerView2 = ((PagerIndicatorBinding) getBinding()).pagerView;
+        PageChangeCallback pageChangeCallback = new PageChangeCallback(2, this);
         pagerView2.registerOnPageChangeCallback(pageChangeCallback);
-        ViewUtils.setDebouncedClick(((ActivityIapBinding) getBinding()).cardView7, new IapCallback(this, 6), 1);
-        ViewUtils.setDebouncedClick(((ActivityIapBinding) getBinding()).cardView8, new IapCallback(this, 7), 1);
-        ViewUtils.setDebouncedClick(((ActivityIapBinding) getBinding()).cardView6, new IapCallback(this, 8), 1);
-        ViewUtils.setDebouncedClick(((ActivityIapBinding) getBinding()).cardView5, new IapCallback(this, 9), 1);
+        ViewUtils.setDebouncedClick(((PagerIndicatorBinding) getBinding()).cardView7, new IapCallback(this, 6), 1);
+        ViewUtils.setDebouncedClick(((PagerIndicatorBinding) getBinding()).cardView8, new IapCallback(this, 7), 1);
+        ViewUtils.setDebouncedClick(((PagerIndicatorBinding) getBinding()).cardView6, new IapCallback(this, 8), 1);
+        ViewUtils.setDebouncedClick(((PagerIndicatorBinding) getBinding()).cardView5, new IapCallback(this, 9), 1);
     }
 
     @Override
@@ -354,7 +413,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
             Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
-        appConfig.enabled = false;
+        appConfig.purchaseScreenOpen = false;
         super.onDestroy();
     }
 
@@ -378,7 +437,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
                 throw null;
             }
             Scheduler scheduler = Schedulers.io();
-            Observable<?> productSource = billingManager.productDetails.subscribeOn(scheduler);
+            Observable<?> productSource = billingManager.productDetails.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
             IapCallback productCallback = new IapCallback(this, 10);
             CallbackConsumer productConsumer = new CallbackConsumer(25, productCallback);
             productSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(productConsumer);
@@ -388,7 +447,7 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
                 throw null;
             }
             Scheduler scheduler2 = Schedulers.io();
-            Observable<?> purchaseSource = billingManager2.purchaseUpdates.subscribeOn(scheduler2);
+            Observable<?> purchaseSource = billingManager2.purchaseUpdates.subscribeOn(scheduler2).observeOn(AndroidSchedulers.mainThread());
             IapCallback purchaseCallback = new IapCallback(this, 11);
             CallbackConsumer purchaseConsumer = new CallbackConsumer(26, purchaseCallback);
             purchaseSource.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(purchaseConsumer);
@@ -403,6 +462,6 @@ public final class IapActivity extends BaseThemedActivity implements GeneratedCo
             }
         }
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NetworkDialogCoroutine(this, null));
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> NetworkDialogCoroutineKt.networkDialogCoroutine(this, continuation));
     }
 }
