@@ -60,7 +60,7 @@ public final class AddCodePartAction extends SuspendLambda implements Function2<
             long longValue = (max != null ? max.longValue() : -1) + 1;
             Conversation conversation = new Conversation();
             conversation.id = longValue;
-            conversation.messageId = j;
+            conversation.idMessage = j;
             conversation.setContentType(ContentType.Code);
             // Load state index 3 is fixed, unlike text parts, which take the caller's role.
             conversation.setLoadStateIndex(3);

@@ -56,7 +56,7 @@ public final class AddSummaryTextAction extends SuspendLambda implements Functio
             long longValue = (max != null ? max.longValue() : -1) + 1;
             Conversation conversation = new Conversation();
             conversation.id = longValue;
-            conversation.messageId = j;
+            conversation.idMessage = j;
             conversation.setContentType(ContentType.Text);
             // Summary text parts start at load state index 1, unlike the index 3 used for
             // attachments.

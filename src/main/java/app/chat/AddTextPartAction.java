@@ -67,7 +67,7 @@ public final class AddTextPartAction extends SuspendLambda implements Function2<
             long longValue = (max != null ? max.longValue() : -1) + 1;
             Conversation conversation = new Conversation();
             conversation.id = longValue;
-            conversation.messageId = j;
+            conversation.idMessage = j;
             conversation.setContentType(ContentType.Text);
             // The role's ordinal is stored directly, so reordering the LoadState constants changes
             // the meaning of data already saved.

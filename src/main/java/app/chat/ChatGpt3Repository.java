@@ -38,7 +38,7 @@ public final class ChatGpt3Repository {
      * The request runs on the IO dispatcher inside a ResetFlagCoroutine.
      */
     public final Object sendChat(BodyChatGpt3 bodyChatGpt3, ContinuationImpl cont) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new ResetFlagCoroutine(this, bodyChatGpt3, null), cont);
+        return ResetFlagCoroutineKt.ResetFlagCoroutine(this, bodyChatGpt3, cont);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.status.ResultStatus
+import app.model.AnalyticsEvent
 import app.util.ContextHelper
 
 import com.google.gson.Gson
@@ -54,7 +54,7 @@ class ChatGptRetryCall(
             // Success requires at least a non-null choices list; an empty list still counts and
             // returns the response.
             if (fallbackKoto != null) {
-                ContextHelper.runSafely { session.analyticsManager.track(ResultStatus.SUCCESS) }
+                ContextHelper.runSafely { session.analyticsManager.trackEvent(AnalyticsEvent.REQUEST_SUCCESS) }
                 return chatResponse
             } else {
                 ChatGptRetryCall.scheduleRetry(session, retryCount, callBody, selectedApiKey, errorResponse)

@@ -34,6 +34,6 @@ public final class MessageQueryKt {
      * Runs the fetch on the IO dispatcher so the caller's thread is not blocked.
      */
     public static Object fetchMessages(long id, boolean older, SuspendLambda $completion) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchMessagesAction(id, older, null), $completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new AddPartCoroutine(id, older, null), $completion);
     }
 }

@@ -13,9 +13,9 @@ suspend fun ResetFlagCoroutine(
     repository.isCancelled = false
     return withContext(Dispatchers.IO) {
         ChatGptRetryCall(
-            attempt = 0,
-            repository = repository,
-            body = body
-        )
+            retryCount = 0,
+            session = repository,
+            callBody = body
+        ).invoke()
     }
 }

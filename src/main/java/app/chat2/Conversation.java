@@ -2,6 +2,7 @@ package app.chat2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,11 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Realm conversation record; enum fields are stored as ordinals, so enum order is part of the
  * saved format.
  */
-public class Conversation extends RealmObject {
+public class Conversation extends RealmObject implements Part, MessagePart {
+    @PrimaryKey
+    public long id;
+    /** Id of the message (SyncedEntity) the part belongs to. */
+    public long idMessage;
     public long createdAt;
     public int fontWeightIndex;
-    public int loadStateIndex;
-    public RealmList messages;
+    public int idStatus;
+    public RealmList contents;
     public String title;
     public long totalTokens;
     public long updatedAt;
@@ -97,7 +102,7 @@ public class Conversation extends RealmObject {
     }
 
     public int realmGet$loadStateIndex() {
-        return this.loadStateIndex;
+        return this.idStatus;
     }
 
     public int realmGet$contentTypeIndex() {
@@ -105,7 +110,7 @@ public class Conversation extends RealmObject {
     }
 
     public RealmList realmGet$messages() {
-        return this.messages;
+        return this.contents;
     }
 
     public long realmGet$updatedAt() {
@@ -137,7 +142,7 @@ public class Conversation extends RealmObject {
     }
 
     public void realmSet$loadStateIndex(int value) {
-        this.loadStateIndex = value;
+        this.idStatus = value;
     }
 
     public void realmSet$contentTypeIndex(int value) {
@@ -145,10 +150,28 @@ public class Conversation extends RealmObject {
     }
 
     public void realmSet$messages(RealmList value) {
-        this.messages = value;
+        this.contents = value;
     }
 
     public void realmSet$updatedAt(long value) {
         this.updatedAt = value;
+    }
+
+    /** The part's text. */
+    public String getTitle() {
+        return realmGet$title();
+    }
+
+    public LoadState getState() {
+        return getLoadState();
+    }
+
+    public void setLoadStateIndex(int value) {
+        realmSet$loadStateIndex(value);
+    }
+
+    /** The part's attachments. */
+    public RealmList getMessages() {
+        return realmGet$messages();
     }
 }

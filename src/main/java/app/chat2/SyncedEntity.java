@@ -2,17 +2,19 @@ package app.chat2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Base Realm object holding timestamps, a remote id and a deleted flag shared by synced records.
+ * Realm message record: one row of a topic's chat, from the user (isMe) or the reply, holding its parts.
  */
 public class SyncedEntity extends RealmObject {
     public long createdAt;
-    public boolean deleted;
-    public long remoteId;
-    public RealmList tags;
-    public long syncedAt;
+    public boolean isMe;
+    public long idTopic;
+    public RealmList parts;
+    @PrimaryKey
+    public long id;
     public long updatedAt;
 
     public SyncedEntity() {
@@ -32,19 +34,19 @@ public class SyncedEntity extends RealmObject {
     }
 
     public long realmGet$syncedAt() {
-        return this.syncedAt;
+        return this.id;
     }
 
     public long realmGet$remoteId() {
-        return this.remoteId;
+        return this.idTopic;
     }
 
     public boolean realmGet$deleted() {
-        return this.deleted;
+        return this.isMe;
     }
 
     public RealmList realmGet$tags() {
-        return this.tags;
+        return this.parts;
     }
 
     public long realmGet$updatedAt() {
@@ -56,22 +58,41 @@ public class SyncedEntity extends RealmObject {
     }
 
     public void realmSet$syncedAt(long value) {
-        this.syncedAt = value;
+        this.id = value;
     }
 
     public void realmSet$remoteId(long value) {
-        this.remoteId = value;
+        this.idTopic = value;
     }
 
     public void realmSet$deleted(boolean value) {
-        this.deleted = value;
+        this.isMe = value;
     }
 
     public void realmSet$tags(RealmList value) {
-        this.tags = value;
+        this.parts = value;
     }
 
     public void realmSet$updatedAt(long value) {
         this.updatedAt = value;
+    }
+
+    /** The message id (the Realm transformer's accessor name). */
+    public long getSyncedAt() {
+        return realmGet$syncedAt();
+    }
+
+    /** Whether the user wrote this message. */
+    public boolean isDeleted() {
+        return realmGet$deleted();
+    }
+
+    /** The message's parts (Conversation rows). */
+    public RealmList getTags() {
+        return realmGet$tags();
+    }
+
+    public void setTags(RealmList parts) {
+        realmSet$tags(parts);
     }
 }

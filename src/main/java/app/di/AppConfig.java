@@ -38,4 +38,47 @@ public final class AppConfig {
         this.context = context;
         this.prefs = prefs;
     }
+
+    /** Whether a user who has paid is asking: their requests use the premium key lists. */
+    public final KeySource keySource = new KeySource();
+
+    /** The GPT-4 keys of an upgraded user. */
+    public List getUserKeys() {
+        return keysApiPremiumGpt4;
+    }
+
+    /** The GPT-4 keys of a free user. */
+    public List getDefaultKeys() {
+        return keysApiGpt4;
+    }
+
+    /**
+     * The key for the next chat request: the first key of the user's list (premium or free) that
+     * is not locked. ChatGptRetryCall locks a key in AppPrefs, under the key itself, when the API
+     * answers with an error: -2 for good, else until the time stored. Empty when every key is
+     * locked.
+     */
+    public String selectApiKey() {
+        List keys = keySource.hasUserKey() ? keysApiPremium : keysApi;
+        long now = System.currentTimeMillis();
+        for (Object key : keys) {
+            long lockedUntil = prefs.settings.getLong((String) key, -1L).get();
+            if (lockedUntil != -2L && lockedUntil <= now) {
+                return (String) key;
+            }
+        }
+        return "";
+    }
+
+    /** The key a request made now uses (the one selectApiKey picks). */
+    public String currentKey() {
+        return selectApiKey();
+    }
+
+    /** Tells which key lists apply to the current user. */
+    public final class KeySource {
+        public boolean hasUserKey() {
+            return prefs.isUpgradedUser();
+        }
+    }
 }

@@ -9,5 +9,7 @@ public enum AnalyticsEvent {
     PURCHASE_CANCEL,
     CLICKED_INVITE,
     CLICKED_RATING,
-    CLICKED_SUPPORT
+    CLICKED_SUPPORT,
+    /** A chat request got its reply. */
+    REQUEST_SUCCESS
 }

@@ -20,6 +20,7 @@ public final class AppPrefs {
         this.textLength        = settings.getInteger("length",          1);
         this.speechRate        = speedSpeech;
         this.favouritePrompts  = promptsFavourite;
+        this.responseLength    = textLength;
 
         // Trial/quota counters
         this.freeRemaining          = settings.getLong("numberFreeRemaining",        2L);
@@ -68,6 +69,9 @@ public final class AppPrefs {
 
     /** Requested response length. */
     public final Preference<Integer> textLength;
+
+    /** The same length under the name the prompt builders read. */
+    public final Preference<Integer> responseLength;
 
     // ── Trial/quota trackers ─────────────────────────────────────────────────
 
@@ -160,5 +164,10 @@ public final class AppPrefs {
             total.set(((Long) total.get()).longValue() + 1L);
             lastPremiumRequestTime.set(Long.valueOf(System.currentTimeMillis()));
         }
+    }
+
+    /** Locks an API key: value is the time it may be used again, or -2 for good (saveLong's shape). */
+    public final void lockApiKey(long value, String key) {
+        saveLong(value, key);
     }
 }

@@ -4,7 +4,6 @@ import adapters.LambdaAdapter;
 
 import android.os.Looper;
 
-import app.player.DispatchRunnable;
 import handlers.IndexedCallback;
 
 import io.reactivex.Flowable;
@@ -92,7 +91,7 @@ public abstract class CancellableTask implements Disposable {
              if (dispatchThread == mainThread) {
                 onDisposed();
              } else {
-                AndroidSchedulers.mainThread().scheduleDirect(new DispatchRunnable(16, this));
+                AndroidSchedulers.mainThread().scheduleDirect(this::onDisposed);
              }
           }
           return;

@@ -4,30 +4,29 @@ import app.chat.MessageQueryKt;
 import app.chat.MessageRepository;
 import app.chat2.Conversation;
 import app.chat2.SyncedEntity;
-import app.chat2.TopicEntity;
+import app.chat2.Message;
 import app.util.RealmUtils;
 
-import collections.ByteArrayCopier;
-import collections.IterableHelper;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.realm.RealmQuery;
-import io.realm.V;
-import io.realm.internal.s_2;
-import io.realm.r_2;
-import io.realm.w_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.ResultHolder;
+import kotlin.Unit;
 
 /**
  * Branch 0 deletes topics by id; branch 1 deletes the messages of those topics and then their
@@ -55,22 +54,20 @@ public final class TopicMessageDeleter extends Lambda implements Function1 {
              TopicObservable topicObservable = this.owner;
              MessageRepository messageRepository = (MessageRepository) topicObservable.repo;
              List<Long> list = (List<Long>)this.ids;
-             long[] ids = ListUtils.toLongArray((Collection)list);
+             long[] ids = CollectionsKt.toLongArray((Collection)list);
              // Each delete works on its own copy of the id array.
              long[] ids2 = Arrays.copyOf(ids, ids.length);
-             Intrinsics.f(ids2, "idsTopic");
-             w_2 topicDao = w_2.v();
-             w_2 realm = topicDao;
+             Intrinsics.checkNotNullParameter(ids2, "idsTopic");
+             Realm topicDao = Realm.getDefaultInstance();
+             Realm realm = topicDao;
              try {
-                realm.c();
                 // Begins a write transaction; deletions made by h() only persist on commit.
-                realm.n.beginTransaction();
-                RealmQuery realmQuery = realm.y(TopicEntity.class);
-                realmQuery.f("id", ByteArrayCopier.toObjectArray(ids2));
-                V topicEntities = realmQuery.d();
-                topicEntities.h();
-                realm.c();
-                realm.n.commitTransaction();
+                realm.beginTransaction();
+                RealmQuery realmQuery = realm.where(Message.class);
+                realmQuery.in("id", ArraysKt.toTypedArray(ids2));
+                RealmResults topicEntities = realmQuery.findAll();
+                topicEntities.deleteAllFromRealm();
+                realm.commitTransaction();
              } catch (Throwable throwable) {
                 try {
                    throw throwable;
@@ -80,48 +77,45 @@ public final class TopicMessageDeleter extends Lambda implements Function1 {
              }
              // Reached only on success; the catch path closes the realm before rethrowing.
              RealmUtils.closeFinally(realm, null);
-             return ResultHolder.INSTANCE;
+             return Unit.INSTANCE;
           }
           default: {
              TopicObservable topicObservable2 = this.owner;
              MessageQueryKt messageQueryKt = topicObservable2.messageRepo;
              List<Long> list2 = (List<Long>)this.ids;
-             long[] ids3 = ListUtils.toLongArray((Collection)list2);
+             long[] ids3 = CollectionsKt.toLongArray((Collection)list2);
              long[] ids4 = Arrays.copyOf(ids3, ids3.length);
-             Intrinsics.f(ids4, "idsTopic");
-             w_2 realmUtils = w_2.v();
-             w_2 realm$default2 = realmUtils;
-             realm$default2.o();
-             RealmQuery messageEntitiesReal = realm$default2.y(SyncedEntity.class);
-             messageEntitiesReal.f("idTopic", ByteArrayCopier.toObjectArray(ids4));
+             Intrinsics.checkNotNullParameter(ids4, "idsTopic");
+             Realm realmUtils = Realm.getDefaultInstance();
+             Realm realm$default2 = realmUtils;
+             RealmQuery messageEntitiesReal = realm$default2.where(SyncedEntity.class);
+             messageEntitiesReal.in("idTopic", ArraysKt.toTypedArray(ids4));
              // Messages are ordered by updatedAt before their ids are collected.
-             messageEntitiesReal.i(new String[]{"updatedAt"}, new int[]{1});
-             V messageIds = messageEntitiesReal.d();
+             messageEntitiesReal.sort(new String[]{"updatedAt"}, new Sort[]{Sort.ASCENDING});
+             RealmResults messageIds = messageEntitiesReal.findAll();
              // The list holds the getSyncedAt values of the topics' messages and serves as message
              // ids for both later deletes.
-             ArrayList arrayList = new ArrayList(IterableHelper.sizeOrDefault(messageIds));
-             s_2 realmIterator = new r_2(messageIds);
+             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(messageIds, 10));
+             Iterator realmIterator = messageIds.iterator();
              while (realmIterator.hasNext()) {
                 SyncedEntity messageEntity = (SyncedEntity) realmIterator.next();
                 arrayList.add(Long.valueOf(messageEntity.getSyncedAt()));
              }
-             long[] ids5 = ListUtils.toLongArray((Collection)arrayList);
+             long[] ids5 = CollectionsKt.toLongArray((Collection)arrayList);
              long[] ids6 = Arrays.copyOf(ids5, ids5.length);
              messageQueryKt.getClass();
-             Intrinsics.f(ids6, "idsMessage");
+             Intrinsics.checkNotNullParameter(ids6, "idsMessage");
              // Messages and conversations are removed in separate transactions; a failure in the
              // conversation delete leaves the messages already deleted.
-             w_2 realm2 = w_2.v();
-             w_2 realm3 = realm2;
+             Realm realm2 = Realm.getDefaultInstance();
+             Realm realm3 = realm2;
              try {
-                realm3.c();
-                realm3.n.beginTransaction();
-                RealmQuery realmQuery2 = realm3.y(SyncedEntity.class);
-                realmQuery2.f("id", ByteArrayCopier.toObjectArray(ids6));
-                V dataEntit = realmQuery2.d();
-                dataEntit.h();
-                realm3.c();
-                realm3.n.commitTransaction();
+                realm3.beginTransaction();
+                RealmQuery realmQuery2 = realm3.where(SyncedEntity.class);
+                realmQuery2.in("id", ArraysKt.toTypedArray(ids6));
+                RealmResults dataEntit = realmQuery2.findAll();
+                dataEntit.deleteAllFromRealm();
+                realm3.commitTransaction();
              } catch (Throwable throwable2) {
                 try {
                    throw throwable2;
@@ -131,21 +125,19 @@ public final class TopicMessageDeleter extends Lambda implements Function1 {
              }
              RealmUtils.closeFinally(realm3, null);
              // The same id list keys the conversation delete via idMessage.
-             long[] ids7 = ListUtils.toLongArray((Collection)arrayList);
+             long[] ids7 = CollectionsKt.toLongArray((Collection)arrayList);
              long[] ids8 = Arrays.copyOf(ids7, ids7.length);
              topicObservable2.partRepo.getClass();
-             Intrinsics.f(ids8, "idsMessage");
-             w_2 realm5 = w_2.v();
-             w_2 realm6 = realm5;
+             Intrinsics.checkNotNullParameter(ids8, "idsMessage");
+             Realm realm5 = Realm.getDefaultInstance();
+             Realm realm6 = realm5;
              try {
-                realm6.c();
-                realm6.n.beginTransaction();
-                RealmQuery realmQuery3 = realm6.y(Conversation.class);
-                realmQuery3.f("idMessage", ByteArrayCopier.toObjectArray(ids8));
-                V partEntit = realmQuery3.d();
-                partEntit.h();
-                realm6.c();
-                realm6.n.commitTransaction();
+                realm6.beginTransaction();
+                RealmQuery realmQuery3 = realm6.where(Conversation.class);
+                realmQuery3.in("idMessage", ArraysKt.toTypedArray(ids8));
+                RealmResults partEntit = realmQuery3.findAll();
+                partEntit.deleteAllFromRealm();
+                realm6.commitTransaction();
              } catch (Throwable throwable3) {
                 try {
                    throw throwable3;
@@ -154,7 +146,7 @@ public final class TopicMessageDeleter extends Lambda implements Function1 {
                 }
              }
              RealmUtils.closeFinally(realm6, null);
-             return ResultHolder.INSTANCE;
+             return Unit.INSTANCE;
           }
       }
    }

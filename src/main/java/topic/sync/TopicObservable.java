@@ -70,7 +70,7 @@ public final class TopicObservable extends CancellableTask {
              TopicStatusQuery messageQuery = new TopicStatusQuery(this, 1);
              LambdaAdapter messageStep = new LambdaAdapter(21, messageQuery);
              // Replaces the emitted value with the ids of messages whose conversation status is
-             // null.
+             // loading.
              Flowable messageIds = cancelled.map(messageStep);
              IndexedCallback peekIds = new IndexedCallback(24);
              Flowable peeked = messageIds.doOnNext(peekIds);

@@ -5,6 +5,7 @@ import app.chat.ChatGpt3Repository;
 import app.chat.ConfigHolder;
 import app.chat.MessageQueryKt;
 import app.chat2.Conversation;
+import app.chat2.LoadState;
 import app.chat2.SyncedEntity;
 import app.util.ContextHelper;
 import app.util.RealmUtils;
@@ -58,8 +59,8 @@ public final class TopicStatusQuery extends Lambda implements Function1 {
              ArrayList arrayCopy;
              try {
                 RealmQuery realmQuery = realm.where(SyncedEntity.class);
-                // Queries messages whose parts.idStatus is null.
-                realmQuery.isNull("parts.idStatus");
+                // Queries messages that have a part still loading.
+                realmQuery.equalTo("parts.idStatus", LoadState.Loading.ordinal());
                 RealmResults messageEntities = realmQuery.findAll();
                 arrayCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(messageEntities, 10));
                 Iterator realmIterator = messageEntities.iterator();
@@ -99,8 +100,8 @@ public final class TopicStatusQuery extends Lambda implements Function1 {
                    tempsi++;
                    RealmQuery partEntitiesReal = realm2.where(Conversation.class);
                    partEntitiesReal.equalTo("idMessage", tmpsValue);
-                   // Only conversation rows with a null idStatus are passed on to the transaction.
-                   partEntitiesReal.isNull("idStatus");
+                   // Only the parts still loading are passed on to the transaction.
+                   partEntitiesReal.equalTo("idStatus", LoadState.Loading.ordinal());
                    RealmResults partEntit = partEntitiesReal.findAll();
                    realm2.executeTransaction(new TransactionAdapter(partEntit, 7, partRepo));
                 }

@@ -9,10 +9,6 @@ import androidx.annotation.Keep;
  */
 @Keep
 public class ResponseGpt3Error {
-    /**
-     * Typed as java.lang.Error, not the sibling Error model, so the code, message, param and type
-     * keys are not bound to matching fields here.
-     */
     @SerializedName("error")
-    public java.lang.Error error;
+    public Error error;
 }
