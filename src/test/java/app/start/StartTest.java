@@ -16,6 +16,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galnobex.openai.chatgpt.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 
 import org.junit.After;
@@ -32,6 +35,7 @@ public class StartTest {
     @After
     public void useTheShippedRemoteConfig() {
         System.clearProperty("remoteconfig.file");
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -65,6 +69,8 @@ public class StartTest {
         ShadowConnectivityManager network = shadowOf(connectivity);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         network.setActiveNetworkInfo(null);
+        // The splash's one-second timer runs on the main looper's clock, after billing has connected, as on a device.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
 
         Activity splash = AppLaunch.launch();
         assertNull(AppLaunch.awaitStarted(splash, 3_000));
