@@ -1,11 +1,15 @@
 package app.core;
 
+import app.chat2.PromptCategory;
 import app.chat2.PromptTemplate;
 import app.prefs.AppPrefs;
 
 import kotlin.collections.CollectionsKt;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -16,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps favourite prompts as a list of PromptTemplate ordinals read once from preferences. The
  * list is lazily cached, so later preference changes are not seen.
  */
-public final class FavouritePromptManagerImpl {
+public final class FavouritePromptManagerImpl implements FavouritePromptManager {
 
     public final AppPrefs prefs;
     public final Lazy favouritePrompts;
@@ -51,5 +55,44 @@ public final class FavouritePromptManagerImpl {
         // Membership is by boxed ordinal, so reordering PromptTemplate constants would remap the
         // stored favourites.
         return getFavouritePrompts().contains(Integer.valueOf(prompt.ordinal()));
+    }
+
+    /**
+     * Removes the prompt's ordinal when it is a favourite, else adds it at the end; then stores the
+     * list as JSON, which the preference's observers see.
+     */
+    @Override
+    public final void updateDatabase(PromptTemplate prompt) {
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        ArrayList favourites = getFavouritePrompts();
+        if (isFavourite(prompt)) {
+            favourites.remove(Integer.valueOf(prompt.ordinal()));
+        } else {
+            favourites.add(Integer.valueOf(prompt.ordinal()));
+        }
+        this.prefs.favouritePrompts.set(new Gson().toJson(favourites));
+    }
+
+    /**
+     * The favourites in their order for Favourite; for any other category its prompts in a new
+     * random order, with the premium cell (null) third for a user who hasn't upgraded.
+     */
+    @Override
+    public final List<PromptTemplate> getPrompts(PromptCategory category) {
+        Intrinsics.checkNotNullParameter(category, "category");
+        if (category == PromptCategory.Favourite) {
+            return getSortedEnabledPrompts();
+        }
+        ArrayList<PromptTemplate> prompts = new ArrayList<>();
+        for (PromptTemplate template : PromptTemplate.values()) {
+            if (template.category == category) {
+                prompts.add(template);
+            }
+        }
+        Collections.shuffle(prompts);
+        if (!this.prefs.isPremium()) {
+            prompts.add(2, null);
+        }
+        return prompts;
     }
 }

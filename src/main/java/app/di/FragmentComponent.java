@@ -6,6 +6,10 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.prompt.ChatOptionsClickHandler;
+import app.singletons.AppComponent;
+import app.singletons.AppModule;
+
 import ui.main.MainFragmentInjector;
 
 /**
@@ -14,7 +18,7 @@ import ui.main.MainFragmentInjector;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
     MainFragmentInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    GeneratedComponent {
+    GeneratedComponent, ChatOptionsClickHandler, AppComponent {
   public final SingletonComponent singletonComponent;
 
   public final ActivityComponent activityComponent;
@@ -26,6 +30,12 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     this.singletonComponent = singletonComponent;
     this.activityComponent = activityComponent;
     this.fragment = fragment;
+  }
+
+  /** The singleton bindings of the prompt tab. */
+  @Override
+  public AppModule getModule() {
+    return new AppModule(singletonComponent);
   }
 
   @Override

@@ -135,4 +135,10 @@ public final class CategoryPromptAdapter extends BindingListAdapter implements T
 
         this.selectedCategory = category;
     }
+
+    /** A theme change redraws the chips in the new colours. */
+    @Override
+    public void onUpdated() {
+        notifyDataSetChanged();
+    }
 }

@@ -8,16 +8,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.isGone
-import androidx.fragment.app.G_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.FavouritePrompt
+import app.chat2.PromptTemplate as FavouritePrompt
+import app.chat2.PromptCategory
 import app.core.FavouritePromptManager
 import app.di.ComponentHolder
 import app.prefs.AppPrefs
 import app.prefs.SettingsPrefs
-import app.rx.ResultSubject
+import io.reactivex.subjects.PublishSubject
 import app.singletons.AppComponent
 import app.singletons.AppModule
 import app.ui.BindingFragment
@@ -31,7 +32,7 @@ import app.util.ViewAnimator
 import app.util.ViewModelStores
 import app.util.onClick
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose as autoDisposable
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
@@ -58,8 +59,8 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
     @Inject
     internal lateinit var lsPrefs: SettingsPrefs
 
-    private val resultSubject = ResultSubject<String>()
-    private val permissionLauncher = registerForActivityResult(G_2(3)) { result ->
+    @JvmField val resultSubject = PublishSubject.create<PromptCategory>()
+    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         lifecycleScope.launch {
             PromptResultDispatcher(result, this@PromptFragment).dispatch()
         }
@@ -71,21 +72,21 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
-    override fun observeData() {
+    override fun setup() {
         lsPrefs.themeColor.changesFlow()
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposable(scope())
             .subscribe(::transformTheme)
         promptAdapter.favouriteSignal
             .autoDisposable(scope())
-            .subscribe(::updateDb)
+            .subscribe(PromptScreenAction(this, 1)::invoke)
         promptAdapter.promptSignal
             .autoDisposable(scope())
             .subscribe(::launchCompose)
         categoryPromptAdapter.selectionSignal
             .distinctUntilChanged()
             .autoDisposable(scope())
-            .subscribe(resultSubject::onNext)
+            .subscribe(PromptScreenAction(this, 3)::invoke)
         // distinctUntilChanged here as well, so a category already shown is not reloaded.
         resultSubject
             .distinctUntilChanged()
@@ -94,11 +95,11 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
             .subscribe(::selectCategory)
         // Favourites are read on the io scheduler and applied on the main thread.
         prefs.favourites.changesFlow()
-            .map { promptRepository.getFavouritePrompts() }
+            .map(PromptScreenAction(this, 4)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposable(scope())
-            .subscribe(::selectCategory)
+            .subscribe(PromptScreenAction(this, 5)::invoke)
         // Either preference changing re-reads the subscription state to show or hide the premium
         // banner.
         Observables.combineLatest(
@@ -109,7 +110,7 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
             .subscribe { binding.viewPremium.isGone = prefs.isSubscribed() }
     }
 
-    override fun initView() {
+    override fun setupListeners() {
         activity?.let { activity ->
             binding.viewTop.apply {
                 layoutParams = (layoutParams as MarginLayoutParams).apply {
@@ -144,7 +145,7 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
             ViewAnimator.animateAlpha(binding.root, 1f)
         }
         binding.viewCreatePrompt.onClick {
-            permissionLauncher.launch(Unit)
+            PromptScreenAction(this@PromptFragment, 9).invoke(it)
         }
         binding.viewPremium.onClick {
             activity?.let(ActivityLaunchers::launchBillingAndFinish)
@@ -203,10 +204,10 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
 
     private fun buildComponentManager(): FragmentComponentManager = FragmentComponentManager(this)
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         ViewModelStores.wrapFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
     /**
@@ -259,12 +260,12 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
         injected = true
         (generatedComponent() as ChatOptionsClickHandler as AppComponent).module.let { module: AppModule ->
             categoryPromptAdapter = CategoryPromptAdapter(
-                colorManager = module.storage.get(),
-                promptManager = module.promptManagerRef.get(),
+                module.storage.get(),
+                module.promptManagerRef.get(),
             )
             promptAdapter = PromptListAdapter(
-                prefs = module.preferencesStore.get(),
-                promptManager = module.promptManagerRef.get(),
+                module.preferencesStore.get(),
+                module.promptManagerRef.get(),
             )
             // Resolved from the provider but not kept
             module.storage.get()

@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.handler.PromptClickHandler;
 
-import app.listener.PromptLongClickHandler;
+import app.callback.PromptLongClickHandler;
 
 import app.prefs.AppPrefs;
 
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PromptListAdapter extends BindingListAdapter implements ThemeChangeListener {
     public final FavouritePromptManager favouritePromptManager;
-    public final PublishSubject promptSignal;
+    public final PublishSubject<PromptTemplate> promptSignal;
     public final AppPrefs preferences;
     public final PublishSubject favouriteSignal;
 
@@ -176,5 +176,24 @@ public final class PromptListAdapter extends BindingListAdapter implements Theme
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.setClickAction(root, new PromptLongClickHandler(14, this), 1);
         }
+    }
+
+    /** A theme change redraws the cards in the new colours. */
+    @Override
+    public void onUpdated() {
+        notifyDataSetChanged();
+    }
+
+    /** The prompt clicks under the name the search screen reads. */
+    public final PublishSubject getClicks() {
+        return this.promptSignal;
+    }
+
+    public final List getPromptList() {
+        return this.items;
+    }
+
+    public final void updateData(List prompts) {
+        setItems(prompts);
     }
 }

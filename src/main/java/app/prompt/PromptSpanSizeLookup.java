@@ -20,13 +20,18 @@ public final class PromptSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         this.owner = fragment;
     }
 
+    // The prompt tab's grid (kind 0).
+    public PromptSpanSizeLookup(PromptFragment fragment) {
+        this(fragment, 0);
+    }
+
     @Override
     public final int getSpanSize(int index) {
         // kind 0 reads the prompt list adapter of PromptListFragment, and any other kind reads
         // that of SearchFragment; the owner must match the kind or the cast fails.
         switch (kind) {
             case 0:
-                final int viewType = ((PromptListFragment) owner).getPromptAdapter().getItemViewType(index);
+                final int viewType = ((PromptFragment) owner).getPromptAdapter().getItemViewType(index);
                 return (viewType != 1) ? 1 : 2;
             default:
                 final int viewType2 = ((SearchFragment) owner).getPromptAdapter().getItemViewType(index);

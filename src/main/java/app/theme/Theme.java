@@ -87,6 +87,16 @@ public final class Theme {
         return ((Number) this.backgroundColor$delegate.getValue()).intValue();
     }
 
+    /** Colour of the selected category chip of the prompt tab (the same as selectedColor). */
+    public final int getSelectedColor() {
+        return selectedColor();
+    }
+
+    /** Colour of a category chip that isn't selected: the surface colour. */
+    public final int getDefaultColor() {
+        return ((Number) this.surfaceColor$delegate.getValue()).intValue();
+    }
+
     /**
      * Index follows the order of case 2 in ThemeColorSupplier; building the palette forces every
      * color's lazy value.

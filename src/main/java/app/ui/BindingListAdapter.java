@@ -44,7 +44,14 @@ public abstract class BindingListAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<>();
     }
 
-    public abstract void bind(Object item, ViewBinding binding, int position);
+    public void bind(Object item, ViewBinding binding, int position) {
+        bindItem(item, binding, position);
+    }
+
+    // The hook under the name the prompt, settings and chat adapters override; an adapter overrides
+    // bind or bindItem.
+    public void bindItem(Object item, ViewBinding binding, int position) {
+    }
 
     @Override
     public final int getItemCount() {

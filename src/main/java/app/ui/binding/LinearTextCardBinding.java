@@ -8,12 +8,12 @@ import com.basic.common.widget.LsCardView;
 import com.basic.common.widget.LsLinearView;
 import com.basic.common.widget.LsTextView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a linear root with a text view and a card.
  */
-public final class LinearTextCardBinding implements a_2 {
+public class LinearTextCardBinding implements ViewBinding {
     @NonNull
     public final LsLinearView root;
     @NonNull
@@ -34,7 +34,7 @@ public final class LinearTextCardBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

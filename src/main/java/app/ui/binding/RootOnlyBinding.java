@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.basic.common.widget.LsConstraintView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout whose only referenced view is its root.
  */
-public final class RootOnlyBinding implements a_2 {
+public class RootOnlyBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
 
@@ -21,7 +21,7 @@ public final class RootOnlyBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // The root is the whole bound view.
         return root;
     }
