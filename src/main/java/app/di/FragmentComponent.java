@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import app.prompt.ChatOptionsClickHandler;
+import app.search2.SearchFragmentInjector;
 import app.singletons.AppComponent;
 import app.singletons.AppModule;
 
@@ -18,7 +19,8 @@ import ui.main.MainFragmentInjector;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
     MainFragmentInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    GeneratedComponent, ChatOptionsClickHandler, AppComponent {
+    ChatOptionsClickHandler, AppComponent, SearchFragmentInjector,
+    GeneratedComponent {
   public final SingletonComponent singletonComponent;
 
   public final ActivityComponent activityComponent;
@@ -30,12 +32,15 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     this.singletonComponent = singletonComponent;
     this.activityComponent = activityComponent;
     this.fragment = fragment;
+    this.appComponent = new AppModule(singletonComponent);
   }
 
-  /** The singleton bindings of the prompt tab. */
+  /** The singleton bindings of the prompt tab and the search screen. */
+  public final AppModule appComponent;
+
   @Override
   public AppModule getModule() {
-    return new AppModule(singletonComponent);
+    return appComponent;
   }
 
   @Override

@@ -141,4 +141,9 @@ public final class CategoryPromptAdapter extends BindingListAdapter implements T
     public void onUpdated() {
         notifyDataSetChanged();
     }
+
+    @Override
+    public void bind(Object item, ViewBinding binding, int position) {
+        bindItem(item, binding, position);
+    }
 }

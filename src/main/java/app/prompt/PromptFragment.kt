@@ -41,7 +41,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PromptFragment : BindingFragment<FragmentPromptBinding>(
+class PromptFragment : PromptListFragment(
     FragmentPromptBinding::inflate
 ), ComponentHolder {
     @Inject
@@ -59,12 +59,23 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
     @Inject
     internal lateinit var lsPrefs: SettingsPrefs
 
-    @JvmField val resultSubject = PublishSubject.create<PromptCategory>()
-    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    init { permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         lifecycleScope.launch {
             PromptResultDispatcher(result, this@PromptFragment).dispatch()
         }
     }
+    }
+
+    override fun setup() = observeData()
+
+    override fun setupListeners() = initView()
+
+    // The members the Java callbacks (PromptScreenAction, PromptSpanSizeLookup) read.
+    override fun getCategoryPromptAdapter(): CategoryPromptAdapter = categoryPromptAdapter
+
+    override fun getPromptAdapter(): PromptListAdapter = promptAdapter
+
+    override fun getPrefs(): AppPrefs = prefs
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
@@ -72,7 +83,7 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
-    override fun setup() {
+    override fun observeData() {
         lsPrefs.themeColor.changesFlow()
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposable(scope())
@@ -110,7 +121,7 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
             .subscribe { binding.viewPremium.isGone = prefs.isSubscribed() }
     }
 
-    override fun setupListeners() {
+    override fun initView() {
         activity?.let { activity ->
             binding.viewTop.apply {
                 layoutParams = (layoutParams as MarginLayoutParams).apply {
@@ -168,8 +179,8 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
         val delayTime = 250L
         lifecycleScope.launch {
             delay(delayTime)
-            // A clone is written, not the instance the adapter holds.
-            promptRepository.updateDatabase(prompt.clone())
+            // Templates are constants, so the prompt itself is written.
+            promptRepository.updateDatabase(prompt)
         }
     }
 
@@ -270,6 +281,7 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
             // Resolved from the provider but not kept
             module.storage.get()
             promptRepository = module.promptManagerRef.get()
+            favouritePromptManager = promptRepository
             prefs = module.preferencesStore.get()
             lsPrefs = module.lsPreferences.get()
         }

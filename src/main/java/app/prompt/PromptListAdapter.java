@@ -196,4 +196,9 @@ public final class PromptListAdapter extends BindingListAdapter implements Theme
     public final void updateData(List prompts) {
         setItems(prompts);
     }
+
+    @Override
+    public void bind(Object item, ViewBinding binding, int position) {
+        bindItem(item, binding, position);
+    }
 }

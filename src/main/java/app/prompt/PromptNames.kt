@@ -37,6 +37,3 @@ internal val SettingsPrefs.themeColor: ThemeColor
 /** A template's id in the chat's extras: its ordinal. */
 internal val PromptTemplate.idPrompt: Int
     get() = ordinal
-
-/** A template is a constant, so its copy is itself. */
-internal fun PromptTemplate.clone(): PromptTemplate = this

@@ -45,9 +45,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PromptScreenAction extends Lambda implements Function1 {
     public final int caseIndex;
-    public final PromptFragment fragment;
+    public final PromptListFragment fragment;
 
-    public PromptScreenAction(PromptFragment fragment, int i) {
+    public PromptScreenAction(PromptListFragment fragment, int i) {
         super(1);
         this.caseIndex = i;
         this.fragment = fragment;
@@ -81,7 +81,7 @@ public final class PromptScreenAction extends Lambda implements Function1 {
             }
             case 3: {
                 PromptCategory category = (PromptCategory)obj;
-                PromptFragment promptListFragment = this.fragment;
+                PromptListFragment promptListFragment = this.fragment;
                 // Selecting a category first refreshes the chips, then swaps the prompt list.
                 promptListFragment.getCategoryPromptAdapter().selectCategory(category);
                 if (category == PromptCategory.Favourite) {
@@ -121,7 +121,7 @@ public final class PromptScreenAction extends Lambda implements Function1 {
             }
             case 5: {
                 List templates = (List) obj;
-                PromptFragment promptListFragment = this.fragment;
+                PromptListFragment promptListFragment = this.fragment;
                 // Position 0 is refreshed, since it holds the Favourite chip, whose visibility
                 // depends on whether favourites exist.
                 promptListFragment.getCategoryPromptAdapter().notifyItemChanged(0);

@@ -21,7 +21,7 @@ public final class PromptSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     }
 
     // The prompt tab's grid (kind 0).
-    public PromptSpanSizeLookup(PromptFragment fragment) {
+    public PromptSpanSizeLookup(PromptListFragment fragment) {
         this(fragment, 0);
     }
 
@@ -31,7 +31,7 @@ public final class PromptSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         // that of SearchFragment; the owner must match the kind or the cast fails.
         switch (kind) {
             case 0:
-                final int viewType = ((PromptFragment) owner).getPromptAdapter().getItemViewType(index);
+                final int viewType = ((PromptListFragment) owner).getPromptAdapter().getItemViewType(index);
                 return (viewType != 1) ? 1 : 2;
             default:
                 final int viewType2 = ((SearchFragment) owner).getPromptAdapter().getItemViewType(index);

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.component.ColorAware
 import app.databinding.FragmentSearchBinding
 import app.di.FragmentComponent
-import app.ocr.IndexedCallback
+import com.uber.autodispose.android.lifecycle.scope
+import com.uber.autodispose.autoDispose
 import app.prompt.PromptListAdapter
 import app.prompt.PromptSpanSizeLookup
 import app.ui.BindingFragment
@@ -19,8 +20,9 @@ import app.util.DimensionResolver
 import app.util.getDimensionPixelSize
 import app.util.getStatusBarSize
 import app.util.setOnClickCallback
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager as g_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as i_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class SearchFragment :
@@ -42,36 +44,24 @@ class SearchFragment :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflation uses a clone, so the inflater from super is left unchanged.
-        return inflater.cloneInContext(i_2(inflater, this))
+        return inflater.cloneInContext(g_2.createContextWrapper(inflater, this))
     }
     // endregion
 
+    override fun setup() = initObservable()
+
+    override fun setupListeners() = initView()
+
     override fun initObservable() {
-        val queryChanges = U6.p(U6.i_2(4, binding.searchInput), 1)
-            .f(250L, TimeUnit.MILLISECONDS)
-            .i(K6.b_2.a())
-        val queryScope = y0.a_2.f(f())
-        val queryObserver = R6.d_2(IndexedCallback(1, FragmentAction(this, 0)))
-        // Only a NullPointerException passes unchanged, any other failure is rethrown wrapped.
-        try {
-            queryChanges.d(r6.c_2(queryScope.k as S6.a_2, queryObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        binding.searchInput.textChanges().skip(1)
+            .debounce(250L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(scope())
+            .subscribe(FragmentAction(this, 0)::invoke)
 
         val adapter = promptAdapter
-        val promptScope = y0.a_2.f(f())
         val promptClicks = adapter.clicks
-        val promptObserver = R6.d_2(IndexedCallback(2, FragmentAction(this, 1)))
-        try {
-            promptClicks.d(r6.c_2(promptScope.k as S6.a_2, promptObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        promptClicks.autoDispose(scope()).subscribe(FragmentAction(this, 1)::invoke)
     }
 
     override fun initView() {
@@ -94,7 +84,7 @@ class SearchFragment :
                     }
                 adapter = promptAdapter.apply {
                     // The list starts empty and is filled later through the adapter.
-                    setItems(emptyList())
+                    setItems(emptyList<Any>())
                 }
             }
         }
@@ -104,7 +94,7 @@ class SearchFragment :
 
     private fun injectIfNeeded() {
         if (componentManager == null) {
-            componentManager = i_2(super.getContext(), this)
+            componentManager = g_2.createContextWrapper(super.getContext(), this) as i_2
             contextInjected = ContextHelper.isGetContextFixDisabled(super.getContext())
         }
     }
@@ -120,7 +110,7 @@ class SearchFragment :
             }
         }
         // This is non-null here because the block above always assigns it.
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -162,7 +152,7 @@ class SearchFragment :
         // this activity.
         check(
             componentManager == null ||
-                g_2.c(componentManager) === activity,
+                g_2.findActivity(componentManager) === activity,
         ) {
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."

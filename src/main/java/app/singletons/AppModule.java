@@ -17,10 +17,16 @@ public final class AppModule {
     public final Provider<AppPrefs> preferencesStore;
     public final Provider<SettingsPrefs> lsPreferences;
 
+    // The same providers under the names the search fragment reads.
+    public final Provider<AppPrefs> appPrefsProvider;
+    public final Provider<FavouritePromptManager> favouritePromptManagerProvider;
+
     public AppModule(SingletonComponent component) {
         this.storage = component.storage;
         this.promptManagerRef = component.promptManagerRef;
         this.preferencesStore = component.preferencesStore;
         this.lsPreferences = component.lsPreferences;
+        this.appPrefsProvider = component.appPrefsProvider;
+        this.favouritePromptManagerProvider = component.favouritePromptManagerProvider;
     }
 }

@@ -61,4 +61,15 @@ public abstract class BindingFragment<B extends ViewBinding> extends Fragment {
     public abstract void setup();
 
     public abstract void setupListeners();
+
+    // The hooks under the names the Kotlin screens override, which their setup (subscriptions) and
+    // setupListeners (view set-up) run.
+    public void observeData() {
+    }
+
+    public void initObservable() {
+    }
+
+    public void initView() {
+    }
 }

@@ -44,12 +44,9 @@ public abstract class BindingListAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<>();
     }
 
-    public void bind(Object item, ViewBinding binding, int position) {
-        bindItem(item, binding, position);
-    }
+    public abstract void bind(Object item, ViewBinding binding, int position);
 
-    // The hook under the name the prompt, settings and chat adapters override; an adapter overrides
-    // bind or bindItem.
+    // The hook under the name the prompt, settings and chat adapters override; their bind runs it.
     public void bindItem(Object item, ViewBinding binding, int position) {
     }
 

@@ -106,6 +106,11 @@ public abstract class ActivityLaunchers {
         ContextHelper.post(new ActivityRunnable(activity, 2));
     }
 
+    // The purchase screen (startIap) under the name the prompt tab's premium card uses.
+    public static final void launchBillingAndFinish(Activity activity) {
+        startIap(activity);
+    }
+
     /**
      * Does nothing when the fragment has no host activity; the OCR screen gets the uri as intent
      * data.

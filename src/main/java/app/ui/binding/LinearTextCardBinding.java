@@ -8,12 +8,12 @@ import com.basic.common.widget.LsCardView;
 import com.basic.common.widget.LsLinearView;
 import com.basic.common.widget.LsTextView;
 
-import androidx.viewbinding.ViewBinding;
+import K0.a_2;
 
 /**
  * Holds a linear root with a text view and a card.
  */
-public class LinearTextCardBinding implements ViewBinding {
+public final class LinearTextCardBinding implements a_2 {
     @NonNull
     public final LsLinearView root;
     @NonNull
@@ -34,7 +34,7 @@ public class LinearTextCardBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public View a() {
         return root;
     }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.basic.common.widget.LsConstraintView;
 
-import androidx.viewbinding.ViewBinding;
+import K0.a_2;
 
 /**
  * Wraps a layout whose only referenced view is its root.
  */
-public class RootOnlyBinding implements ViewBinding {
+public final class RootOnlyBinding implements a_2 {
     @NonNull
     public final LsConstraintView root;
 
@@ -21,7 +21,7 @@ public class RootOnlyBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public View a() {
         // The root is the whole bound view.
         return root;
     }

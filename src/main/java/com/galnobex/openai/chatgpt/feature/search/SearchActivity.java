@@ -3,7 +3,7 @@ package com.galnobex.openai.chatgpt.feature.search;
 import app.util.FileUtil;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import lambdas.PromptLongClickHandler;
+import app.callback.PromptLongClickHandler;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -21,6 +21,11 @@ import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.ActivityComponent;
+import app.di.SingletonComponent;
+import app.prefs.SettingsPrefs;
+import app.search2.SearchInjector;
+import app.theme.ColorManager;
 import app.ui.BaseThemedActivity;
 
 import searchscreen.SearchViewModelFactory;
@@ -75,5 +80,16 @@ public final class SearchActivity extends BaseThemedActivity implements Generate
         Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         // Back presses go to this handler only while the activity's lifecycle is active.
         OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new PromptLongClickHandler(15, this));
+    }
+
+    /** Takes the theme's preferences and colours from the graph, once. */
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            SingletonComponent injector =
+                    ((ActivityComponent) (SearchInjector) generatedComponent()).singletonComponent;
+            this.lsPrefs = (SettingsPrefs) injector.lsPreferences.get();
+            this.colorManager = (ColorManager) injector.storage.get();
+        }
     }
 }
