@@ -70,6 +70,10 @@ public final class Theme {
         return getPaletteColor(key);
     }
 
+    public final Integer getColor(int key) {
+        return getPaletteColor(key);
+    }
+
     public final int getHighlightColor() {
         return ((Number) this.highlightColor$delegate.getValue()).intValue();
     }

@@ -16,4 +16,9 @@ public final class DimensionResolver {
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
+
+    // The size of a widget's text-size key, under the name DynamicTextView uses (util.DimensionResolver).
+    public static Number resolveSize(android.content.Context context, int key) {
+        return util.DimensionResolver.resolve(context, key);
+    }
 }

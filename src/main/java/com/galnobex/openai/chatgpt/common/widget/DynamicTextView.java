@@ -67,8 +67,8 @@ public final class DynamicTextView extends CompatTextView implements ThemeChange
         if (!injected) {
             injected = true;
 
-            ServiceComponent componentInstance =
-                    ((SingletonComponent) (ComponentEntry) getComponentInstance()).componentImpl;
+            SingletonComponent componentInstance =
+                    ((ServiceComponent) (ComponentEntry) getComponentInstance()).componentImpl;
             this.fontManager = (FontLoader) componentInstance.fileStore.get();
             this.colorManager = (ColorManager) componentInstance.colorManagerProvider.get();
         }
@@ -247,7 +247,7 @@ public final class DynamicTextView extends CompatTextView implements ThemeChange
     public final Object getComponentInstance() {
         // Created lazily once; the same manager serves all later component lookups.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -1,0 +1,8 @@
+package component;
+
+/**
+ * A view that reads its bindings through its own view component (DynamicTextView).
+ */
+public interface ColorAware {
+    Object getComponentInstance();
+}
