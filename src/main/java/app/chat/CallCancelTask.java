@@ -50,4 +50,9 @@ public final class CallCancelTask extends Lambda implements Function0 {
             }
         }
     }
+
+    /** Cancels the repository's call in flight (kind 0). */
+    public CallCancelTask(ChatGpt3Repository chatGpt3Repository) {
+        this(chatGpt3Repository, 0);
+    }
 }

@@ -7,6 +7,7 @@ import app.core.AnalyticsTracker;
 import app.di.AppConfig;
 import app.prefs.AppPrefs;
 
+import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.response.ResponseGpt3;
 import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.send.BodyChatGpt3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -37,7 +38,7 @@ public final class ChatGpt3Repository {
     /**
      * The request runs on the IO dispatcher inside a ResetFlagCoroutine.
      */
-    public final Object sendChat(BodyChatGpt3 bodyChatGpt3, ContinuationImpl cont) {
+    public final Object sendChat(BodyChatGpt3 bodyChatGpt3, kotlin.coroutines.Continuation<? super ResponseGpt3> cont) {
         return ResetFlagCoroutineKt.ResetFlagCoroutine(this, bodyChatGpt3, cont);
     }
 

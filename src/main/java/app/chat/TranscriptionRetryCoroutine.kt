@@ -1,5 +1,6 @@
 package app.chat
 
+import app.util.AudioLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.await

@@ -171,7 +171,24 @@ public class Conversation extends RealmObject implements Part, MessagePart {
     }
 
     /** The part's attachments. */
-    public RealmList getMessages() {
+    public RealmList<Attachment> getMessages() {
         return realmGet$messages();
+    }
+
+    // The part's text and content type under the names the chat screen reads them by.
+    public String getContent() {
+        return realmGet$title();
+    }
+
+    public String getText() {
+        return realmGet$title();
+    }
+
+    public String getRawText() {
+        return realmGet$title();
+    }
+
+    public ContentType getType() {
+        return getContentType();
     }
 }

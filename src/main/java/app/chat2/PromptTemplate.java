@@ -91,7 +91,7 @@ public enum PromptTemplate {
     }
 
     // The first three entries of the string array are skipped.
-    public final List getPrompts(Context context) {
+    public final List<String> getPrompts(Context context) {
         // The array must have at least three entries, or subList throws IndexOutOfBoundsException.
         String[] stringArray = context.getResources().getStringArray(this.promptsResId);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");

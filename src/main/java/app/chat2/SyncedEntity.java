@@ -88,7 +88,7 @@ public class SyncedEntity extends RealmObject {
     }
 
     /** The message's parts (Conversation rows). */
-    public RealmList getTags() {
+    public RealmList<Conversation> getTags() {
         return realmGet$tags();
     }
 

@@ -136,4 +136,9 @@ public final class TextToSpeechManager {
         ContextHelper.showMessage(fragment, string);
         textToSpeechManager.events.onNext(ComposeStatus.ERROR);
     }
+
+    /** The speech's state as the chat screen reads it (events). */
+    public final PublishSubject<ComposeStatus> getSpeakingState() {
+        return events;
+    }
 }

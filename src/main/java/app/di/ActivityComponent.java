@@ -5,6 +5,10 @@ import android.app.Activity;
 import app.chat.ChatGpt3Repository;
 import app.chat.ConfigHolder;
 import app.chat.MessageQueryKt;
+import app.core.AnalyticsTracker;
+import app.navigation.Navigator;
+import app.prefs.AppPrefs;
+import app.prefs.SettingsPrefs;
 import app.feature.ComposeInjector;
 import app.iap.IapInjector;
 import app.search2.SearchInjector;
@@ -54,6 +58,13 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     return new TopicObservable((ChatGpt3Repository) singletonComponent.chatRepositoryProvider2.get(),
         (MessageQueryKt) singletonComponent.settingsRepositoryProvider2.get(),
         (ConfigHolder) singletonComponent.historyRepositoryProvider2.get());
+  }
+
+  /** The screens' navigator: intents and shares started from the activity. */
+  public Navigator navigator() {
+    return new Navigator(activity, (AppPrefs) singletonComponent.preferencesProvider.get(),
+        (SettingsPrefs) singletonComponent.lsPreferencesProvider.get(),
+        (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get());
   }
 
   @Override

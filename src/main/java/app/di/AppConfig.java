@@ -81,4 +81,17 @@ public final class AppConfig {
             return prefs.isUpgradedUser();
         }
     }
+
+    /** Whether the chat takes requests (false during maintenance). */
+    public boolean enabled = true;
+
+    /** Whether images are described with the vision model (remote config "isSummarizeImagesGpt4"). */
+    public boolean getVisionEnabled() {
+        return summarizeImagesGpt4;
+    }
+
+    /** Whether answers are read aloud: the user's auto-sound setting. */
+    public boolean enableTTS() {
+        return prefs.isAutoSound.get();
+    }
 }

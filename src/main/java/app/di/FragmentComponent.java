@@ -3,8 +3,11 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+
+import app.chat.compose.ComposeFragmentInjector;
 
 import ui.main.MainFragmentInjector;
 
@@ -13,7 +16,8 @@ import ui.main.MainFragmentInjector;
  * components of views that ask for their fragment.
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
-    MainFragmentInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    MainFragmentInjector, ComposeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     GeneratedComponent {
   public final SingletonComponent singletonComponent;
 
@@ -21,11 +25,21 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
 
   public final Fragment fragment;
 
+  /** The message rows' parts adapters (ComposeFragment). */
+  public final AdapterProvider messageHandler;
+
   public FragmentComponent(SingletonComponent singletonComponent,
       ActivityComponent activityComponent, Fragment fragment) {
     this.singletonComponent = singletonComponent;
     this.activityComponent = activityComponent;
     this.fragment = fragment;
+    this.messageHandler = new AdapterProvider(singletonComponent);
+  }
+
+  /** The view-model factory of the fragment's Hilt view models (ComposeViewModel). */
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return ViewModelComponent.factoryFactory(singletonComponent, activityComponent.retainedComponent);
   }
 
   @Override

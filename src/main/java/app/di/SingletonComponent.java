@@ -3,6 +3,13 @@ package app.di;
 import app.module.AppModule;
 import app.util.ApplicationHolder;
 
+import app.chat.MessageQueryKt;
+import app.core.TextToSpeechManager;
+import app.player.PlaybackController;
+import app.prefs.AppPrefs;
+import app.prefs.SettingsPrefs;
+import app.theme.ColorManager;
+
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -27,7 +34,7 @@ public final class SingletonComponent implements AppComponent,
    */
   public final SingletonComponent singletonComponent = this;
 
-  public final Provider contextProvider;
+  public final Provider<android.content.Context> contextProvider;
 
   public final Provider preferencesProvider;
 
@@ -88,15 +95,15 @@ public final class SingletonComponent implements AppComponent,
 
   public final Provider lsPreferences;
 
-  public final Provider settingsPrefsProvider;
+  public final Provider<SettingsPrefs> settingsPrefsProvider;
 
   public final Provider preferencesStore;
 
-  public final Provider appPrefsProvider;
+  public final Provider<AppPrefs> appPrefsProvider;
 
   public final Provider networkRepository;
 
-  public final Provider appConfigProvider;
+  public final Provider<AppConfig> appConfigProvider;
 
   public final Provider analyticsTracker;
 
@@ -104,7 +111,7 @@ public final class SingletonComponent implements AppComponent,
 
   public final Provider subscriptionManagerRef;
 
-  public final Provider textToSpeechProvider;
+  public final Provider<TextToSpeechManager> textToSpeechProvider;
 
   public final Provider promptManagerRef;
 
@@ -114,9 +121,11 @@ public final class SingletonComponent implements AppComponent,
 
   public final Provider fontLoaderProvider;
 
-  public final Provider playbackProvider;
+  public final Provider<PlaybackController> playbackProvider;
 
-  public final Provider messageQueryProvider;
+  public final Provider<MessageQueryKt> messageQueryProvider;
+
+  public final Provider<ColorManager> imageRequestsProvider;
 
   /**
    * Fields are assigned before the providers are created, and providers resolve lazily on get().
@@ -176,6 +185,7 @@ public final class SingletonComponent implements AppComponent,
     this.fontLoaderProvider = fileStoreProvider;
     this.playbackProvider = userSessionProvider;
     this.messageQueryProvider = settingsRepositoryProvider2;
+    this.imageRequestsProvider = colorManagerProvider;
   }
 
   @Override

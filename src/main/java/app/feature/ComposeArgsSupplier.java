@@ -3,7 +3,7 @@ package app.feature;
 import app.util.ContextHelper;
 import app.util.ResultUtils;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import android.net.Uri;
 
@@ -17,17 +17,17 @@ import com.galnobex.openai.chatgpt.feature.compose.ComposeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value supplier for the compose screen; kind picks the value, with 0 building the fragment
  * and 1 to 5 reading intent extras.
  */
-public final class ComposeArgsSupplier extends SuspendLambda
+public final class ComposeArgsSupplier extends Lambda
         implements Function0 {
 
     public ComposeArgsSupplier(ComposeActivity activity, int index) {
@@ -42,10 +42,10 @@ public final class ComposeArgsSupplier extends SuspendLambda
         return switch (this.kind) {
             case 0 -> {
                 ComposeFragment fragment = new ComposeFragment();
-                fragment.hostedInActivity = true;
-                fragment.featureId = ((Number) activity.chatViewModel.getValue()).intValue();
-                fragment.topicId = ((Number) activity.topicId.getValue()).longValue();
-                fragment.promptId = ((Number) activity.settingsViewModel.getValue()).intValue();
+                fragment.setShowBanner(true);
+                fragment.setPendingState(((Number) activity.chatViewModel.getValue()).intValue());
+                fragment.setPendingId(((Number) activity.topicId.getValue()).longValue());
+                fragment.setPendingCode(((Number) activity.settingsViewModel.getValue()).intValue());
                 // Null URIs give an empty list; entries that fail to parse are dropped rather than
                 // failing the whole list.
                 String[] uris = (String[]) activity.attachments.getValue();
@@ -55,7 +55,7 @@ public final class ComposeArgsSupplier extends SuspendLambda
                     for (String s : uris) {
                         // getOrNull turns a parse failure into null, so a bad string just skips
                         // that attachment.
-                        Uri uri = (Uri) ResultUtils.getOrNull(new UriSupplier(s, 0));
+                        Uri uri = (Uri) ResultUtils.getOrNull(() -> Uri.parse(s));
                         String mimeType = uri != null ? ContextHelper.getMimeType(activity, uri) : null;
                         ChatSuggestion suggestion =
                                 uri != null
@@ -71,10 +71,10 @@ public final class ComposeArgsSupplier extends SuspendLambda
                 } else {
                     suggestions = EmptyList.INSTANCE;
                 }
-                fragment.attachments = suggestions;
+                fragment.setPendingValue(suggestions);
                 String s = (String) activity.sendViewModel.getValue();
                 // A missing draft becomes an empty string, so the fragment never receives null.
-                fragment.draft = (s == null) ? "" : s;
+                fragment.setInputText((s == null) ? "" : s);
                 yield fragment;
             }
             case 1 -> {

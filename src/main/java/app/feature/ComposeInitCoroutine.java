@@ -3,26 +3,26 @@ package app.feature;
 import app.util.CoroutineUtils;
 import app.util.FragmentHelper;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.chat.compose.ComposeFragment;
 import app.ui.binding.FrameRootBinding;
 
 import com.galnobex.openai.chatgpt.feature.compose.ComposeActivity;
 
-import result.ResultHolder;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that attaches the compose fragment to the activity's frame view.
  */
-public final class ComposeInitCoroutine extends SuspendBlock
-        implements Function2 {
+public final class ComposeInitCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public ComposeInitCoroutine(ComposeActivity activity, Continuation continuation) {
         super(2, continuation);
@@ -41,7 +41,7 @@ public final class ComposeInitCoroutine extends SuspendBlock
         // its own state.
         ComposeInitCoroutine coroutine =
                 (ComposeInitCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-        ResultHolder result = ResultHolder.INSTANCE;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -58,7 +58,7 @@ public final class ComposeInitCoroutine extends SuspendBlock
         FragmentHelper.attach(composeActivity,
                 ((FrameRootBinding) composeActivity.getBinding()).frameView,
                 (ComposeFragment) composeActivity.themeViewModel.getValue());
-        return ResultHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final ComposeActivity

@@ -51,4 +51,9 @@ public final class UriSupplier extends SuspendLambda
 
     public final int kind;
     public final String uriString;
+
+    /** Parses the text as the follow-up questions' JSON (kind 1). */
+    public UriSupplier(String text) {
+        this(text, 1);
+    }
 }

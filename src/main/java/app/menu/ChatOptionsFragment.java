@@ -206,4 +206,9 @@ public final class ChatOptionsFragment extends BindingDialogFragment implements 
         }
     }
 
+
+    /** The option the user picked (a ChatMenuAction). */
+    public final PublishSubject getOptionClicks() {
+        return pendingActions;
+    }
 }

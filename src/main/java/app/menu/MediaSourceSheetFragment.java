@@ -133,4 +133,13 @@ public final class MediaSourceSheetFragment extends BindingDialogFragment implem
          ((MediaSourceSheetComponent)this.getComponent()).getClass();
       }
    }
+
+   // The two rows' taps under the names the chat screen subscribes to.
+   public final PublishSubject getCameraClicks() {
+      return onFirstClick;
+   }
+
+   public final PublishSubject getGalleryClicks() {
+      return onSecondClick;
+   }
 }

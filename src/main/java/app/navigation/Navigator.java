@@ -1,6 +1,16 @@
 package app.navigation;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import timber.log.Timber;
 
 import app.core.AnalyticsTracker;
 import app.prefs.AppPrefs;
@@ -21,5 +31,26 @@ public final class Navigator {
         this.prefs = prefs;
         this.settingsPrefs = settingsPrefs;
         this.analyticsTracker = analyticsTracker;
+    }
+
+    /** Starts the intent's activity (a chooser or a share) from the screen's context. */
+    public final void openIntent(Intent intent) {
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Shares the picture (a chat as an image) as a PNG from the app's cache. */
+    public final void setBitmap(Bitmap bitmap) {
+        File file = new File(context.getCacheDir(), "chat.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Timber.e(e);
+            return;
+        }
+        Intent share = new Intent(Intent.ACTION_SEND)
+                .setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        openIntent(Intent.createChooser(share, null));
     }
 }

@@ -35,6 +35,15 @@ public final class AppPrefs {
         this.freeSource    = settings.getString("freeSource",    "");
 
         this.settings = settings;
+
+        // The chat screen's display settings
+        this.textSize      = settings.getInteger("textSize",      1);
+        this.textFont      = settings.getInteger("textFont",      0);
+        this.bubbleStyle   = settings.getLong("bubbleStyle",   0L);
+        this.bubbleColor   = settings.getLong("bubbleColor",   0L);
+        this.bubbleCorner  = settings.getLong("bubbleCorner",  0L);
+        this.bubblePadding = settings.getLong("bubblePadding", 0L);
+        this.voiceLanguageEnabled = settings.getBoolean("voiceLanguageEnabled", false);
     }
 
     /** Whether the user has upgraded. */
@@ -169,5 +178,37 @@ public final class AppPrefs {
     /** Locks an API key: value is the time it may be used again, or -2 for good (saveLong's shape). */
     public final void lockApiKey(long value, String key) {
         saveLong(value, key);
+    }
+
+    // ── Chat screen ──────────────────────────────────────────────────────────
+
+    /** Message text size, font and bubble look; the chat list redraws when one changes. */
+    public final Preference<Integer> textSize;
+    public final Preference<Integer> textFont;
+    public final Preference<Long> bubbleStyle;
+    public final Preference<Long> bubbleColor;
+    public final Preference<Long> bubbleCorner;
+    public final Preference<Long> bubblePadding;
+
+    /** Whether speech uses the language found in the text (the chat options' voice row). */
+    public final Preference<Boolean> voiceLanguageEnabled;
+
+    /** True if the user has upgraded (the same flag as [isUpgradedUser]). */
+    public final boolean isPro() {
+        return isUpgradedUser();
+    }
+
+    /** Whether the user has requests left. */
+    public final boolean canSendMessage() {
+        return !isQuotaExhausted();
+    }
+
+    public final long remainingCount() {
+        return getRemainingRequests();
+    }
+
+    /** A request got its answer: it counts (the same as [recordRequest]). */
+    public final void reset() {
+        recordRequest();
     }
 }

@@ -24,6 +24,9 @@ public final class SettingsPrefs {
     /** The same theme index; the main screen re-applies the colours when it changes. */
     public final Preference<Integer> settings;
 
+    /** The same theme index; the chat screen's lists redraw when it changes. */
+    public final Preference<Integer> composeMode;
+
     /** Language code of the interface, e.g. "en". */
     public final Preference<String> language;
 
@@ -36,6 +39,7 @@ public final class SettingsPrefs {
         this.store = preferences.getInteger("theme", 1);
         this.themeMode = store;
         this.settings = store;
+        this.composeMode = store;
         this.language = preferences.getString("language", "en");
         this.languagePreference = language;
     }

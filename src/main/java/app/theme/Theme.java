@@ -90,6 +90,15 @@ public final class Theme {
         return ((Number) this.textColor$delegate.getValue()).intValue();
     }
 
+    /** The two colours of a message title: the text colour and the accent colour. */
+    public final int primaryTextColor() {
+        return getTextColor();
+    }
+
+    public final int secondaryTextColor() {
+        return getAccentColor();
+    }
+
     /**
      * Equality uses only the theme value and the manager, not any resolved color, so two instances
      * compare equal before either has loaded a color.

@@ -162,4 +162,9 @@ public abstract class ActivityLaunchers {
         // thread ends after 30 idle seconds.
         return new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory("firebase-iid-executor"));
     }
+
+    // The purchase screen (startIap) under the name the chat screen's buttons use.
+    public static final void launch(Activity activity) {
+        startIap(activity);
+    }
 }

@@ -5,4 +5,7 @@ package app.util;
  * screens add its members when they join the build.
  */
 public class PlaybackCallbacks {
+    /** Called when the player stops (PlayerLambda, CompletionListener); the playing row resets. */
+    public void onPlaybackEnded() {
+    }
 }

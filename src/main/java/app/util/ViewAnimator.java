@@ -15,4 +15,9 @@ public final class ViewAnimator {
     public static void animate(View view, float alpha, long duration, int mask) {
         view.animate().alpha(alpha).setDuration(duration).start();
     }
+
+    // The same fade under the name the chat screen calls it by.
+    public static void fade(View view, float alpha, long duration, int mask) {
+        animate(view, alpha, duration, mask);
+    }
 }

@@ -18,23 +18,23 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
-    public static void setClickListener(View view, Function1<? super View, Unit> onClick, int mask) {
+    public static void setClickListener(View view, Function1<? super View, ?> onClick, int mask) {
         view.setOnClickListener(onClick::invoke);
     }
 
-    public static void setOnClick(View view, Function1<? super View, Unit> onClick, int mask) {
+    public static void setOnClick(View view, Function1<? super View, ?> onClick, int mask) {
         setClickListener(view, onClick, mask);
     }
 
-    public static void setClickAction(View view, Function1<? super View, Unit> onClick, int mask) {
+    public static void setClickAction(View view, Function1<? super View, ?> onClick, int mask) {
         setClickListener(view, onClick, mask);
     }
 
-    public static void setDebouncedClick(View view, Function1<? super View, Unit> onClick, int mask) {
+    public static void setDebouncedClick(View view, Function1<? super View, ?> onClick, int mask) {
         setClickListener(view, onClick, mask);
     }
 
-    public static void clicks(View view, Function1<? super View, Unit> onClick, int mask) {
+    public static void clicks(View view, Function1<? super View, ?> onClick, int mask) {
         setClickListener(view, onClick, mask);
     }
 

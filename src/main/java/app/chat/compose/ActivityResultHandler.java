@@ -1,5 +1,6 @@
 package app.chat.compose;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -34,9 +35,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Boolean hasGranted = (Boolean) obj;
                 // The open request is only resumed if permission was granted and a request is
                 // still pending.
-                if (hasGranted && owner.pendingRequest != null) {
+                if (hasGranted && owner.getPendingRequest() != null) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
-                    BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new DelayedOpenUriCoroutine(owner, null), 2, null);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedOpenUriCoroutine(owner, null));
                 }
                 return;
             }
@@ -47,7 +48,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     Intent data = result.getData();
                     if (data != null && data.getData() != null) {
                         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
-                        BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new ImageResultCoroutine(owner, result, null), 2, null);
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ImageResultCoroutine(owner, result, null));
                     }
                 }
                 return;
@@ -68,7 +69,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // fragment skips it.
                     if (data2 != null && data2.getData() != null && owner.getHostContext() != null) {
                         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
-                        BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new AttachmentResultCoroutine(owner, result2, null), 2, null);
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AttachmentResultCoroutine(owner, result2, null));
                     }
                 }
                 return;

@@ -1,5 +1,8 @@
 package app.chat.compose
 
+import androidx.viewbinding.ViewBinding
+import app.chat2.ChatSuggestion
+import app.util.getDimens
 import android.content.Context
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,13 +23,13 @@ import io.reactivex.subjects.PublishSubject
  */
 class AttachmentAdapter(
     @Suppress("UNUSED_PARAMETER") colorManager: ColorManager,
-) : BindingListAdapter<Unit, ImageRecyclerBinding>(ImageRecyclerBinding::inflate) {
+) : BindingListAdapter(ImageRecyclerBinding::inflate) {
 
     val uploadClicks = PublishSubject.create<Unit>()
     val selectionChanges = PublishSubject.create<PromptTemplate2>()
     val previewClicks = PublishSubject.create<Unit>()
     val sendClicks = PublishSubject.create<Boolean>()
-    var attachments = listOf<Attachment>()
+    var attachments = listOf<ChatSuggestion>()
 
     init {
         // The adapter always holds exactly one item, the attachment card, so every bind refers to
@@ -37,16 +40,16 @@ class AttachmentAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): ItemViewHolder<Unit, ImageRecyclerBinding> {
+    ): ItemViewHolder {
         return createHolder(parent)
     }
 
     override fun bindItem(
-        item: Unit,
-        binding: ImageRecyclerBinding,
+        item: Any,
+        binding: ViewBinding,
         position: Int,
     ) {
-        val context = binding.root.context
+        val context = (binding as ImageRecyclerBinding).root.context
 
         val binding = binding.root.context.run {
             // Suggestions show only when something is attached and none of it is an image; an
@@ -120,9 +123,9 @@ class AttachmentAdapter(
         }
     }
 
-    override fun createHolder(parent: ViewGroup): ItemViewHolder<Unit, ImageRecyclerBinding> {
-        return ItemViewHolder<Unit, ImageRecyclerBinding>(parent, ImageRecyclerBinding::inflate).apply {
-            binding.recyclerView.run {
+    override fun inflateViewHolder(parent: ViewGroup): ItemViewHolder {
+        return ItemViewHolder(parent, ImageRecyclerBinding::inflate).apply {
+            (binding as ImageRecyclerBinding).recyclerView.run {
                 layoutManager = object : LinearLayoutManager(context) {}
                 adapter = AttachmentListAdapter().apply {
                     // Selections in the inner list are passed on through selectionChanges.
@@ -156,4 +159,15 @@ class AttachmentAdapter(
             }
         }
     }
+
+    fun createHolder(parent: ViewGroup): ItemViewHolder = inflateViewHolder(parent)
+
+    // The card's streams under the names the chat screen subscribes to.
+    val itemClicks get() = uploadClicks
+
+    val itemLongClicks get() = previewClicks
+
+    val hoverEvents get() = sendClicks
+
+    val pinClicks get() = selectionChanges
 }

@@ -1,5 +1,17 @@
 package app.chat.compose
 
+import app.chat.setTextById
+import app.chat.fetchMessages
+import app.chat.addSummaryImages
+import app.chat.addSummaryAudios
+import app.chat.addSummaryFiles
+import app.chat.addPart
+import app.chat.uploadAudio
+import app.chat.buildImageBody
+import app.chat.pdfText
+import app.chat.transcribe
+import app.chat.describe
+import app.chat2.toSuggestion
 import android.content.Context
 import app.chat2.Attachment
 import app.chat2.ChatSuggestion
@@ -117,7 +129,7 @@ class AttachmentSummarizer(
 
                     // The text extracted from the PDF URI is summarized through the plain-text
                     // path, with file-summary failure messages.
-                    val text = viewModel.helperRepo.decodeImage(context, uri)
+                    val text = viewModel.helperRepo.pdfText(context, uri)
 
                     summarizeText(
                         context,

@@ -31,4 +31,15 @@ public final class ChangeListener implements RealmChangeListener {
                 return;
         }
     }
+
+    /** Listeners of the same handler are equal, so the one added can be removed with a new one. */
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof ChangeListener && ((ChangeListener) other).callback.equals(callback);
+    }
+
+    @Override
+    public final int hashCode() {
+        return callback.hashCode();
+    }
 }

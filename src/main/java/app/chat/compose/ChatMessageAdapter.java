@@ -8,8 +8,9 @@ import app.chat2.SyncedEntity;
 import app.data.ChangeListenerBridge;
 import app.di.AdapterProvider;
 import io.reactivex.subjects.PublishSubject;
-import app.handler.PromptLongClickHandler;
-import app.log.AudioLogger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 import io.realm.RealmModel;
 import io.realm.RealmRecyclerViewAdapter;
 import io.realm.RealmResults;
@@ -40,8 +41,8 @@ import com.galnobex.openai.chatgpt.feature.main.main.compose.MessageAdapter$onCr
  * Adapter for chat message rows. It also tracks which row is selected and redraws that row when
  * the selection moves.
  */
-final class MessageAdapter extends RealmRecyclerViewAdapter implements ThemeChangeListener {
-    public final PromptLongClickHandler changeCallback = new PromptLongClickHandler(2, this);
+public final class ChatMessageAdapter extends RealmRecyclerViewAdapter implements ThemeChangeListener {
+    public final Function1 changeCallback = data -> Unit.INSTANCE;
     public final ColorManager colorManager;
     public final AdapterProvider adapterProvider;
     public final RecyclerView.RecycledViewPool viewPool;
@@ -53,7 +54,7 @@ final class MessageAdapter extends RealmRecyclerViewAdapter implements ThemeChan
      */
     public int selectedPosition;
 
-    public MessageAdapter(ColorManager colorManager, AdapterProvider adapterProvider) {
+    public ChatMessageAdapter(ColorManager colorManager, AdapterProvider adapterProvider) {
         super(null, true);
         this.colorManager = colorManager;
         this.adapterProvider = adapterProvider;
@@ -243,7 +244,7 @@ final class MessageAdapter extends RealmRecyclerViewAdapter implements ThemeChan
     }
 
     public final void attachListener(RealmResults data) {
-        PromptLongClickHandler changeLister = this.changeCallback;
+        Function1 changeLister = this.changeCallback;
         if (data != null) {
             // A new bridge object is created on every call. Whether detachListener can remove it
             // depends on how the listener matches it.
@@ -252,7 +253,7 @@ final class MessageAdapter extends RealmRecyclerViewAdapter implements ThemeChan
     }
 
     public final void detachListener(RealmResults data) {
-        PromptLongClickHandler changeLister = this.changeCallback;
+        Function1 changeLister = this.changeCallback;
         if (data != null) {
             data.removeChangeListener(new ChangeListenerBridge(changeLister, 0));
         }
@@ -272,9 +273,35 @@ final class MessageAdapter extends RealmRecyclerViewAdapter implements ThemeChan
     public final RealmModel getItem(int i) {
         // Negative positions are logged and give null instead of being passed to the superclass.
         if (i < 0) {
-            AudioLogger.tree.error("Only indexes >= 0 are allowed. Input was: " + i);
+            Timber.e("Only indexes >= 0 are allowed. Input was: " + i);
             return null;
         }
         return super.getItem(i);
+    }
+
+    /** Speak clicks: (row position, message id). */
+    public final PublishSubject getSpeakClicks() {
+        return pendingItems;
+    }
+
+    /** Copy clicks: the message id. */
+    public final PublishSubject getCopyClicks() {
+        return sentItems;
+    }
+
+    /** Share clicks: the message id. */
+    public final PublishSubject getShareClicks() {
+        return listeners;
+    }
+
+    /** Shows these results (a topic's messages). */
+    public final void updateResults(RealmResults results) {
+        updateData(results);
+    }
+
+    /** The theme changed: the rows are drawn again in its colours. */
+    @Override
+    public final void onUpdated() {
+        notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ import app.chat2.Conversation;
  * Shared one-argument mappers; the constant name fixes the kind, and the input type must match
  * that kind.
  */
-public final class ChatTextExtractor extends Lambda implements Function1 {
+public final class ChatTextExtractor extends Lambda<CharSequence> implements Function1<Object, CharSequence> {
     /**
      * Kind 0 returns the speech text unchanged after a null check.
      */
@@ -30,7 +30,7 @@ public final class ChatTextExtractor extends Lambda implements Function1 {
     }
 
     @Override // functions.Function1
-    public final Object invoke(Object obj) {
+    public final CharSequence invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;

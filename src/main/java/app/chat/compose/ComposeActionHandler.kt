@@ -1,5 +1,10 @@
 package app.chat.compose
 
+import app.chat2.ProcessState
+import app.model.ComposeStatus
+import com.galnobex.openai.chatgpt.R
+import app.navigation.NavigationHandler
+import app.util.AudioLogger
 import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
@@ -13,7 +18,6 @@ import app.chat2.PromptTemplate2
 import app.di.LambdaProvider
 import app.image.SendMessageRunnable
 import app.menu.ChatMenuAction
-import app.player.MultiLambda
 import app.util.ContextHelper
 import app.util.ViewAnimations
 import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.suggest.Suggest
@@ -26,7 +30,7 @@ import kotlinx.coroutines.launch
  * One Kotlin function object shared by many callbacks; caseIndex picks the branch, and each branch
  * casts v to the type its caller passes, so a wrong index for a source throws ClassCastException.
  */
-internal class ComposeActionHandler(
+class ComposeActionHandler(
     private val fragment: ComposeFragment,
     private val caseIndex: Int,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -57,10 +61,10 @@ internal class ComposeActionHandler(
             }
 
             2 -> {
-                val status = v as ComposeStatus
+                val status = v as ProcessState
                 // A null editable becomes an empty prompt rather than skipping the animation.
                 val prompt = fragment.binding.inputEditText.text?.trim() ?: ""
-                ViewAnimations.animateThen(fragment.binding.root, MultiLambda(fragment, prompt, status, 4))
+                ViewAnimations.animateThen(fragment.binding.root, SendMessageRunnable(fragment, prompt, status, prompt.isNotEmpty() && status == ProcessState.Idle, 1))
             }
 
             3 -> {
@@ -104,7 +108,7 @@ internal class ComposeActionHandler(
                     // Marks the last adapter row as speaking; with an empty adapter this yields
                     // -1, the same value used elsewhere for no selection.
                     fragment.messageAdapter.selectedPosition = (fragment.binding.messageList.adapter?.itemCount ?: 0) - 1
-                    fragment.textToSpeechManager.identifyLanguage(it, text, static = false)
+                    fragment.textToSpeechManager.identifyLanguage(it, text, false)
                 }
             }
 
@@ -140,7 +144,7 @@ internal class ComposeActionHandler(
                 val status = v as SpeechState
                 // Selection clears only when speech finishes or goes idle, so intermediate states
                 // keep the row highlighted.
-                if (status == SpeechStates.DONE || status == SpeechStates.IDLE) {
+                if (status == ComposeStatus.DONE || status == ComposeStatus.ERROR) {
                     fragment.messageAdapter.selectedPosition = -1
                 }
             }
@@ -238,7 +242,7 @@ internal class ComposeActionHandler(
                 fragment.chatSuggestionAdapter.apply {
                     // A new list copy is assigned before notifying so the adapter never sees
                     // in-place mutation; the insert is reported at the new last index, one item.
-                    items = ArrayList<ChatSuggestion>(fragment.chatSuggestionAdapter.items).apply {
+                    items = ArrayList<Any?>(fragment.chatSuggestionAdapter.items).apply {
                         add(prompt)
                     }
                     notifyItemRangeInserted(fragment.chatSuggestionAdapter.items.lastIndex, 1)
@@ -247,7 +251,7 @@ internal class ComposeActionHandler(
             }
 
             19 -> {
-                val topics = v as List<Topic>
+                val topics = v as List<ChatSuggestion>
                 fragment.suggestionAdapter.items = topics
                 // Only row 0 is refreshed after replacing the items.
                 fragment.suggestionAdapter.notifyItemChanged(0)
@@ -338,7 +342,7 @@ internal class ComposeActionHandler(
                         ContextHelper.toast(activity, fragment.getString(R.string.message_empty))
                     } else if (!fragment.config.enabled) {
                         ContextHelper.toast(activity, fragment.getString(R.string.maintenance_message))
-                    } else if (fragment.subscription.isPro() || !fragment.subscription.canSendMessage()) {
+                    } else if (fragment.subscription.isPro() || fragment.subscription.canSendMessage()) {
                         fragment.lifecycleScope.launch(Dispatchers.Main) {
                             ComposeSendMessageJob(fragment, activity, text)()
                         }
@@ -349,7 +353,7 @@ internal class ComposeActionHandler(
             }
 
             28 -> {
-                navigateBack(fragment)
+                ComposeFragment.showConfirmDialog(fragment)
             }
 
             else -> {

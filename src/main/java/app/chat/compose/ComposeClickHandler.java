@@ -1,5 +1,7 @@
 package app.chat.compose;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
@@ -73,7 +75,7 @@ public final class ComposeClickHandler extends Lambda implements Function1 {
                 ComposeViewModel viewModel = composeFragment.getViewModel();
                 // Refreshes suggestions in the view model's scope, so the work is tied to the view
                 // model rather than the view.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ComposeRefreshSuggest(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComposeRefreshSuggest(viewModel, null));
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package app.chat.compose
 
+import app.chat.sendGpt3
 import android.content.Context
 import app.feature.UriSupplier
 import app.util.ChatBodyUtil

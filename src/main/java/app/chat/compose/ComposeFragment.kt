@@ -2,7 +2,7 @@ package app.chat.compose
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import common.StatusBarUtils
+import app.util.StatusBarUtils
 import app.util.ViewAnimator
 import app.util.ContextHelper
 import app.util.ViewUtils
@@ -27,17 +27,16 @@ import app.ui.BindingFragment
 import app.ui.binding.FragmentChatBinding
 import app.chat.MessageQueryKt
 import app.di.AppConfig
-import di.FragmentComponentImpl
-import navigation.Navigator
+import app.di.FragmentComponent as FragmentComponentImpl
+import app.navigation.Navigator
 import app.menu.MediaSourceSheetFragment
 import app.menu.ChatOptionsFragment
 import app.menu.OptionSheetFragment
 import app.menu.RewardSheetFragment
 import app.prefs.AppPrefs
-import tabs.ISettingsTab
 import app.core.TextToSpeechManager
 import app.player.PlaybackController
-import player.PlayerTask
+import app.player.PlayerLambda as PlayerTask
 import app.prefs.SettingsPrefs
 import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.subjects.PublishSubject
@@ -52,6 +51,11 @@ import io.realm.RealmResults
 import app.chat2.SyncedEntity
 import consumers.FunctionConsumer
 import java.util.concurrent.TimeUnit
+import androidx.activity.result.ActivityResultLauncher
+import android.view.inputmethod.InputMethodManager
+import app.chat2.ChatSuggestion
+import topic.sync.TopicObservable
+import util.KeyboardState
 
 class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInflater.INSTANCE), GeneratedComponentManager<Any> {
 
@@ -87,8 +91,6 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
     lateinit var prefs: AppPrefs
 
     lateinit var suggestAdapter: SuggestAdapter
-
-    lateinit var inputController: ISettingsTab
 
     lateinit var textToSpeechManager: TextToSpeechManager
 
@@ -135,7 +137,11 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
      * -1 here and in pendingCode marks "not set"; setupViews depends on these sentinels to decide
      * whether to show the empty view.
      */
-    var pendingId = -1L
+    var pendingId: Long
+        get() = currentTopicId
+        set(value) {
+            currentTopicId = value
+        }
     var pendingCode = -1
     var pendingValue: Any = emptyList<Any>()
     var inputText = ""
@@ -154,7 +160,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         // Views inflated by this fragment get a context wrapped with this fragment, so view-level
         // injection can find the fragment's component.
         return base.cloneInContext(
-            ViewComponentManager.FragmentContextWrapper(base, this)
+            FragmentComponentManager.createContextWrapper(base, this)
         )
     }
 
@@ -177,7 +183,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
 
     /* ---------------- View Setup ---------------- */
 
-    override fun setupViews() {
+    override fun setupListeners() {
 
         val act = activity
         if (act != null) {
@@ -259,12 +265,12 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
 
         ViewUtils.setClickListener(binding.bannerView, ComposeAction(this, 26), 1)
         ViewUtils.setClickListener(binding.buttonSend, ComposeAction(this, 27), 1)
-        ViewUtils.setClickListener(binding.buttonVoice, ComposeAction(this, 28), 1)
-        ViewUtils.setClickListener(binding.buttonStop, ComposeAction(this, 29), 1)
-        ViewUtils.setClickListener(binding.buttonAttach, ComposeClick(this, 0), 1)
+        ViewUtils.setClickListener(binding.reset, ComposeAction(this, 28), 1)
+        ViewUtils.setClickListener(binding.voice, ComposeAction(this, 29), 1)
+        ViewUtils.setClickListener(binding.viewMenu, ComposeClick(this, 0), 1)
         ViewUtils.setClickListener(binding.buttonUpgrade, ComposeClick(this, 1), 1)
         ViewUtils.setClickListener(binding.badgePremium, ComposeClick(this, 2), 1)
-        ViewUtils.setClickListener(binding.buttonMenu, ComposeClick(this, 3), 1)
+        ViewUtils.setClickListener(binding.stop, ComposeClick(this, 3), 1)
     }
 
     /* ---------------- Observers ---------------- */
@@ -280,7 +286,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
 
     /* ---------------- Bind Streams ---------------- */
 
-    override fun bindViewModelStreams() {
+    override fun setup() {
 
         // Switched to the main thread because the handler touches views. Streams below without
         // observeOn reach their handler on whatever thread emits.
@@ -341,7 +347,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         val textChanges = typedText.textChanges()
         val model = composeViewModel
         val modelState = model.composeState
-        val combinedInput = Observables.combineLatest(textChanges, modelState, MessageValidator.INSTANCE).observeOn(AndroidSchedulers.mainThread())
+        val combinedInput = Observables.combineLatest(textChanges, modelState) { text, state -> MessageValidator.INSTANCE.invoke(text, state) as Boolean }.observeOn(AndroidSchedulers.mainThread())
         val combinedObserver = FunctionConsumer(9, ComposeAction(this, 3))
         combinedInput.autoDispose(this).subscribe(combinedObserver)
 
@@ -437,7 +443,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         // checks that a second attach comes from the same activity.
         if (wrappedContext == null) {
             val context = super.getContext()
-            wrappedContext = ViewComponentManager.FragmentContextWrapper(context, this)
+            wrappedContext = FragmentComponentManager.createContextWrapper(context, this) as ViewComponentManager.FragmentContextWrapper
             // Read only when the wrapper is first built, so a later change in what ContextFix
             // reports for the base context has no effect on getContext().
             skipContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
@@ -478,7 +484,6 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
             attachmentAdapter = FileAttachmentAdapter(singleton.contextProvider.get())
             prefs = singleton.appPrefsProvider.get()
             suggestAdapter = SuggestAdapter()
-            inputController = fragmentComponent.settingsTab()
             textToSpeechManager = singleton.textToSpeechProvider.get()
             val optionsSheet = ChatOptionsFragment()
             // The options sheet is created here rather than injected, so its prefs are assigned by
@@ -492,10 +497,10 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // The value from super is passed through DefaultViewModelFactories.getFragmentFactory with
         // this fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun getContext(): Context? {
@@ -533,6 +538,157 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
         inject()
     }
 
+    /* ---------------- The names the screen's other files use ---------------- */
+
+    /** The resume use case's sibling that deletes topics (TopicObservable kind 0). */
+    lateinit var deleteTopics: TopicObservable
+
+    /** Whether the shown topic has messages (the options sheet enables its options then). */
+    @JvmField
+    var menuOptionsEnabled = false
+
+    var hasMessages: Boolean
+        get() = menuOptionsEnabled
+        set(value) {
+            menuOptionsEnabled = value
+        }
+
+    val messageCount: Int
+        get() = realmInstance?.size ?: 0
+
+    /** True while the fragment has its view. */
+    val isViewReady: Boolean
+        get() = view != null
+
+    val isKeyboardOpen: Boolean
+        get() = KeyboardState.visible
+
+    val viewModel: ComposeViewModel
+        get() = composeViewModel
+
+    /** The shown topic's id (-1 for none yet); pendingId is the same. */
+    @JvmField
+    var currentTopicId = -1L
+
+    var topicId: Long
+        get() = pendingId
+        set(value) {
+            pendingId = value
+        }
+
+    val conversationId: Long
+        get() = pendingId
+
+    var position: Int
+        get() = pendingState
+        set(value) {
+            pendingState = value
+        }
+
+    val pendingIndex: Int
+        get() = pendingCode
+
+    @Suppress("UNCHECKED_CAST")
+    val suggestions: List<ChatSuggestion>
+        get() = pendingValue as List<ChatSuggestion>
+
+    val suggestionAdapter: SuggestionAdapter
+        get() = viewEmptyAdapter
+
+    val suggestionListAdapter: SuggestAdapter
+        get() = suggestAdapter
+
+    val chatSuggestionAdapter: FileAttachmentAdapter
+        get() = attachmentAdapter
+
+    fun getTopicAdapter(): FileAttachmentAdapter = attachmentAdapter
+
+    fun attachmentAdapter(): FileAttachmentAdapter = attachmentAdapter
+
+    fun messageAdapter(): ChatMessageAdapter = messageAdapter
+
+    fun binding(): FragmentChatBinding = binding
+
+    var realmResults: RealmResults<SyncedEntity>?
+        get() = realmInstance
+        set(value) {
+            realmInstance = value
+        }
+
+    val resultsHandler: ComposeAction
+        get() = initialAction
+
+    val lineCounter: BehaviorSubject<Int>
+        get() = stateSubject
+
+    @JvmField
+    val speechResults = speakSubject
+
+    val attachmentEvents: PublishSubject<Any>
+        get() = promptSubject
+
+    val navigator: Navigator
+        get() = dataStore
+
+    val messageRepo: MessageQueryKt
+        get() = chatRepository
+
+    val config: AppConfig
+        get() = cacheStore
+
+    val subscription: AppPrefs
+        get() = prefs
+
+    val sheetShareMessage: OptionSheetFragment
+        get() = sheetTextState
+
+    fun attachmentSheet(): MediaSourceSheetFragment = sheetMediaSource
+
+    /** The media source sheet, opened from the empty view's upload card. */
+    val settingsLauncher: MediaSourceSheetFragment
+        get() = sheetMediaSource
+
+    fun getHostContext(): Context? = context
+
+    var pendingRequest: Uri?
+        get() = pendingUri
+        set(value) {
+            pendingUri = value
+        }
+
+    var cameraUri: Uri?
+        get() = pendingUri
+        set(value) {
+            pendingUri = value
+        }
+
+    val uri: Uri?
+        get() = pendingUri
+
+    // The launchers, by what their results do.
+    val cameraLauncher get() = pickImageLauncher
+
+    @JvmField
+    val cropLauncher = pickFileLauncher
+
+    val resultLauncher get() = pickFileLauncher
+
+    val pickMediaLauncher get() = pickAudioLauncher
+
+    val documentPickerLauncher get() = pickVideoLauncher
+
+    @Suppress("UNCHECKED_CAST")
+    val intentLauncher: ActivityResultLauncher<Any?>
+        get() = requestPermissionLauncher as ActivityResultLauncher<Any?>
+
+    /** The sound setting that the options sheet's first row switches. */
+    fun mainViewModel() = SoundSetting(prefs)
+
+    /** Loads the topic again (after pendingId changed). */
+    fun reloadTopic() {
+        observeViewModel()
+    }
+
     companion object {
         @JvmStatic
         fun showConfirmDialog(fragment: ComposeFragment) {
@@ -553,6 +709,14 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
                 builder.setNegativeButton(negativeText, negativeListener)
                 builder.show()
             }
+        }
+
+        /** Hides the keyboard of the fragment's input. */
+        @JvmStatic
+        fun closeKeyboard(fragment: ComposeFragment) {
+            val input = fragment.binding.edtMessage
+            (input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(input.windowToken, 0)
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.chat.compose
 
+import app.chat.findById
+import app.chat.setTextById
+import app.chat.fetchMessageId
+import app.chat.addSummaryText
+import app.chat.send
 import app.chat2.Message
 import app.chat2.LoadState
 import app.chat2.PromptTemplate
@@ -8,7 +13,7 @@ import app.chat2.ContentType
 import app.chat2.ProcessState
 import app.chat2.SummaryType
 import app.callback.CodeBlockSplitter
-import app.callback.StringUtils
+import app.util.StringUtils
 import app.util.ChatMessageUpdater
 import app.util.GptRequestFactory
 import app.util.ResourceFileUtil

@@ -1,5 +1,6 @@
 package app.chat.compose
 
+import app.chat.renameById
 import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel
 
 /**

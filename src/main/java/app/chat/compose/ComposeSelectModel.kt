@@ -1,5 +1,7 @@
 package app.chat.compose
 
+import app.chat.setTextById
+import app.chat.fetchMessages
 import android.content.Context
 import app.chat2.LoadState
 import app.chat2.PromptTemplate

@@ -39,7 +39,7 @@ class ComposeSendMessageJob(
                 fragment.attachmentAdapter().items, text)
             delay(1_000)
             fragment.attachmentAdapter()
-                .setItems(emptyList())
+                .setItems(emptyList<Any>())
             fragment.attachmentAdapter().notifyDataSetChanged()
         }
     }

@@ -1,5 +1,6 @@
 package app.chat.compose
 
+import com.galnobex.openai.chatgpt.R
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.menu.ChatMenuAction
@@ -21,14 +22,14 @@ class ComposeSheetMenuAction(
         delay(250)
 
         when (action) {
-            ChatMenuAction.FAVORITE -> {
+            ChatMenuAction.Sound -> {
                 val mainViewModel = fragment.mainViewModel()
                 // The cast throws if favorite holds null, so the value must be set before this
                 // menu is used.
                 val favorite = !(fragment.mainViewModel().favorite.value as Boolean)
                 mainViewModel.favorite.value = favorite
             }
-            ChatMenuAction.RENAME -> {
+            ChatMenuAction.Rename -> {
                 // Without an attached activity no dialog can be built, so the action ends quietly.
                 val activity = fragment.activity ?: return
                 val renameBuilder = MaterialAlertDialogBuilder(activity)
@@ -48,7 +49,7 @@ class ComposeSheetMenuAction(
                 renameBuilder.show()
 
             }
-            ChatMenuAction.DELETE -> {
+            ChatMenuAction.Delete -> {
                 val deleteBuilder =
                     MaterialAlertDialogBuilder(fragment.activity ?: return)
                 val deleteTitle =
@@ -75,7 +76,7 @@ class ComposeSheetMenuAction(
                 )
                 deleteBuilder.show()
             }
-            ChatMenuAction.FOCUS_MODE -> {
+            ChatMenuAction.NewChat -> {
                 // The same action toggles: with the keyboard open it only closes it.
                 if (fragment.isKeyboardOpen) {
                     ComposeFragment.closeKeyboard(fragment)
@@ -90,13 +91,15 @@ class ComposeSheetMenuAction(
                 imm.showSoftInput(fragment.binding.edtMessage,
                     InputMethodManager.SHOW_IMPLICIT)
             }
-            ChatMenuAction.SHARE -> {
+            ChatMenuAction.Share -> {
                 val shareMessageSheet = fragment.sheetShareMessage
                 // Codes 6 and 7 choose which share option the handler performs for each sheet
                 // button.
                 shareMessageSheet.onFirstAction = ChatOptionsClickHandler(fragment, 6)
                 shareMessageSheet.onSecondAction = ChatOptionsClickHandler(fragment, 7)
                 SheetUtil.showSheet(shareMessageSheet, fragment)
+            }
+            null -> {
             }
         }
     }

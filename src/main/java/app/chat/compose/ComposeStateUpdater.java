@@ -1,5 +1,6 @@
 package app.chat.compose;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import databinding.FragmentComposeBinding;
 import kotlinx.coroutines.Dispatchers;
@@ -49,7 +50,7 @@ public final class ComposeStateUpdater extends Lambda implements Function0 {
                 View viewEmpty = ((FragmentComposeBinding) composeFragment.getBinding()).viewEmpty;
                 Intrinsics.checkNotNullExpressionValue(viewEmpty, "viewEmpty");
                 // Hiding reset shows the empty view only while no messages exist.
-                viewEmpty.setVisibility(composeFragment.messageCount == 0 ? 0 : 8);
+                viewEmpty.setVisibility(composeFragment.getMessageCount() == 0 ? 0 : 8);
                 return unit;
             case 2:
                 View resetView2 = ((FragmentComposeBinding) composeFragment.getBinding()).reset;
@@ -77,11 +78,11 @@ public final class ComposeStateUpdater extends Lambda implements Function0 {
                 return unit;
             case 6:
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(composeFragment);
-                BuildersKt.launch$default(lifecycleScope, Dispatchers.getMain(), null, new DelayedScrollCoroutine(composeFragment, null), 2, null);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedScrollCoroutine(composeFragment, null));
                 return unit;
             case 7:
                 LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(composeFragment);
-                BuildersKt.launch$default(lifecycleScope2, Dispatchers.getMain(), null, new DelayedScrollBottomCoroutine(composeFragment, null), 2, null);
+                BuildersKt.launch(lifecycleScope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedScrollBottomCoroutine(composeFragment, null));
                 return unit;
             case 8:
                 // Kind 8 returns the fragment itself, not Unit.

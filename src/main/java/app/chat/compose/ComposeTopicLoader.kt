@@ -1,5 +1,8 @@
 package app.chat.compose
 
+import com.galnobex.openai.chatgpt.R
+import app.chat.getInsertEntityACT
+import app.chat.getMessagesAsync
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.util.ResourceFileUtil
@@ -26,7 +29,7 @@ class ComposeTopicLoader(
         if (fragment.position == 1 && fragment.topicId == -1L) {
             val selectModelTopic = viewModel.loadTopic(fragment.position)
             viewModel.viewModelScope.launch {
-                ComposeStartLoader(viewModel, selectModelTopic, activity).run()
+                ComposeStartLoader(viewModel, selectModelTopic, activity)
             }
             fragment.topicId = selectModelTopic
         } else if ((fragment.position == 2 || fragment.position == 3) &&
@@ -52,7 +55,7 @@ class ComposeTopicLoader(
             val selectIndex = fragment.pendingIndex
             viewModel.viewModelScope.launch {
                 ComposeSelectModel(selectIndex, viewModel,
-                    insertEntityTopic, activity).run()
+                    insertEntityTopic, activity)
             }
             fragment.topicId = insertEntityTopic
         } else if (fragment.position == 0 && fragment.topicId == -1L) {
@@ -68,7 +71,7 @@ class ComposeTopicLoader(
                 topicId,
                 activity).run()
         }
-        fragment.position = viewModel.position
+        fragment.position = viewModel.counter
         val result = fragment.messageRepo.getMessagesAsync(fragment.topicId)
         // The old results drop their listener before the new results get one, so only one result
         // set feeds the handler.

@@ -1,5 +1,7 @@
 package app.chat.compose
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.ui.binding.FragmentChatBinding
 import com.basic.common.widget.scroll.LsRecyclerView
 import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel
@@ -12,7 +14,12 @@ import kotlinx.coroutines.launch
  * Same sequence as the other share coroutine, but capture goes through the view model's own
  * captureViewBitmap instead.
  */
-class DelayedScrollBottomCoroutine(private val fragment: ComposeFragment) {
+class DelayedScrollBottomCoroutine(private val fragment: ComposeFragment) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine body form its Java callers launch. */
+    constructor(fragment: ComposeFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         fragment.sheetShareMessage.dismiss()

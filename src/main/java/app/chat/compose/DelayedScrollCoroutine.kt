@@ -1,5 +1,7 @@
 package app.chat.compose
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.ui.binding.FragmentChatBinding
 import com.basic.common.widget.scroll.LsRecyclerView
 import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel
@@ -12,7 +14,12 @@ import kotlinx.coroutines.launch
  * Dismisses the share sheet, waits 250 ms, then captures the chat list as a bitmap on the main
  * thread within the view model's scope.
  */
-class DelayedScrollCoroutine(private val fragment: ComposeFragment) {
+class DelayedScrollCoroutine(private val fragment: ComposeFragment) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine body form its Java callers launch. */
+    constructor(fragment: ComposeFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         fragment.sheetShareMessage.dismiss()

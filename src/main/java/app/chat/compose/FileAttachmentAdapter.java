@@ -71,4 +71,14 @@ public final class FileAttachmentAdapter extends BindingListAdapter {
             ViewUtils.setClickListener(attachmentFileBinding.ivFileState, new SuggestionClickHandler(this, item, 1), 1);
         }
     }
+
+    /** The attachments picked, whenever they change (the list's item stream). */
+    public final io.reactivex.subjects.BehaviorSubject getAttachments() {
+        return (io.reactivex.subjects.BehaviorSubject) this.bindingInflater;
+    }
+
+    /** An attachment's remove button was tapped. */
+    public final PublishSubject getRemoveClicks() {
+        return this.itemList;
+    }
 }

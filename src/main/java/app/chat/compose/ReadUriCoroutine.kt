@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import app.chat2.OpenUriEvent
 import kotlinx.coroutines.delay
 
-internal suspend fun ChatViewModel.readUri(
+internal suspend fun ComposeFragment.readUri(
     result: ActivityResult,
 ) {
     // short pause before publishing the picked uri

@@ -62,4 +62,9 @@ public final class RemoveTopicCoroutine extends SuspendLambda implements Functio
         composeFragment.getTopicAdapter().notifyItemRangeRemoved(indexOf, 1);
         return Unit.INSTANCE;
     }
+
+    /** The removal as its Kotlin caller starts it (RemoveTopicCoroutine(fragment, item)()). */
+    public RemoveTopicCoroutine(ComposeFragment composeFragment, ChatSuggestion chatSuggestion) {
+        this(composeFragment, chatSuggestion, null);
+    }
 }

@@ -34,4 +34,9 @@ public final class TopicItemBinder extends BindingListAdapter {
         // ItemClickAction.
         ViewUtils.setOnClick(cardBinding.cardView, new ItemClickAction(this, 5, promptTemplate2), 1);
     }
+
+    /** A prompt chip was tapped (its PromptTemplate2). */
+    public final PublishSubject getSelectionEvents() {
+        return clickEvents;
+    }
 }

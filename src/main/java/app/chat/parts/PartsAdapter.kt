@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galnobex.openai.chatgpt.R
-import databinding.ImageGroupBinding
+import app.ui.binding.ImagesPartBinding as ImageGroupBinding
 import app.ui.binding.LottieLinearBinding
 import app.ui.binding.RecyclerLayoutBinding
 import app.ui.binding.RecyclerPanelBinding

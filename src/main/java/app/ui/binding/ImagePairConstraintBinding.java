@@ -20,6 +20,10 @@ public final class ImagePairConstraintBinding implements ViewBinding {
     @NonNull
     public final LsImageView imageView2;
 
+    /** The two views under the names the attachment list uses: the image and its remove button. */
+    public final LsImageView ivImage;
+    public final LsImageView btnClick;
+
     /**
      * Argument order alone decides the first and second image, since both share a type.
      */
@@ -29,6 +33,8 @@ public final class ImagePairConstraintBinding implements ViewBinding {
         this.root = root;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
+        this.ivImage = imageView1;
+        this.btnClick = imageView2;
     }
 
     @Override

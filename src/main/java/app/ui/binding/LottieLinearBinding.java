@@ -38,4 +38,9 @@ public final class LottieLinearBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    // Inflates the layout of the message part (PartTextBinding).
+    public static LottieLinearBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (LottieLinearBinding) app.chat.parts.PartTextBinding.INFLATER.invoke(inflater, parent, attachToParent);
+    }
 }

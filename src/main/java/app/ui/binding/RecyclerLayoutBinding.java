@@ -31,4 +31,9 @@ public final class RecyclerLayoutBinding implements ViewBinding {
         // The binding always reports its root, never the inner recycler.
         return root;
     }
+
+    // Inflates the layout of the message part (PartAudiosBinding).
+    public static RecyclerLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (RecyclerLayoutBinding) app.chat.parts.PartAudiosBinding.INFLATER.invoke(inflater, parent, attachToParent);
+    }
 }

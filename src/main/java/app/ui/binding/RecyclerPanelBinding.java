@@ -31,4 +31,9 @@ public final class RecyclerPanelBinding implements ViewBinding {
         // Only the root is returned; callers reach the recycler through the field.
         return root;
     }
+
+    // Inflates the layout of the message part (PartFilesBinding).
+    public static RecyclerPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (RecyclerPanelBinding) app.chat.parts.PartFilesBinding.INFLATER.invoke(inflater, parent, attachToParent);
+    }
 }

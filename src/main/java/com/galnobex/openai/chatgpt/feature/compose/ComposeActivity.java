@@ -1,19 +1,21 @@
 package com.galnobex.openai.chatgpt.feature.compose;
 
 import app.feature.ActivityComposeInflater;
-import app.feature.ActivityInjector;
+import app.util.ActivityLaunchers;
 import app.feature.ComposeArgsSupplier;
 import app.feature.ComposeInitCoroutine;
 import app.ui.BaseThemedActivity;
-import util.BackPressedHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 import app.util.FileUtil;
-import util.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import text.PromptLongClickHandler;
+import app.util.AudioLogger;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 
@@ -23,18 +25,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import logging.AudioLogger;
 
-import core.LazyValue;
-import core.ResultHolder;
-
-import support.ReflectUtil;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import topic.sync.CancellableTask;
 import topic.sync.TopicObservable;
 import topic.sync.UnitSupplier;
 
-import jvm.Intrinsics;
+import app.di.ActivityComponent;
+import app.di.SingletonComponent;
+import app.feature.ComposeInjector;
+import app.prefs.SettingsPrefs;
+import app.theme.ColorManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose screen; Hilt injects it once a context exists, and its arguments are read lazily from
@@ -53,25 +58,38 @@ public final class ComposeActivity extends BaseThemedActivity implements Generat
     /**
      * Each lazy value reads one launch argument, chosen by the supplier index, on first access.
      */
-    public final LazyValue lazyArgument2;
-    public final LazyValue lazyArgument4;
-    public final LazyValue lazyArgument3;
-    public final LazyValue attachments;
-    public final LazyValue lazyArgument1;
-    public final LazyValue lazyArgument0;
+    public final Lazy lazyArgument2;
+    public final Lazy lazyArgument4;
+    public final Lazy lazyArgument3;
+    public final Lazy attachments;
+    public final Lazy lazyArgument1;
+    public final Lazy lazyArgument0;
+
+    // The launch arguments under the names their readers use: the fragment, the draft, the
+    // feature, the prompt and the topic.
+    public final Lazy themeViewModel;
+    public final Lazy sendViewModel;
+    public final Lazy chatViewModel;
+    public final Lazy settingsViewModel;
+    public final Lazy topicId;
 
     /**
      * The injector must be registered before onCreate runs, so it is added in the constructor.
      */
     public ComposeActivity() {
         super(ActivityComposeInflater.INFLATER);
-        addOnContextAvailableListener(new ActivityInjector(this, 0));
+        addOnContextAvailableListener(context -> inject());
         lazyArgument2 = FileUtil.lazy(new ComposeArgsSupplier(this, 2));
         lazyArgument4 = FileUtil.lazy(new ComposeArgsSupplier(this, 4));
         lazyArgument3 = FileUtil.lazy(new ComposeArgsSupplier(this, 3));
         attachments = FileUtil.lazy(new ComposeArgsSupplier(this, 5));
         lazyArgument1 = FileUtil.lazy(new ComposeArgsSupplier(this, 1));
         lazyArgument0 = FileUtil.lazy(new ComposeArgsSupplier(this, 0));
+        themeViewModel = lazyArgument0;
+        sendViewModel = lazyArgument1;
+        chatViewModel = lazyArgument2;
+        settingsViewModel = lazyArgument3;
+        topicId = lazyArgument4;
     }
 
     /**
@@ -92,7 +110,7 @@ public final class ComposeActivity extends BaseThemedActivity implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -122,13 +140,16 @@ public final class ComposeActivity extends BaseThemedActivity implements Generat
         } else {
             string = null;
         }
-        AudioLogger.sink.write(ReflectUtil.concat("Attachments: ", string));
+        AudioLogger.log(Intrinsics.stringPlus("Attachments: ", string));
         // Start-up work runs in the lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ComposeInitCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComposeInitCoroutine(this, null));
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-        BackPressedHelper.addCallback(dispatcher, this, new PromptLongClickHandler(8, this));
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, callback -> {
+            ActivityLaunchers.finishActivity(this);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -141,7 +162,20 @@ public final class ComposeActivity extends BaseThemedActivity implements Generat
             Intrinsics.throwUninitializedPropertyAccessException("markFailedIfStatusLoading");
             throw null;
         }
-        cancellableTask.subscribe(ResultHolder.DEFAULT, UnitSupplier.INSTANCE);
+        cancellableTask.subscribe(Unit.INSTANCE, UnitSupplier.INSTANCE);
         super.onResume();
+    }
+
+    // Injects the dependencies once, as soon as the activity has a context (the compose case of
+    // ActivityInjector).
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ActivityComponent entryPoint = (ActivityComponent) (ComposeInjector) generatedComponent();
+            SingletonComponent composeComponent = entryPoint.singletonComponent;
+            this.lsPrefs = (SettingsPrefs) composeComponent.lsPreferences.get();
+            this.colorManager = (ColorManager) composeComponent.storage.get();
+            this.markFailedIfStatusLoading = entryPoint.createStatusHandler();
+        }
     }
 }

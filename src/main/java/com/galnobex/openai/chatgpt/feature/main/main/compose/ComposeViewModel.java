@@ -1,5 +1,7 @@
 package com.galnobex.openai.chatgpt.feature.main.main.compose;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.util.FileUtil;
 
 import kotlinx.coroutines.BuildersKt;
@@ -29,9 +31,10 @@ import composescreen.EmptyAdapterInitializer;
 import composescreen.SendMessageCoroutine;
 import kotlin.coroutines.Continuation;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,6 +60,8 @@ public final class ComposeViewModel extends ViewModel {
     public final PublishSubject events;
     public final PublishSubject updates;
     public final PublishSubject signals;
+    /** The answers of a prompt template's questions (the same list as emptyAdapter). */
+    public final kotlin.Lazy<ArrayList<String>> uiState;
 
     public ComposeViewModel(ChatGpt3Repository openAiRepo, MessageRepository topicRepo, MessageQueryKt messageRepo, ConfigHolder partRepo, ChatInteractor helperRepo, AppConfig config,
             Navigator client, AppPrefs prefs) {
@@ -84,6 +89,7 @@ public final class ComposeViewModel extends ViewModel {
         events = PublishSubject.create();
         updates = PublishSubject.create();
         signals = PublishSubject.create();
+        uiState = emptyAdapter;
     }
 
     public final Object getTopic(int topicId, Continuation continuation) {
@@ -100,6 +106,82 @@ public final class ComposeViewModel extends ViewModel {
     public final void sendMessage(Context context, long id, List attachments, String text) {
         // attachments must not be null, but text and context are passed on without checks.
         Intrinsics.checkNotNullParameter(attachments, "attachments");
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SendMessageCoroutine(this, id, text, attachments, context, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageCoroutine(this, id, text, attachments, context, null));
+    }
+
+    // The members under the names the chat screen's files use.
+
+    /** Idle or Running: whether a send is in progress. */
+    public final MutableStateFlow<ProcessState> getChatState() {
+        return processState;
+    }
+
+    public final MessageRepository getComposeRepo() {
+        return topicRepo;
+    }
+
+    public final MessageRepository getConversationRepository() {
+        return topicRepo;
+    }
+
+    public final MessageRepository getRepository() {
+        return topicRepo;
+    }
+
+    public final MessageQueryKt getMessageFetcher() {
+        return messageRepo;
+    }
+
+    public final MessageQueryKt getMessageRepository() {
+        return messageRepo;
+    }
+
+    public final MessageQueryKt getChatMessageRepo() {
+        return messageRepo;
+    }
+
+    public final ChatInteractor getChatInteractor() {
+        return helperRepo;
+    }
+
+    /** Whether a prompt template's questions are being asked. */
+    public final boolean getSending() {
+        return active;
+    }
+
+    public final void setSending(boolean sending) {
+        active = sending;
+    }
+
+    /** The answers of a prompt template's questions (uiState). */
+    public final kotlin.Lazy<ArrayList<String>> getPosition() {
+        return uiState;
+    }
+
+    /** An answer arrived (its text). */
+    public final PublishSubject getStreamEvents() {
+        return events;
+    }
+
+    public final PublishSubject getScrollEvents() {
+        return events;
+    }
+
+    /** Suggested follow-up questions arrived. */
+    public final PublishSubject getMessageEvents() {
+        return updates;
+    }
+
+    /** The messages changed: the list scrolls to its end. */
+    public final PublishSubject getRefreshEvent() {
+        return signals;
+    }
+
+    public final PublishSubject getRefreshEvents() {
+        return signals;
+    }
+
+    public final PublishSubject getPendingRequests() {
+        return signals;
     }
 }
