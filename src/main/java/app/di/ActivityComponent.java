@@ -6,11 +6,11 @@ import app.chat.ChatGpt3Repository;
 import app.chat.ConfigHolder;
 import app.chat.MessageQueryKt;
 import app.core.AnalyticsTracker;
+import app.feature.ComposeInjector;
+import app.iap.IapInjector;
 import app.navigation.Navigator;
 import app.prefs.AppPrefs;
 import app.prefs.SettingsPrefs;
-import app.feature.ComposeInjector;
-import app.iap.IapInjector;
 import app.search2.SearchInjector;
 
 import crop.CropInjector;
@@ -65,6 +65,13 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     return new Navigator(activity, (AppPrefs) singletonComponent.preferencesProvider.get(),
         (SettingsPrefs) singletonComponent.lsPreferencesProvider.get(),
         (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get());
+  }
+
+  /** Activity-scoped helper of the purchase screen (its reviewManager). */
+  public Navigator createReviewManager() {
+    return new Navigator(activity, (AppPrefs) singletonComponent.preferencesStore.get(),
+        (SettingsPrefs) singletonComponent.lsPreferences.get(),
+        (AnalyticsTracker) singletonComponent.analyticsTracker.get());
   }
 
   @Override
