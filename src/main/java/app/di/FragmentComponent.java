@@ -8,6 +8,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import app.chat.compose.ComposeFragmentInjector;
+import app.menu.ChatOptionsFragmentEntryPoint;
+import app.menu.MediaSourceSheetComponent;
+import app.menu.RewardSheetEntryPoint;
+import app.menu.SheetComponent;
 
 import ui.main.MainFragmentInjector;
 
@@ -15,12 +19,12 @@ import ui.main.MainFragmentInjector;
  * Component of one fragment. The fragments read the singleton bindings through it; it builds the
  * components of views that ask for their fragment.
  */
-public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+public final class FragmentComponent extends FragmentComponentImpl
+    implements dagger.hilt.android.components.FragmentComponent,
     MainFragmentInjector, ComposeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    GeneratedComponent {
-  public final SingletonComponent singletonComponent;
-
+    GeneratedComponent, RewardSheetEntryPoint, ChatOptionsFragmentEntryPoint, MediaSourceSheetComponent,
+    SheetComponent {
   public final ActivityComponent activityComponent;
 
   public final Fragment fragment;
@@ -30,7 +34,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
 
   public FragmentComponent(SingletonComponent singletonComponent,
       ActivityComponent activityComponent, Fragment fragment) {
-    this.singletonComponent = singletonComponent;
+    super(singletonComponent);
     this.activityComponent = activityComponent;
     this.fragment = fragment;
     this.messageHandler = new AdapterProvider(singletonComponent);

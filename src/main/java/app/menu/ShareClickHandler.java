@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
 public final class ShareClickHandler extends Lambda implements Function1 {
 
     public final int id;
-    public final ShareSheetFragment fragment;
-    public ShareClickHandler(ShareSheetFragment fragment, int index) {
+    public final OptionSheetFragment fragment;
+    public ShareClickHandler(OptionSheetFragment fragment, int index) {
         super(1);
         this.id=index;
         this.fragment=fragment;
@@ -25,18 +25,18 @@ public final class ShareClickHandler extends Lambda implements Function1 {
      * Index 0 runs firstAction and any other index runs secondAction; each field must hold a
      * Function0 at click time, or the cast throws.
      */
-    private static Unit onClick(ShareSheetFragment fragment, int index, View it) {
+    private static Unit onClick(OptionSheetFragment fragment, int index, View it) {
         switch (index){
             case 0:
                 // A null view throws here before the action runs.
                 Intrinsics.checkNotNullParameter(it, "it");
 
-                ((Function0) fragment.firstAction).invoke();
+                ((Function0) fragment.onFirstAction).invoke();
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
 
-                ((Function0) fragment.secondAction).invoke();
+                ((Function0) fragment.onSecondAction).invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,13 @@ public final class AppPrefs {
         this.bubbleCorner  = settings.getLong("bubbleCorner",  0L);
         this.bubblePadding = settings.getLong("bubblePadding", 0L);
         this.voiceLanguageEnabled = settings.getBoolean("voiceLanguageEnabled", false);
+
+        // The settings screen's names
+        this.choiceIndex          = textLength;
     }
+
+    /** The response length as the length dialog of the settings stores its chosen index. */
+    public final Preference<Integer> choiceIndex;
 
     /** Whether the user has upgraded. */
     public final Preference<Boolean> isUpgraded;

@@ -2,7 +2,7 @@ package app.chat.compose;
 
 import app.ui.BindingFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.settings.SettingFragment;
+import app.settings.ChoiceDialogHost;
 import topic.sync.CancellableTask;
 import kotlin.collections.CollectionsKt;
 
@@ -52,7 +52,7 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
                 cancellableTask.subscribe(CollectionsKt.listOf(composeFragment2.currentTopicId), new ComposeStateUpdater(composeFragment2, 0));
                 return;
             default:
-                SettingFragment settingFragment = (SettingFragment) bindingFragment;
+                ChoiceDialogHost settingFragment = (ChoiceDialogHost) bindingFragment;
                 Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 // Here i is the chosen item index of a single-choice dialog, stored as the
                 // preference value.
