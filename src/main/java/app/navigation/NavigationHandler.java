@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Lambda;
 
 import ui.main.MainFragment;
 
+import app.chat.compose.ComposeFragment;
+
 /**
  * Several small suppliers, selected by kind: 6 the currency of a locale, 7 a currency format for a
  * currency, 8 the main screen's page adapter, 9 an activity's view binding.
@@ -49,7 +51,7 @@ public final class NavigationHandler extends Lambda implements Function0 {
                 // is a plain empty Fragment until its screen joins the build and takes its slot
                 // (ComposeFragment, ExploreFragment, PromptFragment, HistoryFragment,
                 // SettingFragment).
-                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new ComposeFragment());
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
