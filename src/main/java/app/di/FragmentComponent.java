@@ -3,9 +3,15 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.chat.compose.ComposeFragmentInjector;
+import app.menu.ChatOptionsFragmentEntryPoint;
+import app.menu.MediaSourceSheetComponent;
+import app.menu.RewardSheetEntryPoint;
+import app.menu.SheetComponent;
 import app.prompt.ChatOptionsClickHandler;
 import app.search2.SearchFragmentInjector;
 import app.singletons.AppComponent;
@@ -17,21 +23,25 @@ import ui.main.MainFragmentInjector;
  * Component of one fragment. The fragments read the singleton bindings through it; it builds the
  * components of views that ask for their fragment.
  */
-public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
-    MainFragmentInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    ChatOptionsClickHandler, AppComponent, SearchFragmentInjector,
-    GeneratedComponent {
-  public final SingletonComponent singletonComponent;
-
+public final class FragmentComponent extends FragmentComponentImpl
+    implements dagger.hilt.android.components.FragmentComponent,
+    MainFragmentInjector, ComposeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    GeneratedComponent, RewardSheetEntryPoint, ChatOptionsFragmentEntryPoint, MediaSourceSheetComponent,
+    SheetComponent, ChatOptionsClickHandler, AppComponent, SearchFragmentInjector {
   public final ActivityComponent activityComponent;
 
   public final Fragment fragment;
 
+  /** The message rows' parts adapters (ComposeFragment). */
+  public final AdapterProvider messageHandler;
+
   public FragmentComponent(SingletonComponent singletonComponent,
       ActivityComponent activityComponent, Fragment fragment) {
-    this.singletonComponent = singletonComponent;
+    super(singletonComponent);
     this.activityComponent = activityComponent;
     this.fragment = fragment;
+    this.messageHandler = new AdapterProvider(singletonComponent);
     this.appComponent = new AppModule(singletonComponent);
   }
 
@@ -41,6 +51,12 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
   @Override
   public AppModule getModule() {
     return appComponent;
+  }
+
+  /** The view-model factory of the fragment's Hilt view models (ComposeViewModel). */
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return ViewModelComponent.factoryFactory(singletonComponent, activityComponent.retainedComponent);
   }
 
   @Override

@@ -44,9 +44,11 @@ public abstract class BindingListAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<>();
     }
 
-    public abstract void bind(Object item, ViewBinding binding, int position);
+    public void bind(Object item, ViewBinding binding, int position) {
+        bindItem(item, binding, position);
+    }
 
-    // The hook under the name the prompt, settings and chat adapters override; their bind runs it.
+    /** The name most of the adapters give their bind step; bind hands each item on to it. */
     public void bindItem(Object item, ViewBinding binding, int position) {
     }
 
