@@ -17,10 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat2.AiTool;
 import app.chat2.Conversation;
 import app.chat2.LoadState;
 import app.chat2.SyncedEntity;
 import app.standin.LocalAiServer;
+import app.util.ActivityLaunchers;
 
 import com.galnobex.openai.chatgpt.R;
 
@@ -137,6 +139,31 @@ public class ChatTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         assertTrue(prefs.getLong("refused-key", -1L) > System.currentTimeMillis());
         assertEquals(-1L, prefs.getLong("local-key-1", -1L));
+    }
+
+    @Test
+    public void composeActivityOpensAStoredTopicWithItsDraftAndSendsInIt() {
+        Activity main = startTheProgram();
+        send(main, "Hello there");
+        awaitMessages(2, true);
+        long topicId;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            topicId = realm.where(app.chat2.Message.class).findFirst().id;
+        }
+
+        ActivityLaunchers.startCompose$default((FragmentActivity) main, AiTool.Default, topicId, "And again", 0);
+        Activity compose = start(shadowOf(main).getNextStartedActivity());
+        settle(1_500);
+        assertEquals("ComposeActivity", compose.getClass().getSimpleName());
+        View tab = chatTab(compose).requireView();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.back).getVisibility());
+        assertEquals("And again", ((EditText) tab.findViewById(R.id.edtMessage)).getText().toString());
+        assertEquals(2, messageList(compose).getAdapter().getItemCount());
+
+        tab.findViewById(R.id.send).performClick();
+        List<SyncedEntity> messages = awaitMessages(4, true);
+        assertEquals("You said: And again", text(messages.get(3)));
+        assertTrue(messages.stream().allMatch(m -> m.idTopic == topicId));
     }
 
     @Test
