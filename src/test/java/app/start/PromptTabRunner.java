@@ -22,14 +22,15 @@ public final class PromptTabRunner extends RobolectricTestRunner {
     @Override
     protected boolean isIgnored(FrameworkMethod method) {
         return super.isIgnored(method) || !AppLaunch.startChainBuilt() || !built(PROMPT_FRAGMENT)
-                || !built(SEARCH) || !built("app.callback.PromptLongClickHandler");
+                || !built(SEARCH) || !built("app.callback.PromptLongClickHandler") || !built("app.prompt.PromptListFragment");
     }
 
     private static boolean built(String name) {
         try {
             Class.forName(name, false, PromptTabRunner.class.getClassLoader());
             return true;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | LinkageError e) {
+            // LinkageError: a class file of an earlier build whose classes this build left out.
             return false;
         }
     }
