@@ -19,6 +19,11 @@ public final class LinearPairBinding implements ViewBinding {
     public final LsLinearView firstLinearView;
     @NonNull
     public final LsLinearView secondLinearView;
+    /** The history item sheet's names: delete (the first view) and rename (the second). */
+    @NonNull
+    public final LsLinearView tvDelete;
+    @NonNull
+    public final LsLinearView tvMenuItem;
 
     /**
      * Both children share a type; argument order alone decides which field gets which view.
@@ -29,6 +34,8 @@ public final class LinearPairBinding implements ViewBinding {
         this.root = root;
         this.firstLinearView = firstLinearView;
         this.secondLinearView = secondLinearView;
+        this.tvDelete = firstLinearView;
+        this.tvMenuItem = secondLinearView;
     }
 
     @Override
