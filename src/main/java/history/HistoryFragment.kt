@@ -27,6 +27,12 @@ import io.realm.Realm
 import io.realm.Sort
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import app.chat2.AiTool
+import app.util.ActivityLaunchers
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import topic.sync.TopicObservable
 
 @AndroidEntryPoint
 class HistoryFragment : BindingFragment<HistoryBinding>(HistoryBinding::inflate) {
@@ -43,7 +49,7 @@ class HistoryFragment : BindingFragment<HistoryBinding>(HistoryBinding::inflate)
 
     val historyViewModel: HistoryViewModel by viewModels()
 
-    override fun setupObservers() {
+    override fun setup() {
         // Each click launches in lifecycleScope, so a pending delay and dialog are cancelled if
         // the fragment's lifecycle ends first.
         historyAdapter.editTitleClicks
@@ -52,6 +58,13 @@ class HistoryFragment : BindingFragment<HistoryBinding>(HistoryBinding::inflate)
         historyAdapter.deleteClicks
             .autoDisposable(scope())
             .subscribe { topicId -> lifecycleScope.launch(block = deleteTopicDialog(topicId)) }
+        // A tap on a conversation opens it in the chat; its menu button opens the item sheet.
+        historyAdapter.topicClicks
+            .autoDisposable(scope())
+            .subscribe { topicId -> openTopic(topicId) }
+        historyAdapter.menuClicks
+            .autoDisposable(scope())
+            .subscribe { topicId -> showItemSheet(topicId) }
 
         // refresh the banner whenever either preference changes
         Observable.merge(prefs.purchasedPref.observable, prefs.subscribedPref.observable)
@@ -100,5 +113,40 @@ class HistoryFragment : BindingFragment<HistoryBinding>(HistoryBinding::inflate)
 
         // This is registered even when there is no activity, unlike the setup above.
         ViewUtils.setOnClick(getBinding().bannerView, { adapterHelper.showPremium() }, 1)
+    }
+
+    /** The delete use case (TopicObservable kind 0) of the delete dialog. */
+    lateinit var deleteTopics: TopicObservable
+
+    /** The factory of the fragment's view models (HistoryViewModel), from the app's graph. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
+    /**
+     * Hilt's code generator, which would fill the @Inject fields, isn't run here: the fragment's
+     * component fills them once the fragment is attached to its activity.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as HistoryFragmentInjector).inject(this)
+    }
+
+    /** Opens the stored conversation in the chat, with the tool it was made with. */
+    fun openTopic(topicId: Long) {
+        val activity = activity ?: return
+        val topic = MessageRepository.findById(topicId) ?: return
+        ActivityLaunchers.`startCompose$default`(activity, AiTool.values()[topic.toolIndex], topicId, null, 4)
+    }
+
+    /** Shows the item sheet of the conversation: its rows rename and delete it. */
+    fun showItemSheet(topicId: Long) {
+        val sheet = sheetMenuItemHistory
+        sheet.selectedMode = TopicMenuAction(historyAdapter.editTitleClicks, topicId)
+        sheet.defaultMode = TopicMenuAction(historyAdapter.deleteClicks, topicId)
+        if (!sheet.isAdded) {
+            sheet.show(childFragmentManager, null)
+        }
     }
 }
