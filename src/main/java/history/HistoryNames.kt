@@ -1,5 +1,7 @@
 package history
 
+import app.chat.MessageRepository
+import app.chat.renameById
 import app.prefs.AppPrefs
 import com.f2prateek.rx.preferences2.Preference
 import io.reactivex.Observable
@@ -14,3 +16,6 @@ val AppPrefs.subscribedPref: Preference<Boolean> get() = isUpgradedArtwork
 
 /** The preference's values: the current one, then each change. */
 val <T : Any> Preference<T>.observable: Observable<T> get() = asObservable()
+
+/** Sets the conversation's title: the chat's rename (renameById). */
+suspend fun MessageRepository.renameTopic(id: Long, title: String) = renameById(id, title)

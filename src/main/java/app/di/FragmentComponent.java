@@ -15,6 +15,27 @@ import app.menu.SheetComponent;
 
 import ui.main.MainFragmentInjector;
 
+import app.chat.ConfigHolder;
+import app.chat.MessageQueryKt;
+import app.chat.MessageRepository;
+import app.helper.AdapterHelper;
+import app.menu.HistorySheetEntryPoint;
+import app.menu.HistorySheetFragment;
+import app.prefs.AppPrefs;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+
+import history.HistoryAdapter;
+import history.HistoryFragment;
+import history.HistoryFragmentInjector;
+
+import java.util.Collections;
+
+import topic.sync.TopicObservable;
+
 /**
  * Component of one fragment. The fragments read the singleton bindings through it; it builds the
  * components of views that ask for their fragment.
@@ -24,7 +45,7 @@ public final class FragmentComponent extends FragmentComponentImpl
     MainFragmentInjector, ComposeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     GeneratedComponent, RewardSheetEntryPoint, ChatOptionsFragmentEntryPoint, MediaSourceSheetComponent,
-    SheetComponent {
+    SheetComponent, HistoryFragmentInjector, HistorySheetEntryPoint {
   public final ActivityComponent activityComponent;
 
   public final Fragment fragment;
@@ -44,6 +65,27 @@ public final class FragmentComponent extends FragmentComponentImpl
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     return ViewModelComponent.factoryFactory(singletonComponent, activityComponent.retainedComponent);
+  }
+
+  /**
+   * The history tab: its adapter, the item sheet, the banner's helper, the delete use case
+   * (TopicObservable kind 0) and the factory of its view model (HistoryViewModel).
+   */
+  @Override
+  public void inject(HistoryFragment fragment) {
+    MessageRepository topicRepo = (MessageRepository) singletonComponent.historyStoreProvider2.get();
+    fragment.historyAdapter = new HistoryAdapter();
+    fragment.topicRepo = topicRepo;
+    fragment.prefs = (AppPrefs) singletonComponent.preferencesProvider.get();
+    fragment.sheetMenuItemHistory = new HistorySheetFragment();
+    fragment.adapterHelper = new AdapterHelper(activityComponent.activity);
+    fragment.deleteTopics = new TopicObservable(topicRepo,
+        (MessageQueryKt) singletonComponent.settingsRepositoryProvider2.get(),
+        (ConfigHolder) singletonComponent.historyRepositoryProvider2.get());
+    fragment.viewModelFactory = new HiltViewModelFactory(
+        LazyClassKeyMap.of(Collections.singletonMap(ViewModelComponent.HISTORY_VIEW_MODEL, Boolean.TRUE)),
+        new ViewModelProvider.NewInstanceFactory(),
+        new ViewModelComponent.Builder(singletonComponent, activityComponent.retainedComponent));
   }
 
   @Override

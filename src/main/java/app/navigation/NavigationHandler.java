@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.BaseThemedActivity;
+
+import history.HistoryFragment;
 import app.ui.FragmentPageAdapter;
 
 import com.galnobex.openai.chatgpt.R;
@@ -54,7 +56,7 @@ public final class NavigationHandler extends Lambda implements Function0 {
                 adapter.fragments.add(new ComposeFragment());
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
-                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new HistoryFragment());
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 return adapter;
             }
