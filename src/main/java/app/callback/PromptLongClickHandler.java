@@ -103,7 +103,7 @@ public final class PromptLongClickHandler extends Lambda implements Function1 {
                 // The adapter selection is updated first, then the language code is stored, then
                 // T() runs.
                 String code = language.languageCode;
-                settingsPrefs.store.set(code);
+                settingsPrefs.language.set(code);
                 languageSheetFragment.dismiss();
                 return Unit.INSTANCE;
             case 4:

@@ -5,8 +5,12 @@ import android.app.Activity;
 import app.chat.ChatGpt3Repository;
 import app.chat.ConfigHolder;
 import app.chat.MessageQueryKt;
+import app.core.AnalyticsTracker;
 import app.feature.ComposeInjector;
 import app.iap.IapInjector;
+import app.navigation.Navigator;
+import app.prefs.AppPrefs;
+import app.prefs.SettingsPrefs;
 import app.search2.SearchInjector;
 
 import crop.CropInjector;
@@ -54,6 +58,13 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     return new TopicObservable((ChatGpt3Repository) singletonComponent.chatRepositoryProvider2.get(),
         (MessageQueryKt) singletonComponent.settingsRepositoryProvider2.get(),
         (ConfigHolder) singletonComponent.historyRepositoryProvider2.get());
+  }
+
+  /** The activity's navigator: system settings, share, rating and support mail. */
+  public Navigator navigator() {
+    return new Navigator(activity, (AppPrefs) singletonComponent.preferencesProvider.get(),
+        (SettingsPrefs) singletonComponent.lsPreferencesProvider.get(),
+        (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get());
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.util.Preconditions;
 
 import consumers.FunctionConsumer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import handlers.PromptLongClickHandler;
+import app.callback.PromptLongClickHandler;
 import app.prefs.SettingsPrefs;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;

@@ -20,6 +20,7 @@ public final class AppPrefs {
         this.textLength        = settings.getInteger("length",          1);
         this.speechRate        = speedSpeech;
         this.favouritePrompts  = promptsFavourite;
+        this.responseLength    = textLength;
 
         // Trial/quota counters
         this.freeRemaining          = settings.getLong("numberFreeRemaining",        2L);
@@ -34,6 +35,13 @@ public final class AppPrefs {
         this.freeSource    = settings.getString("freeSource",    "");
 
         this.settings = settings;
+
+        // The settings screen's names
+        this.choiceIndex          = textLength;
+        this.displayStyle         = textLength;
+        this.toggle               = isAutoSound;
+        this.tutorialShown        = settings.getBoolean("tutorialShown",        false);
+        this.firstLaunchCompleted = settings.getBoolean("firstLaunchCompleted", false);
     }
 
     /** Whether the user has upgraded. */
@@ -69,6 +77,9 @@ public final class AppPrefs {
     /** Requested response length. */
     public final Preference<Integer> textLength;
 
+    /** The same length under the name the prompt builders read. */
+    public final Preference<Integer> responseLength;
+
     // ── Trial/quota trackers ─────────────────────────────────────────────────
 
     /** Remaining free-tier requests. Counts down from 2. */
@@ -98,6 +109,36 @@ public final class AppPrefs {
     /** True if the user has upgraded (the same flag as [isUpgradedUser]). */
     public final boolean isPremium() {
         return isUpgradedUser();
+    }
+
+    // ── Settings screen ──────────────────────────────────────────────────────
+
+    /** The response length as the length dialog of the settings stores its chosen index. */
+    public final Preference<Integer> choiceIndex;
+
+    /** The response length as the settings screen observes it to redraw its summary. */
+    public final Preference<Integer> displayStyle;
+
+    /** The settings' on/off row: the same flag as [isAutoSound]. */
+    public final Preference<Boolean> toggle;
+
+    /** Whether the settings' introduction has been shown. */
+    public final Preference<Boolean> tutorialShown;
+
+    /** Whether the settings' first-launch overlay has been dismissed. */
+    public final Preference<Boolean> firstLaunchCompleted;
+
+    /** True if the user has upgraded (the same flag as [isUpgradedUser]). */
+    public final boolean isUpgraded() {
+        return isUpgradedUser();
+    }
+
+    public final boolean isFirstLaunchCompleted() {
+        return ((Boolean) firstLaunchCompleted.get()).booleanValue();
+    }
+
+    public final void setFirstLaunchCompleted(boolean completed) {
+        firstLaunchCompleted.set(Boolean.valueOf(completed));
     }
 
     // ── Derived helpers ──────────────────────────────────────────────────────

@@ -24,6 +24,21 @@ public final class SettingsPrefs {
     /** The same theme index; the main screen re-applies the colours when it changes. */
     public final Preference<Integer> settings;
 
+    /**
+     * The same theme index, as the settings' dark-mode switch writes it (0 = dark, switch on; 1 =
+     * light, switch off).
+     */
+    public final Preference<Integer> mode;
+
+    /** The same theme index; the settings screen rebuilds the colours when it changes. */
+    public final Preference<Integer> theme;
+
+    /** The same theme index, read when the colours are rebuilt. */
+    public final Preference<Integer> themePref;
+
+    /** The same theme index; the chat screen redraws its lists when it changes. */
+    public final Preference<Integer> composeMode;
+
     /** Language code of the interface, e.g. "en". */
     public final Preference<String> language;
 
@@ -36,6 +51,10 @@ public final class SettingsPrefs {
         this.store = preferences.getInteger("theme", 1);
         this.themeMode = store;
         this.settings = store;
+        this.mode = store;
+        this.theme = store;
+        this.themePref = store;
+        this.composeMode = store;
         this.language = preferences.getString("language", "en");
         this.languagePreference = language;
     }

@@ -11,11 +11,11 @@ import com.galnobex.openai.chatgpt.R;
 
 import app.core.AnalyticsTracker;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import app.prefs.AppPrefs;
 
-import analytics.AnalyticsEvent;
+import app.model.AnalyticsEvent;
 
 import kotlin.jvm.functions.Function1;
 

@@ -14,11 +14,13 @@ import app.util.clickWithDebounce
 import app.util.getDimens
 import app.ui.BindingFragment
 import dagger.hilt.android.AndroidEntryPoint
-import U6.B
-import U6.L_2
-import U6.n_2
-import U6.o_2
-import U6.p
+import android.content.Context
+import app.di.FragmentInjector
+import com.uber.autodispose.android.lifecycle.autoDispose
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -29,93 +31,37 @@ import javax.inject.Inject
 class SettingFragment :
     BindingFragment<SettingBinding>(SettingBinding::inflate) {
     /**
-     * Each subscription's lifetime is tied to a scope from y0.a_2.f(f()), so the fragment does not
+     * Each subscription's lifetime is tied to the fragment's lifecycle (autoDispose), so it does not
      * dispose of them here.
      */
-    override fun observe() {
+    override fun setup() {
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = c7.f.a
+        val scheduler = Schedulers.computation()
 
-        val languageChanges = n_2(p(lsPrefs.language.o as B, 1), unit, scheduler).i(K6.b_2.a())
-        val languageScope = y0.a_2.f(f())
-        // Failures while subscribing are reported and rethrown as NullPointerException
-        try {
-            languageChanges.d(r6.c_2(languageScope.k as S6.a_2, R6.d_2 { settingAdapter.notifyDataSetChanged() }))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val languageChanges = lsPrefs.language.asObservable().skip(1).debounce(250, unit, scheduler).observeOn(AndroidSchedulers.mainThread())
+        languageChanges.autoDispose(this).subscribe(SettingsActionHandler(this, 1)::invoke)
 
-        // Same pipeline as language changes, with one more p(..., 0) step before switching
-        // threads.
-        val themeChanges = p(n_2(p(lsPrefs.theme.o as B, 1), unit, scheduler), 0).i(K6.b_2.a())
-        val themeScope = y0.a_2.f(f())
-        try {
-            themeChanges.d(r6.c_2(themeScope.k as S6.a_2, R6.d_2 { settingAdapter.notifyDataSetChanged() }))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        // Same pipeline as language changes.
+        val themeChanges = lsPrefs.theme.asObservable().skip(1).debounce(250, unit, scheduler).observeOn(AndroidSchedulers.mainThread())
+        themeChanges.autoDispose(this).subscribe(SettingsActionHandler(this, 0)::invoke)
 
         // Display style changes go straight to the adapter, with no debounce and no thread switch.
-        val styleChanges = prefs.displayStyle.o as B
-        val styleScope = y0.a_2.f(f())
-        try {
-            styleChanges.d(L_2(o_2(r6.c_2(styleScope.k as S6.a_2, R6.d_2 { settingAdapter.notifyDataSetChanged() }))))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val styleChanges = prefs.displayStyle.asObservable().distinctUntilChanged().skip(1)
+        styleChanges.autoDispose(this).subscribe(SettingsActionHandler(this, 2)::invoke)
 
         val languageClicks = settingAdapter.languageClicks
-        val languageClickScope = y0.a_2.f(f())
-        try {
-            languageClicks.d(r6.c_2(languageClickScope.k as S6.a_2, R6.d_2 { settingsMenu.show(childFragmentManager, null) }))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        languageClicks.autoDispose(this).subscribe(SettingsActionHandler(this, 4)::invoke)
 
         val themeClicks = settingAdapter.themeClicks
-        val themeClickScope = y0.a_2.f(f())
-        try {
-            // A theme click recreates the activity so the whole screen is rebuilt with the new
-            // theme.
-            themeClicks.d(r6.c_2(themeClickScope.k as S6.a_2, R6.d_2 { activity?.recreate() }))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        themeClicks.autoDispose(this).subscribe(SettingsActionHandler(this, 3)::invoke)
 
         val itemClicks = settingAdapter.itemClicks
-        val itemClickScope = y0.a_2.f(f())
-        try {
-            itemClicks.d(r6.c_2(itemClickScope.k as S6.a_2, R6.d_2 { settingAdapter.notifyDataSetChanged() }))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        itemClicks.autoDispose(this).subscribe(SettingsActionHandler(this, 5)::invoke)
 
         // Both preference streams are combined, and the overlay visibility is always read again
         // from prefs instead of from the emitted values.
-        val launchChanges = I6.c_2.h(prefs.tutorialShown.o as B, prefs.firstLaunchCompleted.o as B)
-        val launchScope = y0.a_2.f(f())
-        try {
-            launchChanges.d(r6.c_2(launchScope.k as S6.a_2, R6.d_2 {
-                getBinding().v1.visibility = if (!prefs.isFirstLaunchCompleted()) View.VISIBLE
-                else View.GONE
-            }))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw y0.a_2.g(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val launchChanges = Observable.merge(prefs.tutorialShown.asObservable(), prefs.firstLaunchCompleted.asObservable())
+        launchChanges.autoDispose(this).subscribe(SettingsActionHandler(this, 6)::invoke)
     }
 
     @Inject
@@ -125,10 +71,10 @@ class SettingFragment :
     lateinit var lsPrefs: SettingsPrefs
 
     @Inject
-    lateinit var dataCache: ColorManager
+    lateinit var colorManager: ColorManager
 
     @Inject
-    lateinit var settingsMenu: LanguageSheetFragment
+    lateinit var sheetLanguage: LanguageSheetFragment
 
     override fun setupListeners() {
         val ctx = this.activity
@@ -169,4 +115,13 @@ class SettingFragment :
             prefs.setFirstLaunchCompleted(true)
             getBinding().v1.visibility = View.GONE
         }
+
+    /**
+     * Hilt's code generator, which would fill the @Inject fields, isn't run here: the fragment's
+     * component fills them once the fragment is attached to its activity.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as FragmentInjector).inject(this)
+    }
 }

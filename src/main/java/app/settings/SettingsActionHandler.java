@@ -19,7 +19,7 @@ import binding.FragmentSettingBinding;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import handlers.NavigationHandler;
+import app.navigation.NavigationHandler;
 
 import androidx.fragment.app.FragmentActivity;
 

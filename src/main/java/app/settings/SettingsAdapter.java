@@ -15,7 +15,7 @@ import app.chat2.ResponseLength;
 
 import kotlin.collections.ArraysKt;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import app.prefs.AppPrefs;
 
@@ -44,13 +44,17 @@ public final class SettingsAdapter extends BindingListAdapter {
     public final PublishSubject secondClickSubject;
     public final Navigator navigator;
     public final PublishSubject thirdClickSubject;
+    /** The language row's clicks (thirdClickSubject), under the name the settings fragment reads. */
+    public final PublishSubject languageClicks;
+    /** The upgrade card's clicks (firstClickSubject), under the name the settings fragment reads. */
+    public final PublishSubject themeClicks;
+    /** The response length row's clicks (secondClickSubject), under the name the settings fragment reads. */
+    public final PublishSubject itemClicks;
 
     public SettingsAdapter(AppPrefs appPrefs, SettingsPrefs settingsPrefs, Navigator navigator) {
+        super(ViewSettingBindingInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(appPrefs, "prefs");
         Intrinsics.checkNotNullParameter(settingsPrefs, "lsPrefs");
-        // Null checks run before super(), which Java permits in newer language versions only; the
-        // inflater decides the row layout.
-        super(ViewSettingBindingInflater.INSTANCE);
         this.prefs = appPrefs;
         this.lsPrefs = settingsPrefs;
         this.navigator = navigator;
@@ -59,6 +63,9 @@ public final class SettingsAdapter extends BindingListAdapter {
         this.firstClickSubject = PublishSubject.create();
         this.thirdClickSubject = PublishSubject.create();
         this.secondClickSubject = PublishSubject.create();
+        this.languageClicks = this.thirdClickSubject;
+        this.themeClicks = this.firstClickSubject;
+        this.itemClicks = this.secondClickSubject;
     }
 
     @Override

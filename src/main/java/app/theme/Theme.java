@@ -74,6 +74,16 @@ public final class Theme {
         return ((Number) this.highlightColor$delegate.getValue()).intValue();
     }
 
+    /** The colour of a selected item (the language sheet's chosen row). */
+    public final int highlightColor() {
+        return getHighlightColor();
+    }
+
+    /** The colour of an item that isn't selected: the divider colour. */
+    public final int normalColor() {
+        return ((Number) this.dividerColor$delegate.getValue()).intValue();
+    }
+
     /**
      * Index follows the order of case 2 in ThemeColorSupplier; building the palette forces every
      * color's lazy value.

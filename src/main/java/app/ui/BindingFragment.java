@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fragment that inflates its view through a binding inflater. getBinding throws until y has stored
  * the binding.
  */
-public abstract class BindingFragment extends Fragment {
+public abstract class BindingFragment<B extends ViewBinding> extends Fragment {
     public final Function3 bindingInflater;
     public ViewBinding binding;
 
@@ -26,10 +26,10 @@ public abstract class BindingFragment extends Fragment {
         this.bindingInflater = bindingInflater;
     }
 
-    public final ViewBinding getBinding() {
+    public final B getBinding() {
         ViewBinding itemBinding = this.binding;
         if (itemBinding != null) {
-            return itemBinding;
+            return (B) itemBinding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

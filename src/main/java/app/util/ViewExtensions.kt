@@ -20,3 +20,8 @@ fun Context.getStatusBarSize(): Int {
 fun Context.getDimensionPixelSize(dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
 
 fun Context.getDimens(dimenRes: Int): Float = resources.getDimension(dimenRes)
+
+// Fades the view to the given alpha over duration ms.
+fun View.animateAlpha(alpha: Float, duration: Long) {
+    animate().alpha(alpha).setDuration(duration).start()
+}

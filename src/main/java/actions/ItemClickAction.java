@@ -1,0 +1,39 @@
+package actions;
+
+import android.view.View;
+
+import app.menu.LanguageAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The list rows' click callbacks, chosen by kind: each publishes the row's item on its adapter's
+ * stream. 1: a language row of the language sheet.
+ */
+public final class ItemClickAction extends Lambda implements Function1 {
+    public final Object adapter;
+    public final int kind;
+    public final Object item;
+
+    public ItemClickAction(Object adapter, int kind, Object item) {
+        super(1);
+        this.adapter = adapter;
+        this.kind = kind;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        switch (this.kind) {
+            case 1:
+                ((LanguageAdapter) this.adapter).clickEvents.onNext(this.item);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalArgumentException("Unknown kind " + this.kind);
+        }
+    }
+}
