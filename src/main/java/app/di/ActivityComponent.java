@@ -60,6 +60,13 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         (ConfigHolder) singletonComponent.historyRepositoryProvider2.get());
   }
 
+  /** Activity-scoped helper of the purchase screen (its reviewManager). */
+  public Navigator createReviewManager() {
+    return new Navigator(activity, (AppPrefs) singletonComponent.preferencesStore.get(),
+        (SettingsPrefs) singletonComponent.lsPreferences.get(),
+        (AnalyticsTracker) singletonComponent.analyticsTracker.get());
+  }
+
   /** The activity's navigator: system settings, share, rating and support mail. */
   public Navigator navigator() {
     return new Navigator(activity, (AppPrefs) singletonComponent.preferencesProvider.get(),

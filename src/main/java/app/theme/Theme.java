@@ -84,6 +84,15 @@ public final class Theme {
         return ((Number) this.dividerColor$delegate.getValue()).intValue();
     }
 
+    /** Colour that marks the chosen one of several items: the primary colour. */
+    public final int selectedColor() {
+        return getPrimaryColor();
+    }
+
+    public final int backgroundColor() {
+        return ((Number) this.backgroundColor$delegate.getValue()).intValue();
+    }
+
     /**
      * Index follows the order of case 2 in ThemeColorSupplier; building the palette forces every
      * color's lazy value.
