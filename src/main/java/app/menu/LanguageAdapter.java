@@ -58,7 +58,7 @@ public final class LanguageAdapter extends BindingListAdapter {
    }
 
    @Override
-   public final void bindItem(Object item, ViewBinding itemBinding, int position) {
+   public final void bind(Object item, ViewBinding itemBinding, int position) {
       Language language = (Language)item;
       ItemLanguageBinding binding = (ItemLanguageBinding)itemBinding;
       Intrinsics.checkNotNullParameter(binding, "binding");

@@ -69,7 +69,7 @@ public final class SettingsAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final void bindItem(Object obj, ViewBinding itemBinding, int i) {
+    public final void bind(Object obj, ViewBinding itemBinding, int i) {
         Unit unit = (Unit) obj;
         ViewSettingBinding binding = (ViewSettingBinding) itemBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");

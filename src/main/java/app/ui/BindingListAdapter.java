@@ -44,7 +44,7 @@ public abstract class BindingListAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<>();
     }
 
-    public abstract void bindItem(Object item, ViewBinding binding, int position);
+    public abstract void bind(Object item, ViewBinding binding, int position);
 
     @Override
     public final int getItemCount() {
@@ -65,14 +65,14 @@ public abstract class BindingListAdapter extends RecyclerView.Adapter {
                 // or null item is skipped rather than bound.
                 Object orNull = CollectionsKt.getOrNull(this.items, position);
                 if (orNull != null) {
-                    bindItem(orNull, itemHolder.binding, position);
+                    bind(orNull, itemHolder.binding, position);
                 }
                 return;
             }
             default: {
                 ItemViewHolder itemHolder = (ItemViewHolder) holder;
                 // Mode 1 indexes directly, so a position outside the list throws.
-                bindItem(this.items.get(position), itemHolder.binding, position);
+                bind(this.items.get(position), itemHolder.binding, position);
                 return;
             }
         }
