@@ -202,4 +202,9 @@ public final class AppPrefs {
             lastPremiumRequestTime.set(Long.valueOf(System.currentTimeMillis()));
         }
     }
+
+    /** Locks an API key: value is the time it may be used again, or -2 for good (saveLong's shape). */
+    public final void lockApiKey(long value, String key) {
+        saveLong(value, key);
+    }
 }
