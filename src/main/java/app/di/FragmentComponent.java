@@ -6,6 +6,15 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.menu.LanguageAdapter;
+import app.menu.LanguageSheetFragment;
+import app.menu.LanguageSheetInjector;
+import app.prefs.AppPrefs;
+import app.prefs.SettingsPrefs;
+import app.settings.SettingFragment;
+import app.settings.SettingsAdapter;
+import app.theme.ColorManager;
+
 import ui.main.MainFragmentInjector;
 
 /**
@@ -14,7 +23,7 @@ import ui.main.MainFragmentInjector;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
     MainFragmentInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    GeneratedComponent {
+    GeneratedComponent, FragmentInjector, LanguageSheetInjector {
   public final SingletonComponent singletonComponent;
 
   public final ActivityComponent activityComponent;
@@ -26,6 +35,26 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     this.singletonComponent = singletonComponent;
     this.activityComponent = activityComponent;
     this.fragment = fragment;
+  }
+
+  @Override
+  public void inject(LanguageSheetFragment fragment) {
+    SettingsPrefs lsPrefs = (SettingsPrefs) singletonComponent.lsPreferencesProvider.get();
+    fragment.languageAdapter = new LanguageAdapter(lsPrefs,
+        (ColorManager) singletonComponent.colorManagerProvider.get());
+    fragment.prefs = lsPrefs;
+  }
+
+  /** The settings tab: its adapter acts through the activity's navigator. */
+  @Override
+  public void inject(SettingFragment fragment) {
+    AppPrefs prefs = (AppPrefs) singletonComponent.preferencesProvider.get();
+    SettingsPrefs lsPrefs = (SettingsPrefs) singletonComponent.lsPreferencesProvider.get();
+    fragment.prefs = prefs;
+    fragment.lsPrefs = lsPrefs;
+    fragment.colorManager = (ColorManager) singletonComponent.colorManagerProvider.get();
+    fragment.settingAdapter = new SettingsAdapter(prefs, lsPrefs, activityComponent.navigator());
+    fragment.sheetLanguage = new LanguageSheetFragment();
   }
 
   @Override

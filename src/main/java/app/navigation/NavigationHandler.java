@@ -3,6 +3,9 @@ package app.navigation;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import android.view.View;
+
+import app.settings.SettingFragment;
 import app.ui.BaseThemedActivity;
 import app.ui.FragmentPageAdapter;
 
@@ -12,6 +15,7 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +24,8 @@ import ui.main.MainFragment;
 
 /**
  * Several small suppliers, selected by kind: 6 the currency of a locale, 7 a currency format for a
- * currency, 8 the main screen's page adapter, 9 an activity's view binding.
+ * currency, 8 the main screen's page adapter, 9 an activity's view binding, 15 the settings'
+ * first-launch card.
  */
 public final class NavigationHandler extends Lambda implements Function0 {
     public final int kind;
@@ -53,12 +58,19 @@ public final class NavigationHandler extends Lambda implements Function0 {
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
-                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new SettingFragment());
                 return adapter;
             }
             case 9: {
                 BaseThemedActivity activity = (BaseThemedActivity) this.target;
                 return (ViewBinding) ((Function1) activity.contentFactory).invoke(activity.getLayoutInflater());
+            }
+            case 15: {
+                // After the settings' layout animation starts: the first-launch card shows until
+                // it has been dismissed.
+                SettingFragment fragment = (SettingFragment) this.target;
+                fragment.getBinding().v1.setVisibility(fragment.prefs.isFirstLaunchCompleted() ? View.GONE : View.VISIBLE);
+                return Unit.INSTANCE;
             }
             default:
                 throw new IllegalArgumentException("Unknown kind " + this.kind);
