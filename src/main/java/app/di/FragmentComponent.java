@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.menu.LanguageAdapter;
 import app.menu.LanguageSheetFragment;
 import app.menu.LanguageSheetInjector;
+import app.menu.RewardSheetEntryPoint;
 import app.prefs.AppPrefs;
 import app.prefs.SettingsPrefs;
 import app.settings.SettingFragment;
@@ -23,7 +24,7 @@ import ui.main.MainFragmentInjector;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
     MainFragmentInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    GeneratedComponent, FragmentInjector, LanguageSheetInjector {
+    GeneratedComponent, FragmentInjector, LanguageSheetInjector, RewardSheetEntryPoint {
   public final SingletonComponent singletonComponent;
 
   public final ActivityComponent activityComponent;

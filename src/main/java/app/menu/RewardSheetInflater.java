@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.R;
+import com.galnobex.openai.chatgpt.R;
 
 import app.ui.binding.CardPairBinding;
 

@@ -19,6 +19,11 @@ public final class CardPairBinding implements ViewBinding {
     public final LsCardView firstCardView;
     @NonNull
     public final LsCardView secondCardView;
+    /** The reward sheet's names of the two cards: the ad card is the first, the pro card the second. */
+    @NonNull
+    public final LsCardView ad;
+    @NonNull
+    public final LsCardView pro;
 
     /**
      * The two cards share a type, so the compiler cannot catch swapped arguments.
@@ -29,6 +34,8 @@ public final class CardPairBinding implements ViewBinding {
         this.root = root;
         this.firstCardView = firstCardView;
         this.secondCardView = secondCardView;
+        this.ad = firstCardView;
+        this.pro = secondCardView;
     }
 
     @Override
