@@ -3,6 +3,8 @@ package actions;
 import android.view.View;
 
 import app.menu.LanguageAdapter;
+import app.chat.compose.SuggestAdapter;
+import app.chat.compose.TopicItemBinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +13,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The list rows' click callbacks, chosen by kind: each publishes the row's item on its adapter's
- * stream. 1: a language row of the language sheet.
+ * stream. 1: a language row of the language sheet; 4: a suggested question of the chat; 5: a prompt
+ * chip of the empty chat.
  */
 public final class ItemClickAction extends Lambda implements Function1 {
     public final Object adapter;
@@ -31,6 +34,12 @@ public final class ItemClickAction extends Lambda implements Function1 {
         switch (this.kind) {
             case 1:
                 ((LanguageAdapter) this.adapter).clickEvents.onNext(this.item);
+                return Unit.INSTANCE;
+            case 4:
+                ((SuggestAdapter) this.adapter).pendingItems.onNext(this.item);
+                return Unit.INSTANCE;
+            case 5:
+                ((TopicItemBinder) this.adapter).clickEvents.onNext(this.item);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("Unknown kind " + this.kind);

@@ -60,18 +60,18 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         (ConfigHolder) singletonComponent.historyRepositoryProvider2.get());
   }
 
+  /** The screens' navigator: intents and shares started from the activity (system settings, rating, support mail). */
+  public Navigator navigator() {
+    return new Navigator(activity, (AppPrefs) singletonComponent.preferencesProvider.get(),
+        (SettingsPrefs) singletonComponent.lsPreferencesProvider.get(),
+        (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get());
+  }
+
   /** Activity-scoped helper of the purchase screen (its reviewManager). */
   public Navigator createReviewManager() {
     return new Navigator(activity, (AppPrefs) singletonComponent.preferencesStore.get(),
         (SettingsPrefs) singletonComponent.lsPreferences.get(),
         (AnalyticsTracker) singletonComponent.analyticsTracker.get());
-  }
-
-  /** The activity's navigator: system settings, share, rating and support mail. */
-  public Navigator navigator() {
-    return new Navigator(activity, (AppPrefs) singletonComponent.preferencesProvider.get(),
-        (SettingsPrefs) singletonComponent.lsPreferencesProvider.get(),
-        (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get());
   }
 
   @Override

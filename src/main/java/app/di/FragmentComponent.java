@@ -3,13 +3,18 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.chat.compose.ComposeFragmentInjector;
+import app.menu.ChatOptionsFragmentEntryPoint;
 import app.menu.LanguageAdapter;
 import app.menu.LanguageSheetFragment;
 import app.menu.LanguageSheetInjector;
+import app.menu.MediaSourceSheetComponent;
 import app.menu.RewardSheetEntryPoint;
+import app.menu.SheetComponent;
 import app.prefs.AppPrefs;
 import app.prefs.SettingsPrefs;
 import app.settings.SettingFragment;
@@ -22,20 +27,31 @@ import ui.main.MainFragmentInjector;
  * Component of one fragment. The fragments read the singleton bindings through it; it builds the
  * components of views that ask for their fragment.
  */
-public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
-    MainFragmentInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    GeneratedComponent, FragmentInjector, LanguageSheetInjector, RewardSheetEntryPoint {
-  public final SingletonComponent singletonComponent;
-
+public final class FragmentComponent extends FragmentComponentImpl
+    implements dagger.hilt.android.components.FragmentComponent,
+    MainFragmentInjector, ComposeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    GeneratedComponent, RewardSheetEntryPoint, ChatOptionsFragmentEntryPoint, MediaSourceSheetComponent,
+    SheetComponent, FragmentInjector, LanguageSheetInjector {
   public final ActivityComponent activityComponent;
 
   public final Fragment fragment;
 
+  /** The message rows' parts adapters (ComposeFragment). */
+  public final AdapterProvider messageHandler;
+
   public FragmentComponent(SingletonComponent singletonComponent,
       ActivityComponent activityComponent, Fragment fragment) {
-    this.singletonComponent = singletonComponent;
+    super(singletonComponent);
     this.activityComponent = activityComponent;
     this.fragment = fragment;
+    this.messageHandler = new AdapterProvider(singletonComponent);
+  }
+
+  /** The view-model factory of the fragment's Hilt view models (ComposeViewModel). */
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return ViewModelComponent.factoryFactory(singletonComponent, activityComponent.retainedComponent);
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class SettingsPrefs {
     /** The same theme index, read when the colours are rebuilt. */
     public final Preference<Integer> themePref;
 
-    /** The same theme index; the chat screen redraws its lists when it changes. */
+    /** The same theme index; the chat screen's lists redraw when it changes. */
     public final Preference<Integer> composeMode;
 
     /** Language code of the interface, e.g. "en". */

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BindingFragment<B extends ViewBinding> extends Fragment {
     public final Function3 bindingInflater;
-    public ViewBinding binding;
+    public B binding;
 
     public BindingFragment(Function3 bindingInflater) {
         super();
@@ -42,7 +42,7 @@ public abstract class BindingFragment<B extends ViewBinding> extends Fragment {
         // false keeps the inflated root detached from the container.
         ViewBinding itemBinding = (ViewBinding) this.bindingInflater.invoke(inflater, container, bool);
         Intrinsics.checkNotNullParameter(itemBinding, "<set-?>");
-        this.binding = itemBinding;
+        this.binding = (B) itemBinding;
         return getBinding().getRoot();
     }
 
