@@ -29,6 +29,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class SettingFragment :
+    ChoiceDialogHost,
     BindingFragment<SettingBinding>(SettingBinding::inflate) {
     /**
      * Each subscription's lifetime is tied to the fragment's lifecycle (autoDispose), so it does not
@@ -104,7 +105,7 @@ class SettingFragment :
     }
 
     @Inject
-    lateinit var prefs: AppPrefs
+    override lateinit var prefs: AppPrefs
 
     /**
      * Each read of this property builds a new lambda; it marks the first launch complete and hides
