@@ -2,6 +2,7 @@ package actions;
 
 import android.view.View;
 
+import app.menu.LanguageAdapter;
 import app.chat.compose.SuggestAdapter;
 import app.chat.compose.TopicItemBinder;
 
@@ -12,7 +13,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The list rows' click callbacks, chosen by kind: each publishes the row's item on its adapter's
- * stream. 4: a suggested question of the chat; 5: a prompt chip of the empty chat.
+ * stream. 1: a language row of the language sheet; 4: a suggested question of the chat; 5: a prompt
+ * chip of the empty chat.
  */
 public final class ItemClickAction extends Lambda implements Function1 {
     public final Object adapter;
@@ -30,6 +32,9 @@ public final class ItemClickAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         switch (this.kind) {
+            case 1:
+                ((LanguageAdapter) this.adapter).clickEvents.onNext(this.item);
+                return Unit.INSTANCE;
             case 4:
                 ((SuggestAdapter) this.adapter).pendingItems.onNext(this.item);
                 return Unit.INSTANCE;

@@ -9,6 +9,9 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.chat.compose.ComposeFragmentInjector;
 import app.menu.ChatOptionsFragmentEntryPoint;
+import app.menu.LanguageAdapter;
+import app.menu.LanguageSheetFragment;
+import app.menu.LanguageSheetInjector;
 import app.menu.MediaSourceSheetComponent;
 import app.menu.RewardSheetEntryPoint;
 import app.menu.SheetComponent;
@@ -16,6 +19,11 @@ import app.prompt.ChatOptionsClickHandler;
 import app.search2.SearchFragmentInjector;
 import app.singletons.AppComponent;
 import app.singletons.AppModule;
+import app.prefs.AppPrefs;
+import app.prefs.SettingsPrefs;
+import app.settings.SettingFragment;
+import app.settings.SettingsAdapter;
+import app.theme.ColorManager;
 
 import ui.main.MainFragmentInjector;
 
@@ -50,7 +58,7 @@ public final class FragmentComponent extends FragmentComponentImpl
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     GeneratedComponent, RewardSheetEntryPoint, ChatOptionsFragmentEntryPoint, MediaSourceSheetComponent,
     SheetComponent, HistoryFragmentInjector, HistorySheetEntryPoint, ChatOptionsClickHandler, AppComponent,
-    SearchFragmentInjector {
+    SearchFragmentInjector, FragmentInjector, LanguageSheetInjector {
   public final ActivityComponent activityComponent;
 
   public final Fragment fragment;
@@ -100,6 +108,26 @@ public final class FragmentComponent extends FragmentComponentImpl
         LazyClassKeyMap.of(Collections.singletonMap(ViewModelComponent.HISTORY_VIEW_MODEL, Boolean.TRUE)),
         new ViewModelProvider.NewInstanceFactory(),
         new ViewModelComponent.Builder(singletonComponent, activityComponent.retainedComponent));
+  }
+
+  @Override
+  public void inject(LanguageSheetFragment fragment) {
+    SettingsPrefs lsPrefs = (SettingsPrefs) singletonComponent.lsPreferencesProvider.get();
+    fragment.languageAdapter = new LanguageAdapter(lsPrefs,
+        (ColorManager) singletonComponent.colorManagerProvider.get());
+    fragment.prefs = lsPrefs;
+  }
+
+  /** The settings tab: its adapter acts through the activity's navigator. */
+  @Override
+  public void inject(SettingFragment fragment) {
+    AppPrefs prefs = (AppPrefs) singletonComponent.preferencesProvider.get();
+    SettingsPrefs lsPrefs = (SettingsPrefs) singletonComponent.lsPreferencesProvider.get();
+    fragment.prefs = prefs;
+    fragment.lsPrefs = lsPrefs;
+    fragment.colorManager = (ColorManager) singletonComponent.colorManagerProvider.get();
+    fragment.settingAdapter = new SettingsAdapter(prefs, lsPrefs, activityComponent.navigator());
+    fragment.sheetLanguage = new LanguageSheetFragment();
   }
 
   @Override

@@ -36,6 +36,13 @@ public final class AppPrefs {
 
         this.settings = settings;
 
+        // The settings screen's names
+        this.choiceIndex          = textLength;
+        this.displayStyle         = textLength;
+        this.toggle               = isAutoSound;
+        this.tutorialShown        = settings.getBoolean("tutorialShown",        false);
+        this.firstLaunchCompleted = settings.getBoolean("firstLaunchCompleted", false);
+
         // The chat screen's display settings
         this.textSize      = settings.getInteger("textSize",      1);
         this.textFont      = settings.getInteger("textFont",      0);
@@ -44,13 +51,7 @@ public final class AppPrefs {
         this.bubbleCorner  = settings.getLong("bubbleCorner",  0L);
         this.bubblePadding = settings.getLong("bubblePadding", 0L);
         this.voiceLanguageEnabled = settings.getBoolean("voiceLanguageEnabled", false);
-
-        // The settings screen's names
-        this.choiceIndex          = textLength;
     }
-
-    /** The response length as the length dialog of the settings stores its chosen index. */
-    public final Preference<Integer> choiceIndex;
 
     /** Whether the user has upgraded. */
     public final Preference<Boolean> isUpgraded;
@@ -117,6 +118,36 @@ public final class AppPrefs {
     /** True if the user has upgraded (the same flag as [isUpgradedUser]). */
     public final boolean isPremium() {
         return isUpgradedUser();
+    }
+
+    // ── Settings screen ──────────────────────────────────────────────────────
+
+    /** The response length as the length dialog of the settings stores its chosen index. */
+    public final Preference<Integer> choiceIndex;
+
+    /** The response length as the settings screen observes it to redraw its summary. */
+    public final Preference<Integer> displayStyle;
+
+    /** The settings' on/off row: the same flag as [isAutoSound]. */
+    public final Preference<Boolean> toggle;
+
+    /** Whether the settings' introduction has been shown. */
+    public final Preference<Boolean> tutorialShown;
+
+    /** Whether the settings' first-launch overlay has been dismissed. */
+    public final Preference<Boolean> firstLaunchCompleted;
+
+    /** True if the user has upgraded (the same flag as [isUpgradedUser]). */
+    public final boolean isUpgraded() {
+        return isUpgradedUser();
+    }
+
+    public final boolean isFirstLaunchCompleted() {
+        return ((Boolean) firstLaunchCompleted.get()).booleanValue();
+    }
+
+    public final void setFirstLaunchCompleted(boolean completed) {
+        firstLaunchCompleted.set(Boolean.valueOf(completed));
     }
 
     // ── Derived helpers ──────────────────────────────────────────────────────
