@@ -8,7 +8,7 @@ import android.os.Trace;
 import android.util.Log;
 import android.view.Gravity;
 
-import drawables.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -74,7 +74,7 @@ public abstract class DrawableTraceUtils {
             if (tint != null) {
                 drawable = drawable.mutate();
                 if (mode != null) {
-                    DrawableTint.setTintMode(drawable, mode);
+                    DrawableCompat.setTintMode(drawable, mode);
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.validation;
 
-import k2.z_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Checked exception for validation failures.
@@ -10,7 +10,7 @@ public final class ValidationException extends Exception {
         super(message, cause);
         // The message is checked only after super runs, and only in the constructor taking a
         // cause.
-        z_2.f(message, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
     }
 
     public ValidationException(String message) {

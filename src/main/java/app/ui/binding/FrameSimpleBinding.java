@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.basic.common.widget.LsConstraintView;
 import com.basic.common.widget.LsFrameView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a frame container inside a constraint root.
  */
-public final class FrameSimpleBinding implements a_2 {
+public final class FrameSimpleBinding implements ViewBinding {
     @NonNull
     public final LsConstraintView root;
     @NonNull
@@ -25,7 +25,7 @@ public final class FrameSimpleBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // Returns the root, not the frame.
         return root;
     }

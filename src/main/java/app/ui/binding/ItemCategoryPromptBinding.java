@@ -3,14 +3,15 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.basic.common.widget.LsCardView;
 import com.basic.common.widget.LsLinearView;
 import com.basic.common.widget.LsTextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
- * One category chip of the prompt tab (item_category_prompt): its text inside a card.
+ * Holds a linear root with a text view and a card.
  */
 public final class ItemCategoryPromptBinding implements ViewBinding {
     @NonNull
@@ -20,6 +21,9 @@ public final class ItemCategoryPromptBinding implements ViewBinding {
     @NonNull
     public final LsCardView cardView;
 
+    /**
+     * Parameter order is root, text, card, matching the field order.
+     */
     public ItemCategoryPromptBinding(@NonNull final LsLinearView root,
             @NonNull final LsTextView textView,
             @NonNull final LsCardView cardView) {

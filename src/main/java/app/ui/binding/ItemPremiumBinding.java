@@ -3,12 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.basic.common.widget.LsConstraintView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
- * The premium cell of the prompt grid (item_premium), whose root is the whole binding.
+ * Wraps a layout whose only referenced view is its root.
  */
 public final class ItemPremiumBinding implements ViewBinding {
     @NonNull
@@ -21,6 +22,7 @@ public final class ItemPremiumBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
+        // The root is the whole bound view.
         return root;
     }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.basic.common.widget.LsTextView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a plain LinearLayout root with one text view.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -26,7 +26,7 @@ public final class LinearTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         // Returns the root rather than the text.
         return root;
     }
