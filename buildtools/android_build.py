@@ -48,6 +48,18 @@ def unpack_res(aar, res_dir):
     return bool(names)
 
 
+def unpack_assets(aar, assets_dir):
+    """Copies the AAR's assets/ into assets_dir, keeping files that are there already."""
+    with zipfile.ZipFile(aar) as z:
+        for name in z.namelist():
+            if name.startswith("assets/") and not name.endswith("/"):
+                out = os.path.join(assets_dir, name[len("assets/"):])
+                if not os.path.exists(out):
+                    os.makedirs(os.path.dirname(out), exist_ok=True)
+                    with z.open(name) as src, open(out, "wb") as dst:
+                        shutil.copyfileobj(src, dst)
+
+
 def too_new(dir_name):
     return any(re.fullmatch(r"v(\d+)", q) and int(q[1:]) > MAX_API for q in dir_name.split("-")[1:])
 
@@ -163,8 +175,15 @@ def main():
            "-M", manifest, "-I", FRAMEWORK_RES, "-S", app_res]
     for r in res_dirs:
         cmd += ["-S", r]
+    # One assets folder for aapt: the app's own, then each AAR's assets/ (the app's files win).
+    merged_assets = os.path.join(target, "merged-assets")
+    shutil.rmtree(merged_assets, ignore_errors=True)
     if os.path.isdir(assets):
-        cmd += ["-A", assets]
+        shutil.copytree(assets, merged_assets)
+    for aar in aars:
+        unpack_assets(aar, merged_assets)
+    if os.path.isdir(merged_assets):
+        cmd += ["-A", merged_assets]
     cmd += ["--extra-packages", ":".join(packages), "-J", gen_dir, "-F", apk]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:

@@ -74,7 +74,7 @@ public final class MultiLambda extends Lambda implements Function0 {
                         p.setOnPreparedListener(new PreparedListener(controller));
 
                         // периодическая задача для прогресс-бара
-                        controller.progressRunnable = new DispatchRunnable(0, controller);
+                        controller.progressRunnable = new ProgressTick(controller);
 
                         p.setOnCompletionListener(new CompletionListener(controller));
                     }

@@ -1,9 +1,12 @@
 package app.player;
 
+import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.util.ContextHelper;
 import app.util.PlaybackCallbacks;
 
 /**
@@ -51,5 +54,38 @@ public final class PlaybackController {
             }
         }
         return false;
+    }
+
+    /**
+     * Plays the recording at uri for the row of rowCallbacks. The row that played before is reset,
+     * and a player released by PlayerLambda 4 is replaced by a new one (a released player cannot be
+     * reset). Playback starts once the player is prepared (MultiLambda 0, PreparedListener).
+     */
+    public final void play(Context context, Uri uri, PlaybackCallbacks rowCallbacks) {
+        PlaybackCallbacks previous = callbacks;
+        if (previous != null) {
+            previous.onPlaybackEnded();
+        }
+        callbacks = rowCallbacks;
+        if (player == null || paused) {
+            player = new MediaPlayer();
+            paused = false;
+        }
+        // MultiLambda 0 (prepare) joins with the compose screen.
+    }
+
+    /** Pauses the playing recording (PlayerLambda 2). */
+    public final void pause() {
+        ContextHelper.runSafely(new PlayerLambda(this, 2));
+    }
+
+    /** Goes on with a paused recording (PlayerLambda 3). */
+    public final void resume() {
+        ContextHelper.runSafely(new PlayerLambda(this, 3));
+    }
+
+    /** Seeks to percent (0 to 100) of the recording, or on its next start if none is prepared. */
+    public final void seek(float percent) {
+        ContextHelper.runSafely(new SeekLambda(percent, this));
     }
 }
