@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Creates an audio summary part for a message and returns the new part's id.
  */
-public final class AddSummaryAudioAction extends SuspendLambda implements Function2 {
+public final class AddSummaryAudioAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long messageId;
     public final List contents;
 
@@ -57,11 +57,11 @@ public final class AddSummaryAudioAction extends SuspendLambda implements Functi
         try {
             // The new id is the current maximum plus one, so ids never collide within a single
             // run. An empty table gives max null, so the first id is 0 (-1 + 1).
-            Number max = realm.where(Conversation.class).h();
+            Number max = realm.where(Conversation.class).max("id");
             long longValue = (max != null ? max.longValue() : -1) + 1;
             Conversation conversation = new Conversation();
             conversation.id = longValue;
-            conversation.messageId = j;
+            conversation.idMessage = j;
             conversation.setContentType(ContentType.Audio);
             // Load state is fixed at index 3 for stored attachment parts.
             conversation.setLoadStateIndex(3);
@@ -73,14 +73,14 @@ public final class AddSummaryAudioAction extends SuspendLambda implements Functi
             messages.clear();
             messages.addAll(list);
             RealmQuery where = realm.where(SyncedEntity.class);
-            where.c("id", Boxing.boxLong(j));
-            SyncedEntity syncedEntity = (SyncedEntity) where.e();
+            where.equalTo("id", Boxing.boxLong(j));
+            SyncedEntity syncedEntity = (SyncedEntity) where.findFirst();
             // If the message is missing, the part is never saved, but its id is still returned.
             if (syncedEntity != null) {
                 // An unmanaged copy is taken so the transaction can modify it and write it back.
-                SyncedEntity syncedEntity2 = (SyncedEntity) realm.p(syncedEntity);
+                SyncedEntity syncedEntity2 = (SyncedEntity) realm.copyFromRealm(syncedEntity);
                 if (syncedEntity2 != null) {
-                    realm.s(new AppendPartTransaction(realm, syncedEntity2, conversation, 0));
+                    realm.executeTransaction(new AppendPartTransaction(realm, syncedEntity2, conversation, 0));
                 }
             }
             boxLong = Boxing.boxLong(longValue);

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Creates a file summary part with the given contents and returns its new id.
  */
-public final class AddSummaryFileAction extends SuspendLambda implements Function2 {
+public final class AddSummaryFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long messageId;
     public final List contents;
 
@@ -57,11 +57,11 @@ public final class AddSummaryFileAction extends SuspendLambda implements Functio
         try {
             // The next id is max plus one. An empty table gives 0, and a table whose largest id is
             // 5 gives 6.
-            Number max = realm.where(Conversation.class).h();
+            Number max = realm.where(Conversation.class).max("id");
             long longValue = (max != null ? max.longValue() : -1) + 1;
             Conversation conversation = new Conversation();
             conversation.id = longValue;
-            conversation.messageId = j;
+            conversation.idMessage = j;
             conversation.setContentType(ContentType.File);
             // Index 3 is the fixed load state for stored attachments.
             conversation.setLoadStateIndex(3);
@@ -73,15 +73,15 @@ public final class AddSummaryFileAction extends SuspendLambda implements Functio
             messages.clear();
             messages.addAll(list);
             RealmQuery where = realm.where(SyncedEntity.class);
-            where.c("id", Boxing.boxLong(j));
-            SyncedEntity syncedEntity = (SyncedEntity) where.e();
+            where.equalTo("id", Boxing.boxLong(j));
+            SyncedEntity syncedEntity = (SyncedEntity) where.findFirst();
             // A missing message means the part is dropped silently while the id is still returned.
             if (syncedEntity != null) {
                 // A detached copy of the message is made so it can be edited inside the
                 // transaction and then saved.
-                SyncedEntity syncedEntity2 = (SyncedEntity) realm.p(syncedEntity);
+                SyncedEntity syncedEntity2 = (SyncedEntity) realm.copyFromRealm(syncedEntity);
                 if (syncedEntity2 != null) {
-                    realm.s(new AppendPartTransaction(realm, syncedEntity2, conversation, 2));
+                    realm.executeTransaction(new AppendPartTransaction(realm, syncedEntity2, conversation, 2));
                 }
             }
             boxLong = Boxing.boxLong(longValue);

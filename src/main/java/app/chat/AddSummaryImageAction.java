@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Creates an image summary part with the given contents and returns its new id.
  */
-public final class AddSummaryImageAction extends SuspendLambda implements Function2 {
+public final class AddSummaryImageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long messageId;
     public final List contents;
 
@@ -57,11 +57,11 @@ public final class AddSummaryImageAction extends SuspendLambda implements Functi
         try {
             // The id is the maximum stored part id plus one, so the first part ever gets 0.
             // Concurrent inserts could produce the same id.
-            Number max = realm.where(Conversation.class).h();
+            Number max = realm.where(Conversation.class).max("id");
             long longValue = (max != null ? max.longValue() : -1) + 1;
             Conversation conversation = new Conversation();
             conversation.id = longValue;
-            conversation.messageId = j;
+            conversation.idMessage = j;
             conversation.setContentType(ContentType.Image);
             // Attachment parts start at load state index 3.
             conversation.setLoadStateIndex(3);
@@ -73,16 +73,16 @@ public final class AddSummaryImageAction extends SuspendLambda implements Functi
             messages.clear();
             messages.addAll(list);
             RealmQuery where = realm.where(SyncedEntity.class);
-            where.c("id", Boxing.boxLong(j));
-            SyncedEntity syncedEntity = (SyncedEntity) where.e();
+            where.equalTo("id", Boxing.boxLong(j));
+            SyncedEntity syncedEntity = (SyncedEntity) where.findFirst();
             // Without a matching message the new part is not persisted, yet its id is still
             // returned.
             if (syncedEntity != null) {
                 // The message is copied out of the realm so the transaction can modify it and
                 // persist it again.
-                SyncedEntity syncedEntity2 = (SyncedEntity) realm.p(syncedEntity);
+                SyncedEntity syncedEntity2 = (SyncedEntity) realm.copyFromRealm(syncedEntity);
                 if (syncedEntity2 != null) {
-                    realm.s(new AppendPartTransaction(realm, syncedEntity2, conversation, 3));
+                    realm.executeTransaction(new AppendPartTransaction(realm, syncedEntity2, conversation, 3));
                 }
             }
             boxLong = Boxing.boxLong(longValue);

@@ -1,5 +1,8 @@
 package app.navigation;
 
+import android.net.Uri;
+
+import androidx.core.net.UriKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
@@ -19,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import ui.main.MainFragment;
 
 /**
- * Several small suppliers, selected by kind: 6 the currency of a locale, 7 a currency format for a
+ * Several small suppliers, selected by kind: 3 the file of a file Uri, 6 the currency of a locale, 7 a currency format for a
  * currency, 8 the main screen's page adapter, 9 an activity's view binding.
  */
 public final class NavigationHandler extends Lambda implements Function0 {
@@ -35,6 +38,10 @@ public final class NavigationHandler extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 3:
+                // The file of a file Uri (UploadAudioCoroutine); another scheme throws, which the
+                // caller's ContextHelper.resolve turns into null.
+                return UriKt.toFile((Uri) this.target);
             case 6:
                 return Currency.getInstance((Locale) this.target);
             case 7: {
