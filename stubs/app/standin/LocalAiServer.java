@@ -1,7 +1,8 @@
 /*
  * Stand-in for the remote AI API (OpenAI v1) that the app reaches through app.api.OpenAiApi: a
  * small HTTP server on a loopback port with the two endpoints the app calls,
- *   POST chat/completions     - a chat completion built from the request's last user message;
+ *   POST chat/completions     - a chat completion built from the request's last user message (a
+ *                               picture in it, as a data URL, told by its size and main colour);
  *   POST audio/transcriptions - a transcription built from the uploaded file.
  * Each request must carry "Authorization: Bearer <key>" with a key from the accepted list (the
  * key lists of stubs/remote_config.properties, which the Remote Config stand-in hands the app),
@@ -223,14 +224,55 @@ public final class LocalAiServer implements Closeable {
         return suggests.toString();
     }
 
-    /** A data URL is told by its type and length; any other URL is given as it is. */
+    /**
+     * A data URL of a picture is described by its type, size in pixels and main colour; other data
+     * by its type and length; any other URL is given as it is.
+     */
     private static String describeImage(String url) {
         if (!url.startsWith("data:")) {
             return url;
         }
         int comma = url.indexOf(',');
         String type = comma < 0 ? url.substring(5) : url.substring(5, comma);
-        return type + ", " + (comma < 0 ? 0 : url.length() - comma - 1) + " characters of data";
+        String data = comma < 0 ? "" : url.substring(comma + 1);
+        if (type.endsWith(";base64")) {
+            try {
+                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(data)));
+                if (image != null) {
+                    return "a picture of " + image.getWidth() + "x" + image.getHeight() + " pixels, mostly " + mainColour(image);
+                }
+            } catch (IllegalArgumentException | IOException e) {
+                // Not a picture: told by type and length below.
+            }
+        }
+        return type + ", " + data.length() + " characters of data";
+    }
+
+    /** The name of the colour nearest to the picture's average colour. */
+    private static String mainColour(java.awt.image.BufferedImage image) {
+        long red = 0, green = 0, blue = 0;
+        int pixels = image.getWidth() * image.getHeight();
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                red += (rgb >> 16) & 0xff;
+                green += (rgb >> 8) & 0xff;
+                blue += rgb & 0xff;
+            }
+        }
+        String[] names = {"black", "white", "red", "green", "blue", "yellow", "cyan", "magenta", "grey"};
+        int[][] colours = {{0, 0, 0}, {255, 255, 255}, {255, 0, 0}, {0, 128, 0}, {0, 0, 255}, {255, 255, 0}, {0, 255, 255}, {255, 0, 255}, {128, 128, 128}};
+        String best = names[0];
+        long bestDistance = Long.MAX_VALUE;
+        for (int i = 0; i < names.length; i++) {
+            long dr = red / pixels - colours[i][0], dg = green / pixels - colours[i][1], db = blue / pixels - colours[i][2];
+            long distance = dr * dr + dg * dg + db * db;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = names[i];
+            }
+        }
+        return best;
     }
 
     /** Answers with the uploaded file's text if it is a text file, else with its name, type and size. */
