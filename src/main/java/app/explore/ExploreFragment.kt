@@ -1,9 +1,11 @@
 package app.explore
 
+import android.content.Context
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import app.R
+import com.galnobex.openai.chatgpt.R
+import app.chat2.AiTool
 import app.chat2.SummarizeMode
 import app.menu.MediaSourceSheetFragment
 import app.prefs.AppPrefs
@@ -12,6 +14,7 @@ import app.ui.BindingFragment
 import app.ui.binding.ExploreBinding
 import app.util.ContextHelper
 import app.util.StatusBarUtils
+import app.util.ActivityLaunchers
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +67,7 @@ class ExploreFragment : BindingFragment<ExploreBinding>(ExploreBinding::inflate)
         delayedLaunch(Dispatchers.Main) { summarizeFilesJob(it) }
     }
 
-    override fun setupView() {
+    override fun setup() {
         activity?.run {
             (binding.viewHeader.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 val statusBarHeight = StatusBarUtils.getStatusBarHeight(this@run)
@@ -113,5 +116,47 @@ class ExploreFragment : BindingFragment<ExploreBinding>(ExploreBinding::inflate)
                 this@ExploreFragment, ::togglePromptAddon
             )
         }
+    }
+
+    /**
+     * Hilt's code generator, which would fill the @Inject fields, isn't run here: the fragment's
+     * component fills them once the fragment is attached to its activity.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ExploreInjector.inject(this)
+    }
+
+    /**
+     * A tool's tap: the picture tools show the media-source sheet (camera or gallery) and remember
+     * what to do with the picture, the files tool opens the document picker, the art tool the chat.
+     */
+    fun onItemClicked(tool: AiTool) {
+        when (tool) {
+            AiTool.TextFromImage, AiTool.SummarizeImages -> {
+                summarizeMode = if (tool == AiTool.TextFromImage) SummarizeMode.OcrText else SummarizeMode.Images
+                if (!sheetMediaSource.isAdded) sheetMediaSource.show(childFragmentManager, null)
+            }
+            AiTool.SummarizeFiles -> ActivityLaunchers.openDocumentPicker(this, shareLauncher)
+            else -> activity?.let { ActivityLaunchers.`startCompose$default`(it, tool, -1, null, 6) }
+        }
+    }
+
+    /** A long press does what a tap does. */
+    fun onItemLongClicked(tool: AiTool) = onItemClicked(tool)
+
+    /** The banner opens the purchase screen. */
+    fun toggleBannerJob() {
+        activity?.let { ActivityLaunchers.startIap(it) }
+    }
+
+    /** A theme change draws the tools again. */
+    fun toggleSwipeAction(@Suppress("UNUSED_PARAMETER") themeMode: Int) {
+        viewExploreAdapter.notifyDataSetChanged()
+    }
+
+    /** A change of the premium flags shows or hides the banner. */
+    fun togglePromptAddon(@Suppress("UNUSED_PARAMETER") flags: Pair<Boolean, Boolean>) {
+        binding.viewBanner.visible(!prefs.shouldHideBanner())
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * through folderLauncher.
  */
 suspend fun ExploreFragment.launchImagePickerJob() {
-    sheetMediaSource.show()
+    sheetMediaSource.dismiss()
     delay(250L)
 
     folderLauncher.launch(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun ExploreFragment.saveFileUriJob() {
     activity?.also { activity ->
-        sheetMediaSource.show()
+        sheetMediaSource.dismiss()
         delay(250L)
 
         // fileUri must be set here because TakePicture reports only success, and openFileUriJob
