@@ -37,9 +37,14 @@ class PartsAdapter(
     val parts = listOf(firstPart, secondPart, thirdPart, fourthPart, fifthPart)
 
     override fun getItemViewType(position: Int): Int {
-        // The view type is the content type's ordinal, so the numbers in onCreateViewHolder depend
-        // on the declaration order of ContentType.
-        return (dataList[position] as Conversation).contentType.ordinal
+        // The view type is the number onCreateViewHolder gives the content type's layout.
+        return when ((dataList[position] as Conversation).contentType) {
+            ContentType.Image -> 1
+            ContentType.File -> 2
+            ContentType.Audio -> 3
+            ContentType.Code -> 4
+            else -> 0
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -121,10 +126,10 @@ class PartsAdapter(
                     if (binding is RecyclerLayoutBinding) {
                         with(binding) {
 
-                            // Audio items are replaced only while the load state is Loading; in
-                            // any other state the rows keep what they showed before.
+                            // Audio items are set once the part is stored (Success, as the audio
+                            // part is added); in any other state the rows keep what they showed.
                             when(text.loadState) {
-                                LoadState.Loading -> {
+                                LoadState.Success -> {
                                     (recyclerView.adapter as? AudioAttachmentAdapter)
                                         ?.setItems(text.messages)
                                 }
