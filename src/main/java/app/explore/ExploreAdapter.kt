@@ -55,7 +55,7 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private inner class ToolAdapter : BindingListAdapter({ inflater: LayoutInflater, parent: ViewGroup?, _: Boolean ->
         ExploreToolBinding(inflater.inflate(R.layout.item_explore_tool, parent, false) as LsCardView)
     }) {
-        override fun bind(item: Any, binding: ViewBinding, position: Int) {
+        override fun bindItem(item: Any, binding: ViewBinding, position: Int) {
             val tool = item as AiTool
             val row = binding as ExploreToolBinding
             val (title, text) = when (tool) {

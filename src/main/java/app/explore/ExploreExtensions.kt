@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 
 /** Runs the job in the fragment's lifecycle scope on the given dispatcher. */
-fun ExploreFragment.delayedLaunch(context: CoroutineContext, job: suspend ExploreFragment.() -> Unit) {
+fun ExploreFragment.delayedLaunch(context: CoroutineContext, job: suspend () -> Unit) {
     lifecycleScope.launch(context) { job() }
 }
 

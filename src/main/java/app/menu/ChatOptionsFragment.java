@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.R;
+import com.galnobex.openai.chatgpt.R;
 import app.di.FragmentComponentImpl;
 import app.util.ViewUtils;
 
@@ -206,4 +206,9 @@ public final class ChatOptionsFragment extends BindingDialogFragment implements 
         }
     }
 
+
+    /** The option the user picked (a ChatMenuAction). */
+    public final PublishSubject getOptionClicks() {
+        return pendingActions;
+    }
 }

@@ -6,6 +6,7 @@ import androidx.core.net.UriKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import app.explore.ExploreFragment;
 import app.ui.BaseThemedActivity;
 import app.ui.FragmentPageAdapter;
 
@@ -57,7 +58,7 @@ public final class NavigationHandler extends Lambda implements Function0 {
                 // (ComposeFragment, ExploreFragment, PromptFragment, HistoryFragment,
                 // SettingFragment).
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
-                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new ExploreFragment());
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));

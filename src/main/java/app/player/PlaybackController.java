@@ -71,7 +71,7 @@ public final class PlaybackController {
             player = new MediaPlayer();
             paused = false;
         }
-        // MultiLambda 0 (prepare) joins with the compose screen.
+        ContextHelper.runSafely(new MultiLambda(this, context, uri, 0));
     }
 
     /** Pauses the playing recording (PlayerLambda 2). */

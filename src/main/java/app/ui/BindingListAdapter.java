@@ -44,7 +44,13 @@ public abstract class BindingListAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<>();
     }
 
-    public abstract void bind(Object item, ViewBinding binding, int position);
+    public void bind(Object item, ViewBinding binding, int position) {
+        bindItem(item, binding, position);
+    }
+
+    /** The name most of the adapters give their bind step; bind hands each item on to it. */
+    public void bindItem(Object item, ViewBinding binding, int position) {
+    }
 
     @Override
     public final int getItemCount() {

@@ -1,5 +1,17 @@
 package app.chat.compose
 
+import app.chat.setTextById
+import app.chat.fetchMessages
+import app.chat.addSummaryImages
+import app.chat.addSummaryAudios
+import app.chat.addSummaryFiles
+import app.chat.addPart
+import app.chat.uploadAudio
+import app.chat.buildImageBody
+import app.chat.pdfText
+import app.chat.transcribe
+import app.chat.describe
+import app.chat2.toSuggestion
 import android.content.Context
 import app.chat2.Attachment
 import app.chat2.ChatSuggestion
@@ -117,7 +129,7 @@ class AttachmentSummarizer(
 
                     // The text extracted from the PDF URI is summarized through the plain-text
                     // path, with file-summary failure messages.
-                    val text = viewModel.helperRepo.decodeImage(context, uri)
+                    val text = viewModel.helperRepo.pdfText(context, uri)
 
                     summarizeText(
                         context,
@@ -196,8 +208,7 @@ class AttachmentSummarizer(
                             .build()
                         val retrieve = viewModel.openAiRepo.transcribe(transcription)
 
-                        // Only failure writes to the part here. A non-null transcription leaves
-                        // the part as added.
+                        // A failure stores the failure message, a transcription its text.
                         if (retrieve == null) {
                             // With several attachments, the message is prefixed through
                             // multi_attachment_summary with the zero-based index.
@@ -216,6 +227,16 @@ class AttachmentSummarizer(
                                 LoadState.Failure,
                                 SummaryType.SummaryAudio
                             )
+                            viewModel.pendingRequests.value = Unit
+                        }
+                        else {
+                            // The transcription is the part's text, wrapped with its index when
+                            // there are several attachments.
+                            val text = retrieve.text ?: ""
+                            val finalResult = if (summaryList.size == 1) text
+                            else context.getString(R.string.multi_attachment_summary, index, text)
+                            SummaryStore.save(viewModel.partRepo, partId, finalResult, LoadState.Success, SummaryType.SummaryAudio)
+                            viewModel.prefs.reset()
                             viewModel.pendingRequests.value = Unit
                         }
 

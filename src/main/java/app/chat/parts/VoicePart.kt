@@ -33,7 +33,7 @@ open class VoicePart(@JvmField val player: PlaybackController) : BindingListAdap
     @JvmField
     var state: Any? = null
 
-    override fun bind(item: Any, binding: ViewBinding, position: Int) {
+    override fun bindItem(item: Any, binding: ViewBinding, position: Int) {
         val uri = Uri.parse((item as Attachment).`realmGet$uri`())
         val row = binding as WaveBinding
         val key = uri.toString()
