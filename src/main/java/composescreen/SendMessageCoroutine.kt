@@ -4,6 +4,7 @@ import android.content.Context
 
 import app.chat.compose.AttachmentSummarizer
 import app.chat2.Attachment
+import app.chat2.ChatSuggestion
 
 import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel
 
@@ -23,7 +24,9 @@ class SendMessageCoroutine(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        @Suppress("UNCHECKED_CAST")
-        AttachmentSummarizer(viewModel, topicId, text ?: "", attachments as List<Attachment>, context!!).run()
+        // The screen hands on the picked files (ChatSuggestions); the summarizer takes their stored
+        // forms (a copy the app may read later, its type and name), which ChatSuggestion.submit makes.
+        val stored = attachments.mapNotNull { if (it is ChatSuggestion) it.submit(context!!) else it as? Attachment }
+        AttachmentSummarizer(viewModel, topicId, text ?: "", stored, context!!).run()
     }
 }

@@ -1,0 +1,365 @@
+package app.chat;
+
+import static app.chat.ChatTest.awaitMessages;
+import static app.chat.ChatTest.describe;
+import static app.chat.ChatTest.settle;
+import static app.chat.ChatTest.startTheProgram;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.chat.parts.PartsAdapter;
+import app.chat2.AiTool;
+import app.chat2.ContentType;
+import app.chat2.Conversation;
+import app.chat2.LoadState;
+import app.chat2.SummaryType;
+import app.chat2.SyncedEntity;
+import app.player.PlaybackController;
+import app.standin.LocalAiServer;
+import app.ui.ItemViewHolder;
+import app.ui.binding.WaveBinding;
+import app.util.ActivityLaunchers;
+
+import com.galnobex.openai.chatgpt.R;
+import com.galnobex.openai.chatgpt.feature.compose.ComposeActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Attachments through the program's start and its graph: files picked in the explore tab or handed
+ * to the chat go with the message, each summarised into its part of the reply by the local AI
+ * stand-in; the parts show in their layouts and a recording plays, pauses and seeks.
+ */
+@RunWith(ChatTabRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AttachmentTest {
+    private static LocalAiServer server;
+
+    @BeforeClass
+    public static void startTheAiStandIn() throws IOException {
+        server = new LocalAiServer();
+        System.setProperty("openai.baseUrl", server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopTheAiStandIn() {
+        server.close();
+        System.clearProperty("openai.baseUrl");
+    }
+
+    @Test
+    public void aTextFilePickedInTheExploreTabIsSummarisedInTheChat() throws IOException {
+        Activity main = startTheProgram();
+        Uri file = share("notes.txt", "Tides follow the moon.".getBytes(StandardCharsets.UTF_8));
+        click(explore(main), R.string.tool_files_title);
+        ShadowActivityResult picker = new ShadowActivityResult(main);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        picker.answer(new Intent().setData(file));
+
+        Activity chat = openedChat(main, AiTool.SummarizeFiles);
+        List<SyncedEntity> messages = awaitMessages(2, true);
+        Conversation filePart = part(messages.get(0), ContentType.File);
+        assertEquals(1, filePart.getMessages().size());
+        Conversation summary = part(messages.get(1), ContentType.Text);
+        assertEquals(SummaryType.SummaryFile.ordinal(), summary.summaryTypeIndex);
+        assertEquals("You said: Tides follow the moon.", summary.getTitle());
+        assertNotNull(chat);
+    }
+
+    @Test
+    public void aPdfIsSummarisedFromItsText() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        PDFBoxResourceLoader.init(context);
+        File pdf = new File(context.getCacheDir(), "shared/report.pdf");
+        pdf.getParentFile().mkdirs();
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage();
+            document.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(document, page)) {
+                text.beginText();
+                text.setFont(PDType1Font.HELVETICA, 12);
+                text.newLineAtOffset(50, 700);
+                text.showText("Sales grew in March.");
+                text.endText();
+            }
+            document.save(pdf);
+        }
+        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeFiles, uriOf(pdf), 2);
+        assertEquals("You said: Sales grew in March.", part(messages.get(1), ContentType.Text).getTitle());
+    }
+
+    @Test
+    public void anImageIsDescribedByTheAiApiAndShowsAsItsPart() throws IOException {
+        Uri png = share("red.png", png());
+        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeImages, png, 2);
+        assertEquals(1, part(messages.get(0), ContentType.Image).getMessages().size());
+        Conversation description = part(messages.get(1), ContentType.Text);
+        assertEquals(SummaryType.SummaryImage.ordinal(), description.summaryTypeIndex);
+        assertTrue(description.getTitle(), description.getTitle().endsWith("[image: a picture of 40x30 pixels, mostly red]"));
+    }
+
+    @Test
+    public void eachPartShowsInItsLayout() throws IOException {
+        Activity main = startTheProgram();
+        List<String> uris = new ArrayList<>();
+        for (Uri uri : new Uri[]{share("a.png", png()), share("b.txt", "Bees".getBytes(StandardCharsets.UTF_8)), share("c.mp3", new byte[8])}) {
+            uris.add(uri.toString());
+        }
+        ActivityLaunchers.startComposeWithUris((FragmentActivity) main, AiTool.SummarizeFiles, uris);
+        openedChat(main, AiTool.SummarizeFiles);
+        awaitMessages(2, true);
+        // Every part shown in the chat's list has the binding of its content type's layout.
+        List<String> seen = new ArrayList<>();
+        for (RecyclerView parts : partLists(chat.getWindow().getDecorView())) {
+            for (int i = 0; i < parts.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = parts.getChildViewHolder(parts.getChildAt(i));
+                Conversation part = (Conversation) ((PartsAdapter) parts.getAdapter()).items.get(holder.getBindingAdapterPosition());
+                seen.add(part.getContentType() + ":" + ((ItemViewHolder) holder).binding.getClass().getSimpleName());
+            }
+        }
+        Collections.sort(seen);
+        assertEquals("[Audio:RecyclerLayoutBinding, File:RecyclerPanelBinding, Image:ImagesPartBinding, Text:LottieLinearBinding, "
+                + "Text:LottieLinearBinding, Text:LottieLinearBinding, Text:LottieLinearBinding]", seen.toString());
+    }
+
+    @Test
+    public void anAudioFileIsTranscribed() throws IOException {
+        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeFiles, share("memo.mp3", new byte[1234]), 2);
+        assertEquals(1, part(messages.get(0), ContentType.Audio).getMessages().size());
+        Conversation transcription = part(messages.get(1), ContentType.Text);
+        assertEquals(SummaryType.SummaryAudio.ordinal(), transcription.summaryTypeIndex);
+        assertEquals(LoadState.Success, transcription.getLoadState());
+        assertTrue(transcription.getTitle(), transcription.getTitle().matches("Audio \\d+ \\(audio/mpeg, 1234 bytes\\)"));
+    }
+
+    @Test
+    public void aFailedTranscriptionIsStoredAsFailed() throws IOException {
+        server.failNext(3);
+        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeFiles, share("lost.mp3", new byte[10]), 2);
+        Conversation transcription = part(messages.get(1), ContentType.Text);
+        assertEquals(LoadState.Failure, transcription.getLoadState());
+        assertEquals(chat.getString(R.string.audio_transcription_failed), transcription.getTitle());
+    }
+
+    @Test
+    public void anAudioPartPlaysPausesAndSeeks() throws IOException {
+        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeFiles, share("song.mp3", new byte[64]), 2);
+        Uri recording = part(messages.get(0), ContentType.Audio).getMessages().get(0).toUri();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat, recording), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        PlaybackController player = ((app.chat.compose.ComposeFragment) fragment(chat, "ComposeFragment")).lsMediaPlayer;
+        WaveBinding row = waveRow(chat.getWindow().getDecorView());
+
+        row.imageView.performClick();
+        settle(1_000);
+        assertTrue(player.isPlaying());
+        assertTrue(row.waveView.getProgress() > 0);
+
+        row.imageView.performClick();
+        settle(100);
+        assertTrue(!player.isPlaying());
+
+        // A touch at the middle of the wave seeks to the middle of the recording.
+        row.waveView.layout(0, 0, 200, 20);
+        long now = SystemClock.uptimeMillis();
+        row.waveView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        row.waveView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 10, 0));
+        assertEquals(5_000, player.player.getCurrentPosition());
+
+        // Leaving the screen releases the player; the next play gets a new one.
+        MediaPlayer released = player.player;
+        controller.pause().resume();
+        settle(300);
+        waveRow(chat.getWindow().getDecorView()).imageView.performClick();
+        settle(500);
+        assertNotSame(released, player.player);
+        assertTrue(player.isPlaying());
+    }
+
+    // The chat the explore tab or a test opened.
+    private static Activity chat;
+    private static ActivityController<ComposeActivity> controller;
+
+    /** The program's start, then a chat opened with the file for the tool, and its messages once summarised. */
+    private static List<SyncedEntity> sendToTheChat(AiTool tool, Uri file, int count) {
+        Activity main = startTheProgram();
+        ActivityLaunchers.startComposeWithUris((FragmentActivity) main, tool, Collections.singletonList(file.toString()));
+        chat = openedChat(main, tool);
+        return awaitMessages(count, true);
+    }
+
+    private static Activity openedChat(Activity main, AiTool tool) {
+        settle(500);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("no chat was opened", next);
+        assertEquals("com.galnobex.openai.chatgpt.feature.compose.ComposeActivity", next.getComponent().getClassName());
+        assertEquals(tool.ordinal(), next.getIntExtra("ID_FEATURE_EXTRA", -1));
+        controller = Robolectric.buildActivity(ComposeActivity.class, next).setup();
+        chat = controller.get();
+        return chat;
+    }
+
+    /** A red picture of 40 by 30 pixels, as PNG. */
+    static byte[] png() {
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A file of the app's cache as a content Uri of its FileProvider, as a picker hands it over. */
+    static Uri share(String name, byte[] content) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+        return uriOf(file);
+    }
+
+    static Uri uriOf(File file) {
+        Context context = RuntimeEnvironment.getApplication();
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+    }
+
+    static Conversation part(SyncedEntity message, ContentType type) {
+        for (Conversation part : message.getTags()) {
+            if (part.getContentType() == type) {
+                return part;
+            }
+        }
+        throw new AssertionError("no " + type + " part in " + describe(Collections.singletonList(message)));
+    }
+
+    /** The explore tab, shown. */
+    static Fragment explore(Activity main) {
+        ViewPager2 pager = find(main.getWindow().getDecorView(), ViewPager2.class).get(0);
+        pager.setCurrentItem(1, false);
+        settle(1_500);
+        return fragment(main, "ExploreFragment");
+    }
+
+    static Fragment fragment(Activity activity, String simpleName) {
+        List<Fragment> pending = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        while (!pending.isEmpty()) {
+            Fragment fragment = pending.remove(0);
+            if (fragment.getClass().getSimpleName().equals(simpleName) && fragment.isResumed()) {
+                return fragment;
+            }
+            pending.addAll(fragment.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + simpleName + " shown");
+    }
+
+    /** Taps the view that shows the text (or the nearest clickable view holding it). */
+    static void click(Fragment fragment, int text) {
+        String wanted = fragment.getString(text);
+        for (TextView view : find(fragment.requireView(), TextView.class)) {
+            if (wanted.contentEquals(view.getText())) {
+                View target = view;
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                settle(500);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + wanted);
+    }
+
+    static List<RecyclerView> partLists(View root) {
+        List<RecyclerView> lists = new ArrayList<>();
+        for (RecyclerView list : find(root, RecyclerView.class)) {
+            if (list.getAdapter() instanceof PartsAdapter) {
+                lists.add(list);
+            }
+        }
+        return lists;
+    }
+
+    static WaveBinding waveRow(View root) {
+        for (RecyclerView list : find(root, RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (holder instanceof ItemViewHolder && ((ItemViewHolder) holder).binding instanceof WaveBinding) {
+                    return (WaveBinding) ((ItemViewHolder) holder).binding;
+                }
+            }
+        }
+        throw new AssertionError("no recording is shown");
+    }
+
+    static <T> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The activity's last started-for-result intent, and its answer. */
+    static final class ShadowActivityResult {
+        final Activity activity;
+        final Intent intent;
+
+        ShadowActivityResult(Activity activity) {
+            this.activity = activity;
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertNotNull("nothing was started for a result", started);
+            this.intent = started.intent;
+        }
+
+        void answer(Intent data) {
+            shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, data);
+            settle(500);
+        }
+    }
+}
