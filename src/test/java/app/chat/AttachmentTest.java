@@ -3,7 +3,6 @@ package app.chat;
 import static app.chat.ChatTest.awaitMessages;
 import static app.chat.ChatTest.describe;
 import static app.chat.ChatTest.settle;
-import static app.chat.ChatTest.startTheProgram;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -92,26 +91,17 @@ public class AttachmentTest {
     }
 
     @Test
-    public void aTextFilePickedInTheExploreTabIsSummarisedInTheChat() throws IOException {
-        Activity main = startTheProgram();
-        Uri file = share("notes.txt", "Tides follow the moon.".getBytes(StandardCharsets.UTF_8));
-        click(explore(main), R.string.tool_files_title);
-        ShadowActivityResult picker = new ShadowActivityResult(main);
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
-        picker.answer(new Intent().setData(file));
-
-        Activity chat = openedChat(main, AiTool.SummarizeFiles);
-        List<SyncedEntity> messages = awaitMessages(2, true);
-        Conversation filePart = part(messages.get(0), ContentType.File);
-        assertEquals(1, filePart.getMessages().size());
+    public void aTextFileAttachedGoesWithTheMessageAsItsSummaryPart() throws IOException {
+        List<SyncedEntity> messages = sendWithAttachment("Sum it up", share("notes.txt", "Tides follow the moon.".getBytes(StandardCharsets.UTF_8)));
+        assertEquals("Sum it up", part(messages.get(0), ContentType.Text).getTitle());
+        assertEquals(1, part(messages.get(0), ContentType.File).getMessages().size());
         Conversation summary = part(messages.get(1), ContentType.Text);
         assertEquals(SummaryType.SummaryFile.ordinal(), summary.summaryTypeIndex);
         assertEquals("You said: Tides follow the moon.", summary.getTitle());
-        assertNotNull(chat);
     }
 
     @Test
-    public void aPdfIsSummarisedFromItsText() throws IOException {
+    public void aPdfPickedInTheExploreTabIsSummarisedFromItsTextInTheChat() throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(context);
         File pdf = new File(context.getCacheDir(), "shared/report.pdf");
@@ -128,18 +118,26 @@ public class AttachmentTest {
             }
             document.save(pdf);
         }
-        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeFiles, uriOf(pdf), 2);
+        Activity main = startTheProgram();
+        click(explore(main), R.string.tool_files_title);
+        ShadowActivityResult picker = new ShadowActivityResult(main);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        picker.answer(new Intent().setData(uriOf(pdf)));
+
+        openedChat(main, AiTool.SummarizeFiles);
+        List<SyncedEntity> messages = awaitMessages(2, true);
+        assertEquals(1, part(messages.get(0), ContentType.File).getMessages().size());
         assertEquals("You said: Sales grew in March.", part(messages.get(1), ContentType.Text).getTitle());
     }
 
     @Test
     public void anImageIsDescribedByTheAiApiAndShowsAsItsPart() throws IOException {
         Uri png = share("red.png", png());
-        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeImages, png, 2);
+        List<SyncedEntity> messages = sendWithAttachment("Describe it", png);
         assertEquals(1, part(messages.get(0), ContentType.Image).getMessages().size());
         Conversation description = part(messages.get(1), ContentType.Text);
         assertEquals(SummaryType.SummaryImage.ordinal(), description.summaryTypeIndex);
-        assertTrue(description.getTitle(), description.getTitle().endsWith("[image: a picture of 40x30 pixels, mostly red]"));
+        assertEquals("You said: Describe it [image: a picture of 40x30 pixels, mostly red]", description.getTitle());
     }
 
     @Test
@@ -168,7 +166,7 @@ public class AttachmentTest {
 
     @Test
     public void anAudioFileIsTranscribed() throws IOException {
-        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeFiles, share("memo.mp3", new byte[1234]), 2);
+        List<SyncedEntity> messages = sendWithAttachment("Transcribe it", share("memo.mp3", new byte[1234]));
         assertEquals(1, part(messages.get(0), ContentType.Audio).getMessages().size());
         Conversation transcription = part(messages.get(1), ContentType.Text);
         assertEquals(SummaryType.SummaryAudio.ordinal(), transcription.summaryTypeIndex);
@@ -179,19 +177,19 @@ public class AttachmentTest {
     @Test
     public void aFailedTranscriptionIsStoredAsFailed() throws IOException {
         server.failNext(3);
-        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeFiles, share("lost.mp3", new byte[10]), 2);
+        List<SyncedEntity> messages = sendWithAttachment("Transcribe it", share("lost.mp3", new byte[10]));
         Conversation transcription = part(messages.get(1), ContentType.Text);
         assertEquals(LoadState.Failure, transcription.getLoadState());
-        assertEquals(chat.getString(R.string.audio_transcription_failed), transcription.getTitle());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.audio_transcription_failed), transcription.getTitle());
     }
 
     @Test
     public void anAudioPartPlaysPausesAndSeeks() throws IOException {
-        List<SyncedEntity> messages = sendToTheChat(AiTool.SummarizeFiles, share("song.mp3", new byte[64]), 2);
+        List<SyncedEntity> messages = sendWithAttachment("Keep it", share("song.mp3", new byte[64]));
         Uri recording = part(messages.get(0), ContentType.Audio).getMessages().get(0).toUri();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat, recording), new ShadowMediaPlayer.MediaInfo(10_000, 0));
-        PlaybackController player = ((app.chat.compose.ComposeFragment) fragment(chat, "ComposeFragment")).lsMediaPlayer;
-        WaveBinding row = waveRow(chat.getWindow().getDecorView());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, recording), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        PlaybackController player = ((app.chat.compose.ComposeFragment) fragment(main, "ComposeFragment")).lsMediaPlayer;
+        WaveBinding row = waveRow(main.getWindow().getDecorView());
 
         row.imageView.performClick();
         settle(1_000);
@@ -207,13 +205,14 @@ public class AttachmentTest {
         long now = SystemClock.uptimeMillis();
         row.waveView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
         row.waveView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 10, 0));
+        settle(100);
         assertEquals(5_000, player.player.getCurrentPosition());
 
         // Leaving the screen releases the player; the next play gets a new one.
         MediaPlayer released = player.player;
-        controller.pause().resume();
+        mainController.pause().resume();
         settle(300);
-        waveRow(chat.getWindow().getDecorView()).imageView.performClick();
+        waveRow(main.getWindow().getDecorView()).imageView.performClick();
         settle(500);
         assertNotSame(released, player.player);
         assertTrue(player.isPlaying());
@@ -223,12 +222,43 @@ public class AttachmentTest {
     private static Activity chat;
     private static ActivityController<ComposeActivity> controller;
 
-    /** The program's start, then a chat opened with the file for the tool, and its messages once summarised. */
-    private static List<SyncedEntity> sendToTheChat(AiTool tool, Uri file, int count) {
-        Activity main = startTheProgram();
-        ActivityLaunchers.startComposeWithUris((FragmentActivity) main, tool, Collections.singletonList(file.toString()));
-        chat = openedChat(main, tool);
-        return awaitMessages(count, true);
+    private static Activity main;
+
+    /** The program's start, then the chat tab's message with the file attached (its document picker), sent. */
+    private static List<SyncedEntity> sendWithAttachment(String text, Uri file) {
+        main = startTheProgram();
+        View tab = fragment(main, "ComposeFragment").requireView();
+        tab.findViewById(R.id.uploadFile).performClick();
+        settle(300);
+        new ShadowActivityResult(main).answer(new Intent().setData(file));
+        ChatTest.send(main, text);
+        return awaitMessages(2, true);
+    }
+
+    private static ActivityController<? extends Activity> mainController;
+
+    /** The program's start (as ChatTest's), keeping the main screen's controller. */
+    private static Activity startTheProgram() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent next = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = null;
+        for (int i = 0; i < 3 && next != null; i++) {
+            try {
+                mainController = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            activity = mainController.get();
+            if (activity.getClass().getSimpleName().equals("MainActivity")) {
+                break;
+            }
+            long end = System.currentTimeMillis() + 15_000;
+            while ((next = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+                settle(100);
+            }
+        }
+        settle(1_500);
+        return activity;
     }
 
     private static Activity openedChat(Activity main, AiTool tool) {
@@ -261,6 +291,14 @@ public class AttachmentTest {
 
     static Uri uriOf(File file) {
         Context context = RuntimeEnvironment.getApplication();
+        // FileProvider keeps its folders per authority for the process; each test has new folders.
+        try {
+            java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
@@ -329,7 +367,13 @@ public class AttachmentTest {
                 }
             }
         }
-        throw new AssertionError("no recording is shown");
+        StringBuilder lists = new StringBuilder();
+        for (RecyclerView list : find(root, RecyclerView.class)) {
+            lists.append(list.getAdapter() == null ? "null" : list.getAdapter().getClass().getSimpleName())
+                    .append('(').append(list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()).append('/').append(list.getChildCount())
+                    .append(' ').append(list.getHeight()).append(list.isShown() ? " shown" : "").append(") ");
+        }
+        throw new AssertionError("no recording is shown: " + lists);
     }
 
     static <T> List<T> find(View view, Class<T> type) {

@@ -119,6 +119,9 @@ public final class ChatMessageAdapter extends RealmRecyclerViewAdapter implement
                     partsAdapter.message = item;
                     partsAdapter.holderBinding = binding;
                     partsAdapter.setItems(item.getTags());
+                    // The row's stored list can be the object it held before (setItems then does nothing)
+                    // while parts were added to it or changed: the parts are drawn again on every bind.
+                    partsAdapter.notifyDataSetChanged();
                 }
                 // The icon picked depends on whether this row is the selected one. That is why
                 // setSelectedPosition redraws both the old and the new row.
@@ -171,6 +174,9 @@ public final class ChatMessageAdapter extends RealmRecyclerViewAdapter implement
                     partsAdapter2.message = item;
                     partsAdapter2.holderBinding = binding;
                     partsAdapter2.setItems(item.getTags());
+                    // The row's stored list can be the object it held before (setItems then does nothing)
+                    // while parts were added to it or changed: the parts are drawn again on every bind.
+                    partsAdapter2.notifyDataSetChanged();
                 }
                 ivText2.setImageResource(this.selectedPosition == i ? 2131231143 : 2131231144);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
