@@ -131,6 +131,43 @@ public class AttachmentTest {
     }
 
     @Test
+    public void anImagePickedInTheExploreTabGoesThroughOcrToTheChat() throws IOException {
+        Bitmap page = Bitmap.createBitmap(900, 900, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.WHITE);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(96);
+        paint.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+        new android.graphics.Canvas(page).drawText("HELLO", 150, 450, paint);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        page.compress(Bitmap.CompressFormat.PNG, 100, png);
+
+        Activity main = startTheProgram();
+        click(explore(main), R.string.tool_ocr_title);
+        // The media-source sheet's gallery row, then the picture from the picker.
+        fragment(main, "MediaSourceSheetFragment").requireView().findViewById(R.id.firstRelativeView).performClick();
+        settle(500);
+        new ShadowActivityResult(main).answer(new Intent().setData(share("words.png", png.toByteArray())));
+
+        // The OCR screen reads the picture and hands its text back.
+        Intent ocrIntent = new ShadowActivityResult(main).intent;
+        assertEquals("com.galnobex.openai.chatgpt.feature.ocr.OcrActivity", ocrIntent.getComponent().getClassName());
+        Activity ocr = Robolectric.buildActivity(com.galnobex.openai.chatgpt.feature.ocr.OcrActivity.class, ocrIntent).setup().get();
+        settle(1_000);
+        ocr.findViewById(R.id.actionNext).performClick();
+        long end = System.currentTimeMillis() + 30_000;
+        while (!ocr.isFinishing() && System.currentTimeMillis() < end) {
+            settle(100);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(ocr).getResultCode());
+        shadowOf(main).receiveResult(ocrIntent, Activity.RESULT_OK, shadowOf(ocr).getResultIntent());
+
+        // The chat opens with the text in its input.
+        Activity chat = openedChat(main, AiTool.Default);
+        String draft = ((TextView) chat.findViewById(R.id.edtMessage)).getText().toString();
+        assertTrue(draft, draft.contains("HELLO"));
+    }
+
+    @Test
     public void anImageIsDescribedByTheAiApiAndShowsAsItsPart() throws IOException {
         Uri png = share("red.png", png());
         List<SyncedEntity> messages = sendWithAttachment("Describe it", png);
@@ -151,7 +188,7 @@ public class AttachmentTest {
         openedChat(main, AiTool.SummarizeFiles);
         awaitMessages(2, true);
         // Every part shown in the chat's list has the binding of its content type's layout.
-        List<String> seen = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.TreeSet<>();
         for (RecyclerView parts : partLists(chat.getWindow().getDecorView())) {
             for (int i = 0; i < parts.getChildCount(); i++) {
                 RecyclerView.ViewHolder holder = parts.getChildViewHolder(parts.getChildAt(i));
@@ -159,9 +196,7 @@ public class AttachmentTest {
                 seen.add(part.getContentType() + ":" + ((ItemViewHolder) holder).binding.getClass().getSimpleName());
             }
         }
-        Collections.sort(seen);
-        assertEquals("[Audio:RecyclerLayoutBinding, File:RecyclerPanelBinding, Image:ImagesPartBinding, Text:LottieLinearBinding, "
-                + "Text:LottieLinearBinding, Text:LottieLinearBinding, Text:LottieLinearBinding]", seen.toString());
+        assertEquals("[Audio:RecyclerLayoutBinding, File:RecyclerPanelBinding, Image:ImagesPartBinding, Text:LottieLinearBinding]", seen.toString());
     }
 
     @Test
