@@ -37,6 +37,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,6 +55,7 @@ public final class LocalAiServer implements Closeable {
     private final ExecutorService executor;
     private final AtomicInteger failures = new AtomicInteger();
     private final AtomicInteger requests = new AtomicInteger();
+    private final AtomicLong delay = new AtomicLong();
 
     /** Starts on a free loopback port, accepting the keys of stubs/remote_config.properties. */
     public LocalAiServer() throws IOException {
@@ -89,6 +91,11 @@ public final class LocalAiServer implements Closeable {
         failures.set(count);
     }
 
+    /** Test hook: the next request is answered only after millis (a reply still on its way). */
+    public void delayNext(long millis) {
+        delay.set(millis);
+    }
+
     /** How many requests reached the server. */
     public int getRequestCount() {
         return requests.get();
@@ -121,6 +128,15 @@ public final class LocalAiServer implements Closeable {
         try (InputStream in = exchange.getRequestBody()) {
             byte[] body = in.readAllBytes();
             requests.incrementAndGet();
+            long wait = delay.getAndSet(0);
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
             if (failures.getAndUpdate(n -> n > 0 ? n - 1 : 0) > 0) {
                 sendError(exchange, 500, "The server had an error while processing the request.", "server_error", null);
                 return;

@@ -19,10 +19,12 @@ import kotlin.jvm.internal.Lambda;
 import ui.main.MainFragment;
 
 import app.chat.compose.ComposeFragment;
+import app.core.TextToSpeechManager;
 
 /**
- * Several small suppliers, selected by kind: 6 the currency of a locale, 7 a currency format for a
- * currency, 8 the main screen's page adapter, 9 an activity's view binding.
+ * Several small suppliers, selected by kind: 2 stops a TextToSpeechManager's speech, 6 the currency
+ * of a locale, 7 a currency format for a currency, 8 the main screen's page adapter, 9 an
+ * activity's view binding.
  */
 public final class NavigationHandler extends Lambda implements Function0 {
     public final int kind;
@@ -37,6 +39,10 @@ public final class NavigationHandler extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 2:
+                // The chat screen's second tap on the message being read aloud stops the speech.
+                ((TextToSpeechManager) this.target).stop();
+                return kotlin.Unit.INSTANCE;
             case 6:
                 return Currency.getInstance((Locale) this.target);
             case 7: {

@@ -378,7 +378,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
 
         val copyAdapter = messageAdapter
         val copyClicks = copyAdapter.copyClicks
-        val copyObserver = FunctionConsumer(14, ComposeAction(this, 8))
+        val copyObserver = FunctionConsumer(14, ComposeAction(this, 11))
         copyClicks.autoDispose(this).subscribe(copyObserver)
 
         val speechManager = textToSpeechManager
@@ -388,7 +388,7 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
 
         val speakAdapter = messageAdapter
         val speakClicks = speakAdapter.speakClicks
-        val speakClickObserver = FunctionConsumer(16, ComposeAction(this, 11))
+        val speakClickObserver = FunctionConsumer(16, ComposeAction(this, 8))
         speakClicks.autoDispose(this).subscribe(speakClickObserver)
 
         val shareAdapter = messageAdapter
@@ -494,6 +494,11 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
             sheetTextState = OptionSheetFragment()
             RewardSheetFragment()
             lsPrefs = singleton.settingsPrefsProvider.get()
+            deleteTopics = TopicObservable(
+                singleton.historyStoreProvider2.get() as app.chat.MessageRepository,
+                singleton.messageQueryProvider.get(),
+                singleton.historyRepositoryProvider2.get() as app.chat.ConfigHolder
+            )
         }
     }
 

@@ -1,0 +1,260 @@
+package app.chat;
+
+import static app.chat.ChatTest.awaitMessages;
+import static app.chat.ChatTest.chatTab;
+import static app.chat.ChatTest.messageList;
+import static app.chat.ChatTest.messages;
+import static app.chat.ChatTest.part;
+import static app.chat.ChatTest.send;
+import static app.chat.ChatTest.settle;
+import static app.chat.ChatTest.startTheProgram;
+import static app.chat.ChatTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat2.LoadState;
+import app.chat2.SyncedEntity;
+import app.standin.LocalAiServer;
+
+import com.galnobex.openai.chatgpt.R;
+
+import io.realm.Realm;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+/**
+ * The chat screen's actions, each from the chat tab of the running program: stop, new chat, the
+ * options sheet's rename and delete, copy, share, speak and voice input.
+ */
+@RunWith(ChatTabRunner.class)
+public class ChatActionsTest {
+    private static LocalAiServer server;
+
+    @BeforeClass
+    public static void startTheAiStandIn() throws IOException {
+        server = new LocalAiServer();
+        System.setProperty("openai.baseUrl", server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopTheAiStandIn() {
+        server.close();
+        System.clearProperty("openai.baseUrl");
+    }
+
+    @Test
+    public void stoppingAReplyOnItsWayLeavesItStoppedAndTheNextSendWorks() {
+        Activity main = startTheProgram();
+        server.delayNext(3_000);
+        send(main, "Take your time");
+        View stop = chatTab(main).requireView().findViewById(R.id.stop);
+        assertEquals(View.VISIBLE, stop.getVisibility());
+        stop.performClick();
+
+        List<SyncedEntity> stored = awaitMessages(2, true);
+        assertEquals(LoadState.Failure, part(stored.get(1)).getLoadState());
+        settle(3_000);
+        assertEquals(LoadState.Failure, part(messages().get(1)).getLoadState());
+
+        send(main, "Now quickly");
+        stored = awaitMessages(4, true);
+        assertEquals("You said: Now quickly", text(stored.get(3)));
+    }
+
+    @Test
+    public void newChatEmptiesTheScreenAndTheNextMessageStartsAnotherTopic() {
+        Activity main = startTheProgram();
+        send(main, "First chat");
+        awaitMessages(2, true);
+        View tab = chatTab(main).requireView();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.reset).getVisibility());
+
+        tab.findViewById(R.id.reset).performClick();
+        settle(300);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        settle(1_500);
+        assertEquals(0, messageList(main).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.viewEmpty).getVisibility());
+
+        send(main, "Second chat");
+        List<SyncedEntity> stored = awaitMessages(4, true);
+        assertNotEquals(stored.get(0).idTopic, stored.get(2).idTopic);
+        assertEquals(2, messageList(main).getAdapter().getItemCount());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(2, realm.where(app.chat2.Message.class).findAll().size());
+        }
+    }
+
+    @Test
+    public void renameFromTheOptionsSheetStoresTheNewTitle() {
+        Activity main = startTheProgram();
+        send(main, "Name me");
+        awaitMessages(2, true);
+
+        optionRow(main, R.id.sixthLinearView).performClick();
+        settle(600);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(android.R.id.text1)).setText("Greetings");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        settle(1_000);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals("Greetings", realm.where(app.chat2.Message.class).findFirst().getText());
+        }
+    }
+
+    @Test
+    public void deleteFromTheOptionsSheetRemovesTheTopicAndItsMessages() {
+        Activity main = startTheProgram();
+        send(main, "Forget me");
+        awaitMessages(2, true);
+
+        optionRow(main, R.id.thirdLinearView).performClick();
+        settle(600);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        settle(2_000);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            // The screen starts over on a new, empty topic; nothing of the deleted one is left.
+            for (app.chat2.Message topic : realm.where(app.chat2.Message.class).findAll()) {
+                assertTrue(topic.getText() == null || topic.getText().isEmpty());
+            }
+            assertEquals(0, realm.where(SyncedEntity.class).findAll().size());
+            assertEquals(0, realm.where(app.chat2.Conversation.class).findAll().size());
+        }
+        assertEquals(0, messageList(main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void copyPutsTheReplyOnTheClipboard() {
+        Activity main = startTheProgram();
+        send(main, "Copy this");
+        awaitMessages(2, true);
+
+        rowButton(main, 1, R.id.ivCopy).performClick();
+        settle(500);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("You said: Copy this", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void shareOpensTheChooserWithTheReply() {
+        Activity main = startTheProgram();
+        send(main, "Share this");
+        awaitMessages(2, true);
+
+        rowButton(main, 1, R.id.ivFile).performClick();
+        settle(500);
+        Intent chooser = nextStarted(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("You said: Share this", share.getStringExtra(Intent.EXTRA_TEXT).trim());
+    }
+
+    @Test
+    public void aReplyIsReadAloudAndTheSpeakButtonStopsAndRestartsIt() {
+        // The device's speech engine speaks English.
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("en"));
+        Activity main = startTheProgram();
+        send(main, "Read this");
+        awaitMessages(2, true);
+
+        // Answers are read aloud (the sound setting is on by default) once the engine is ready.
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertNotNull("no speech engine was started", tts);
+        ShadowTextToSpeech speech = shadowOf(tts);
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("You said: Read this", speech.getLastSpokenText());
+
+        // A tap on the row being read, while it is still speaking, stops it.
+        rowButton(main, 1, R.id.ivText).performClick();
+        assertTrue(speech.isStopped());
+        settle(500);
+
+        // Another tap reads it again.
+        speech.clearLastSpokenText();
+        rowButton(main, 1, R.id.ivText).performClick();
+        settle(1_000);
+        assertEquals("You said: Read this", speech.getLastSpokenText());
+    }
+
+    @Test
+    public void voiceInputFillsTheInput() {
+        Activity main = startTheProgram();
+        chatTab(main).requireView().findViewById(R.id.voice).performClick();
+        settle(300);
+        Intent speech = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("what time is it");
+        shadowOf(main).receiveResult(speech, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        settle(300);
+        assertEquals("what time is it", ((EditText) chatTab(main).requireView().findViewById(R.id.edtMessage)).getText().toString());
+    }
+
+    /** Opens the chat options sheet and returns its row with the given id. */
+    static View optionRow(Activity main, int id) {
+        Fragment tab = chatTab(main);
+        tab.requireView().findViewById(R.id.viewMenu).performClick();
+        settle(500);
+        for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+            if (child.getClass().getSimpleName().equals("ChatOptionsFragment")) {
+                View row = child.requireView().findViewById(id);
+                assertTrue(row.isClickable());
+                return row;
+            }
+        }
+        throw new AssertionError("the options sheet is not shown");
+    }
+
+    static View rowButton(Activity main, int position, int id) {
+        RecyclerView list = messageList(main);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row at " + position, holder);
+        return holder.itemView.findViewById(id);
+    }
+
+    static void clickDialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog is shown", dialog);
+        ((AlertDialog) dialog).getButton(which).performClick();
+    }
+
+    static Intent nextStarted(Activity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("nothing was started", next);
+        return next;
+    }
+}
