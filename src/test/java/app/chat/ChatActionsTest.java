@@ -153,6 +153,36 @@ public class ChatActionsTest {
     }
 
     @Test
+    public void theOptionsSheetSwitchesTheSoundAndSharesTheChatAsAPicture() {
+        Activity main = startTheProgram();
+        send(main, "Picture this");
+        awaitMessages(2, true);
+        app.prefs.AppPrefs prefs = ((app.chat.compose.ComposeFragment) chatTab(main)).prefs;
+        assertTrue(prefs.isAutoSound.get());
+
+        optionRow(main, R.id.eighthLinearView).performClick();
+        settle(600);
+        assertEquals(false, prefs.isAutoSound.get());
+
+        optionRow(main, R.id.secondLinearView).performClick();
+        settle(600);
+        Fragment shareSheet = null;
+        for (Fragment child : chatTab(main).getChildFragmentManager().getFragments()) {
+            if (child.getClass().getSimpleName().equals("OptionSheetFragment") && child.isAdded()) {
+                shareSheet = child;
+            }
+        }
+        assertNotNull("the share sheet is not shown", shareSheet);
+        shareSheet.requireView().findViewById(R.id.cl).performClick();
+        settle(2_000);
+        Intent chooser = nextStarted(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
     public void copyPutsTheReplyOnTheClipboard() {
         Activity main = startTheProgram();
         send(main, "Copy this");
