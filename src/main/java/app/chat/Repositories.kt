@@ -110,23 +110,4 @@ suspend fun ChatGpt3Repository.transcribe(body: okhttp3.MultipartBody): Transcri
 suspend fun ChatGpt3Repository.describe(body: okhttp3.RequestBody): String? =
     Gpt4StartCoroutine(this, body)?.choices?.joinToString { it.message.content }
 
-// The attachment parts of a message and the inputs of their summaries come with the attachments
-// (their actions, the image labeller, the audio upload and the PDF reader are not in the build yet).
-
-suspend fun ConfigHolder.addSummaryImages(messageId: Long, attachments: List<app.chat2.ChatSuggestion>): Long =
-    TODO("Image parts of a message (AddSummaryImageAction) come with the attachments.")
-
-suspend fun ConfigHolder.addSummaryAudios(messageId: Long, attachments: List<app.chat2.ChatSuggestion>): Long =
-    TODO("Audio parts of a message (AddSummaryAudioAction) come with the attachments.")
-
-suspend fun ConfigHolder.addSummaryFiles(messageId: Long, attachments: List<app.chat2.ChatSuggestion>): Long =
-    TODO("File parts of a message (AddSummaryFileAction) come with the attachments.")
-
-suspend fun ChatInteractor.uploadAudio(uri: android.net.Uri): okhttp3.MultipartBody.Part? =
-    TODO("The audio upload (UploadAudioCoroutine) comes with the attachments.")
-
-suspend fun ChatInteractor.buildImageBody(context: android.content.Context, uri: android.net.Uri): BodyChatGpt3 =
-    TODO("The image summary request (ImageTextChatJob) comes with the attachments.")
-
-suspend fun ChatInteractor.pdfText(context: android.content.Context, uri: android.net.Uri): String =
-    TODO("The text of a PDF comes with the attachments.")
+// The attachment parts of a message and the inputs of their summaries: AttachmentRepositories.kt.

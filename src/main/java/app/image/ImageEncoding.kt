@@ -2,8 +2,13 @@ package app.image
 
 import android.net.Uri
 
+import app.chat.imageDataUrl
+
+import com.google.firebase.FirebaseApp
+
 /**
- * The image as a URL the vision request can read (its upload), or null. The upload comes with the
- * attachments (ImageUploadTask and its storage are not in the build yet).
+ * The image as a URL the vision request can read, or null. The app's upload (ImageUploadTask) goes
+ * to Firebase Storage, which can't be had here: the image goes into the request itself, as a data
+ * URL (read through the application's content resolver).
  */
-suspend fun encodeImage(uri: Uri): String? = TODO("The image upload (ImageUploadTask) comes with the attachments.")
+suspend fun encodeImage(uri: Uri): String? = imageDataUrl(FirebaseApp.getInstance().applicationContext, uri)

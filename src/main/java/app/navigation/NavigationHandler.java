@@ -1,11 +1,15 @@
 package app.navigation;
 
+import android.net.Uri;
+
+import androidx.core.net.UriKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
 import app.settings.SettingFragment;
+import app.explore.ExploreFragment;
 import app.ui.BaseThemedActivity;
 
 import history.HistoryFragment;
@@ -25,11 +29,12 @@ import kotlin.jvm.internal.Lambda;
 import ui.main.MainFragment;
 
 import app.chat.compose.ComposeFragment;
+import app.core.TextToSpeechManager;
 
 /**
- * Several small suppliers, selected by kind: 6 the currency of a locale, 7 a currency format for a
- * currency, 8 the main screen's page adapter, 9 an activity's view binding, 15 the settings'
- * first-launch card.
+ * Several small suppliers, selected by kind: 2 stops a TextToSpeechManager's speech, 3 the file of
+ * a file Uri, 6 the currency of a locale, 7 a currency format for a currency, 8 the main screen's
+ * page adapter, 9 an activity's view binding, 15 the settings' first-launch card.
  */
 public final class NavigationHandler extends Lambda implements Function0 {
     public final int kind;
@@ -44,6 +49,14 @@ public final class NavigationHandler extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 2:
+                // The chat screen's second tap on the message being read aloud stops the speech.
+                ((TextToSpeechManager) this.target).stop();
+                return kotlin.Unit.INSTANCE;
+            case 3:
+                // The file of a file Uri (UploadAudioCoroutine); another scheme throws, which the
+                // caller's ContextHelper.resolve turns into null.
+                return UriKt.toFile((Uri) this.target);
             case 6:
                 return Currency.getInstance((Locale) this.target);
             case 7: {
@@ -54,12 +67,9 @@ public final class NavigationHandler extends Lambda implements Function0 {
             case 8: {
                 MainFragment fragment = (MainFragment) this.target;
                 FragmentPageAdapter adapter = new FragmentPageAdapter(fragment.getChildFragmentManager(), fragment.getLifecycle());
-                // The tab pages in tab order: chat, explore, prompts, history, settings. Each page
-                // is a plain empty Fragment until its screen joins the build and takes its slot
-                // (ComposeFragment, ExploreFragment, PromptFragment, HistoryFragment,
-                // SettingFragment).
+                // The tab pages in tab order: chat, explore, prompts, history, settings.
                 adapter.fragments.add(new ComposeFragment());
-                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new ExploreFragment());
                 adapter.fragments.add(new app.prompt.PromptFragment());
                 adapter.fragments.add(new HistoryFragment());
                 adapter.fragments.add(new SettingFragment());

@@ -1,4 +1,6 @@
 package app.util
 
-/** Frees the upload of an image once its request is done; it comes with the attachments. */
-fun releaseImageData(url: String): Unit = TODO("The image upload (ImageUploadTask) comes with the attachments.")
+/** Frees the upload of an image once its request is done: a data URL (encodeImage) holds nothing to free. */
+@Suppress("UNUSED_PARAMETER")
+fun releaseImageData(url: String) {
+}

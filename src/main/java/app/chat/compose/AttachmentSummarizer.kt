@@ -208,8 +208,7 @@ class AttachmentSummarizer(
                             .build()
                         val retrieve = viewModel.openAiRepo.transcribe(transcription)
 
-                        // Only failure writes to the part here. A non-null transcription leaves
-                        // the part as added.
+                        // A failure stores the failure message, a transcription its text.
                         if (retrieve == null) {
                             // With several attachments, the message is prefixed through
                             // multi_attachment_summary with the zero-based index.
@@ -228,6 +227,16 @@ class AttachmentSummarizer(
                                 LoadState.Failure,
                                 SummaryType.SummaryAudio
                             )
+                            viewModel.pendingRequests.value = Unit
+                        }
+                        else {
+                            // The transcription is the part's text, wrapped with its index when
+                            // there are several attachments.
+                            val text = retrieve.text ?: ""
+                            val finalResult = if (summaryList.size == 1) text
+                            else context.getString(R.string.multi_attachment_summary, index, text)
+                            SummaryStore.save(viewModel.partRepo, partId, finalResult, LoadState.Success, SummaryType.SummaryAudio)
+                            viewModel.prefs.reset()
                             viewModel.pendingRequests.value = Unit
                         }
 

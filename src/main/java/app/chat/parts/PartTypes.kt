@@ -43,12 +43,8 @@ class FileAttachmentAdapter(private val onClick: (Attachment) -> Unit) : Binding
     }
 }
 
-/** The recordings of a message part, played by the player. */
-class AudioAttachmentAdapter(private val player: PlaybackController) : BindingListAdapter(AttachmentRowBinding.INFLATER) {
-    override fun bindItem(item: Any, binding: ViewBinding, position: Int) {
-        (binding as AttachmentRowBinding).bind(item as Attachment)
-    }
-}
+/** The recordings of a message part, played by the player (VoicePart). */
+typealias AudioAttachmentAdapter = VoicePart
 
 /** The image of the one-image line of an images part. */
 val app.ui.binding.SwitchBinding.imageView: com.basic.common.widget.LsImageView
