@@ -1,23 +1,21 @@
 package app.feature;
 
-import json.JsonParser;
-
-import jsonutil.PrimitiveTypes;
+import com.google.gson.Gson;
 
 import android.net.Uri;
 
 import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.suggest.ResponseSuggest;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serving two suppliers chosen by kind: 0 parses the string as a Uri, any other value
  * parses it as ResponseSuggest JSON.
  */
-public final class UriSupplier extends SuspendLambda
+public final class UriSupplier extends Lambda
         implements Function0 {
 
     public UriSupplier(String uriString, int index) {
@@ -36,15 +34,11 @@ public final class UriSupplier extends SuspendLambda
                 yield Uri.parse(uriString);
             }
             default -> {
-                JsonParser parser = new JsonParser();
+                Gson parser = new Gson();
                 String uriString = this.uriString;
                 Class<ResponseSuggest> type = ResponseSuggest.class;
                 Object parsed = parser.fromJson(uriString, ResponseSuggest.class);
-                // Primitive classes are cast through their wrapper type.
-                Class wrapped = (Class) PrimitiveTypes.WRAPPERS.get(ResponseSuggest.class);
-                // Falls back to the class itself when no wrapper mapping exists, which is the case
-                // for a non-primitive class.
-                yield (wrapped != null ? wrapped : type).cast(parsed);
+                yield type.cast(parsed);
             }
         };
     }

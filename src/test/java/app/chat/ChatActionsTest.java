@@ -183,6 +183,25 @@ public class ChatActionsTest {
     }
 
     @Test
+    public void followUpQuestionsShowUnderAReplyAndATapPutsOneInTheInput() {
+        Activity main = startTheProgram();
+        send(main, "rainbows");
+        awaitMessages(2, true);
+        settle(1_000);
+
+        RecyclerView chips = chatTab(main).requireView().findViewById(R.id.recyclerSuggest);
+        assertEquals(View.VISIBLE, chips.getVisibility());
+        assertEquals(3, chips.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = chips.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        first.itemView.findViewById(R.id.chipCard).performClick();
+        settle(300);
+        String input = ((EditText) chatTab(main).requireView().findViewById(R.id.edtMessage)).getText().toString();
+        // The stand-in builds its questions from the request's text, which names the question.
+        assertTrue(input, input.startsWith("Tell me more about") && input.contains("rainbows"));
+    }
+
+    @Test
     public void copyPutsTheReplyOnTheClipboard() {
         Activity main = startTheProgram();
         send(main, "Copy this");
@@ -218,6 +237,7 @@ public class ChatActionsTest {
         awaitMessages(2, true);
 
         // Answers are read aloud (the sound setting is on by default) once the engine is ready.
+        View speak = rowButton(main, 1, R.id.ivText);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertNotNull("no speech engine was started", tts);
         ShadowTextToSpeech speech = shadowOf(tts);
@@ -225,7 +245,7 @@ public class ChatActionsTest {
         assertEquals("You said: Read this", speech.getLastSpokenText());
 
         // A tap on the row being read, while it is still speaking, stops it.
-        rowButton(main, 1, R.id.ivText).performClick();
+        speak.performClick();
         assertTrue(speech.isStopped());
         settle(500);
 
@@ -268,6 +288,9 @@ public class ChatActionsTest {
 
     static View rowButton(Activity main, int position, int id) {
         RecyclerView list = messageList(main);
+        // The follow-up chips take room under the list on this small screen: scroll the row in.
+        list.scrollToPosition(position);
+        settle(300);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row at " + position, holder);
         return holder.itemView.findViewById(id);

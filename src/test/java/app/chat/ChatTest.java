@@ -81,7 +81,8 @@ public class ChatTest {
         assertTrue(messages.get(0).isDeleted());
         assertEquals("Hello there", text(messages.get(0)));
         assertEquals("You said: Hello there", text(messages.get(1)));
-        assertEquals(before + 1, server.getRequestCount());
+        // The reply, then the follow-up questions offered under it.
+        assertEquals(before + 2, server.getRequestCount());
         // Both rows are on the screen, and the topic keeps the first text as its title.
         assertEquals(2, messageList(main).getAdapter().getItemCount());
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -135,7 +136,8 @@ public class ChatTest {
         send(main, "Which key?");
         List<SyncedEntity> messages = awaitMessages(2, true);
         assertEquals("You said: Which key?", text(messages.get(1)));
-        assertEquals(before + 2, server.getRequestCount());
+        // The refused key, the next key, then the follow-up questions.
+        assertEquals(before + 3, server.getRequestCount());
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         assertTrue(prefs.getLong("refused-key", -1L) > System.currentTimeMillis());
         assertEquals(-1L, prefs.getLong("local-key-1", -1L));

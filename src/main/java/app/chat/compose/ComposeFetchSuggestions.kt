@@ -7,6 +7,7 @@ import app.util.ChatBodyUtil
 import app.util.ContextHelper
 import app.util.ResponseUtil
 import com.galnobex.openai.chatgpt.feature.main.main.compose.ComposeViewModel
+import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.suggest.ResponseSuggest
 
 /**
  * Requests suggestions and emits them; any failure or empty step returns silently, emitting
@@ -35,7 +36,7 @@ suspend fun ComposeFetchSuggestions(
         )
     ) ?: return
     // A parsed result with no suggests list emits an empty list rather than nothing.
-    viewModel.streamEvents.onNext(
-        suggests.suggests ?: emptyList()
+    viewModel.messageEvents.onNext(
+        (suggests as ResponseSuggest).suggests ?: emptyList<Any>()
     )
 }

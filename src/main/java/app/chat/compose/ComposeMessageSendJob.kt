@@ -59,6 +59,7 @@ suspend fun ComposeViewModel.composeMessageSendJob(composeMessageId: Long, conte
     // Each decoded request gets its own summary row, so one failed request does not stop the rest.
     if (!sending || promptTemplate == null) {
         val requests = chatInteractor.decodeImage(composeMessageId, text, context)
+        var answered = false
         for (request in requests) {
             val res: Long = this@composeMessageSendJob.messageRepo.addSummaryText(responseMessage2, SummaryType.Default)
             refreshEvent.send(Unit)
@@ -102,8 +103,13 @@ suspend fun ComposeViewModel.composeMessageSendJob(composeMessageId: Long, conte
             config.enableTTS()
             refreshEvent.send(Unit)
             streamEvents.send(r2)
+            answered = true
         }
         chatState.value = ProcessState.Idle
+        // Once answered, follow-up questions are offered as chips under the chat.
+        if (answered) {
+            ComposeFetchSuggestions(this, context, text)
+        }
         return
     }
 
