@@ -7,6 +7,8 @@ import android.view.View;
 
 import app.settings.SettingFragment;
 import app.ui.BaseThemedActivity;
+
+import history.HistoryFragment;
 import app.ui.FragmentPageAdapter;
 
 import com.galnobex.openai.chatgpt.R;
@@ -59,7 +61,7 @@ public final class NavigationHandler extends Lambda implements Function0 {
                 adapter.fragments.add(new ComposeFragment());
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
-                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new HistoryFragment());
                 adapter.fragments.add(new SettingFragment());
                 return adapter;
             }
