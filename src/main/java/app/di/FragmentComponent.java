@@ -20,6 +20,10 @@ import app.prefs.SettingsPrefs;
 import app.settings.SettingFragment;
 import app.settings.SettingsAdapter;
 import app.theme.ColorManager;
+import app.prompt.ChatOptionsClickHandler;
+import app.search2.SearchFragmentInjector;
+import app.singletons.AppComponent;
+import app.singletons.AppModule;
 
 import ui.main.MainFragmentInjector;
 
@@ -53,7 +57,8 @@ public final class FragmentComponent extends FragmentComponentImpl
     MainFragmentInjector, ComposeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     GeneratedComponent, RewardSheetEntryPoint, ChatOptionsFragmentEntryPoint, MediaSourceSheetComponent,
-    SheetComponent, FragmentInjector, LanguageSheetInjector, HistoryFragmentInjector, HistorySheetEntryPoint {
+    SheetComponent, FragmentInjector, LanguageSheetInjector, HistoryFragmentInjector, HistorySheetEntryPoint,
+    ChatOptionsClickHandler, AppComponent, SearchFragmentInjector {
   public final ActivityComponent activityComponent;
 
   public final Fragment fragment;
@@ -67,6 +72,15 @@ public final class FragmentComponent extends FragmentComponentImpl
     this.activityComponent = activityComponent;
     this.fragment = fragment;
     this.messageHandler = new AdapterProvider(singletonComponent);
+    this.appComponent = new AppModule(singletonComponent);
+  }
+
+  /** The singleton bindings of the prompt tab and the search screen. */
+  public final AppModule appComponent;
+
+  @Override
+  public AppModule getModule() {
+    return appComponent;
   }
 
   /** The view-model factory of the fragment's Hilt view models (ComposeViewModel). */

@@ -8,16 +8,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.isGone
-import androidx.fragment.app.G_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.FavouritePrompt
+import app.chat2.PromptTemplate as FavouritePrompt
+import app.chat2.PromptCategory
 import app.core.FavouritePromptManager
 import app.di.ComponentHolder
 import app.prefs.AppPrefs
 import app.prefs.SettingsPrefs
-import app.rx.ResultSubject
+import io.reactivex.subjects.PublishSubject
 import app.singletons.AppComponent
 import app.singletons.AppModule
 import app.ui.BindingFragment
@@ -31,7 +32,7 @@ import app.util.ViewAnimator
 import app.util.ViewModelStores
 import app.util.onClick
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose as autoDisposable
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
@@ -40,7 +41,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PromptFragment : BindingFragment<FragmentPromptBinding>(
+class PromptFragment : PromptListFragment(
     FragmentPromptBinding::inflate
 ), ComponentHolder {
     @Inject
@@ -58,12 +59,23 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
     @Inject
     internal lateinit var lsPrefs: SettingsPrefs
 
-    private val resultSubject = ResultSubject<String>()
-    private val permissionLauncher = registerForActivityResult(G_2(3)) { result ->
+    init { permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         lifecycleScope.launch {
             PromptResultDispatcher(result, this@PromptFragment).dispatch()
         }
     }
+    }
+
+    override fun setup() = observeData()
+
+    override fun setupListeners() = initView()
+
+    // The members the Java callbacks (PromptScreenAction, PromptSpanSizeLookup) read.
+    override fun getCategoryPromptAdapter(): CategoryPromptAdapter = categoryPromptAdapter
+
+    override fun getPromptAdapter(): PromptListAdapter = promptAdapter
+
+    override fun getPrefs(): AppPrefs = prefs
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
@@ -78,14 +90,14 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
             .subscribe(::transformTheme)
         promptAdapter.favouriteSignal
             .autoDisposable(scope())
-            .subscribe(::updateDb)
+            .subscribe(PromptScreenAction(this, 1)::invoke)
         promptAdapter.promptSignal
             .autoDisposable(scope())
             .subscribe(::launchCompose)
         categoryPromptAdapter.selectionSignal
             .distinctUntilChanged()
             .autoDisposable(scope())
-            .subscribe(resultSubject::onNext)
+            .subscribe(PromptScreenAction(this, 3)::invoke)
         // distinctUntilChanged here as well, so a category already shown is not reloaded.
         resultSubject
             .distinctUntilChanged()
@@ -94,11 +106,11 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
             .subscribe(::selectCategory)
         // Favourites are read on the io scheduler and applied on the main thread.
         prefs.favourites.changesFlow()
-            .map { promptRepository.getFavouritePrompts() }
+            .map(PromptScreenAction(this, 4)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposable(scope())
-            .subscribe(::selectCategory)
+            .subscribe(PromptScreenAction(this, 5)::invoke)
         // Either preference changing re-reads the subscription state to show or hide the premium
         // banner.
         Observables.combineLatest(
@@ -144,7 +156,7 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
             ViewAnimator.animateAlpha(binding.root, 1f)
         }
         binding.viewCreatePrompt.onClick {
-            permissionLauncher.launch(Unit)
+            PromptScreenAction(this@PromptFragment, 9).invoke(it)
         }
         binding.viewPremium.onClick {
             activity?.let(ActivityLaunchers::launchBillingAndFinish)
@@ -167,8 +179,8 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
         val delayTime = 250L
         lifecycleScope.launch {
             delay(delayTime)
-            // A clone is written, not the instance the adapter holds.
-            promptRepository.updateDatabase(prompt.clone())
+            // Templates are constants, so the prompt itself is written.
+            promptRepository.updateDatabase(prompt)
         }
     }
 
@@ -203,10 +215,10 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
 
     private fun buildComponentManager(): FragmentComponentManager = FragmentComponentManager(this)
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         ViewModelStores.wrapFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
     /**
@@ -259,16 +271,17 @@ class PromptFragment : BindingFragment<FragmentPromptBinding>(
         injected = true
         (generatedComponent() as ChatOptionsClickHandler as AppComponent).module.let { module: AppModule ->
             categoryPromptAdapter = CategoryPromptAdapter(
-                colorManager = module.storage.get(),
-                promptManager = module.promptManagerRef.get(),
+                module.storage.get(),
+                module.promptManagerRef.get(),
             )
             promptAdapter = PromptListAdapter(
-                prefs = module.preferencesStore.get(),
-                promptManager = module.promptManagerRef.get(),
+                module.preferencesStore.get(),
+                module.promptManagerRef.get(),
             )
             // Resolved from the provider but not kept
             module.storage.get()
             promptRepository = module.promptManagerRef.get()
+            favouritePromptManager = promptRepository
             prefs = module.preferencesStore.get()
             lsPrefs = module.lsPreferences.get()
         }

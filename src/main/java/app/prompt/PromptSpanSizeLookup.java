@@ -20,6 +20,11 @@ public final class PromptSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         this.owner = fragment;
     }
 
+    // The prompt tab's grid (kind 0).
+    public PromptSpanSizeLookup(PromptListFragment fragment) {
+        this(fragment, 0);
+    }
+
     @Override
     public final int getSpanSize(int index) {
         // kind 0 reads the prompt list adapter of PromptListFragment, and any other kind reads

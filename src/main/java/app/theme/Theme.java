@@ -70,6 +70,10 @@ public final class Theme {
         return getPaletteColor(key);
     }
 
+    public final Integer getColor(int key) {
+        return getPaletteColor(key);
+    }
+
     public final int getHighlightColor() {
         return ((Number) this.highlightColor$delegate.getValue()).intValue();
     }
@@ -91,6 +95,16 @@ public final class Theme {
 
     public final int backgroundColor() {
         return ((Number) this.backgroundColor$delegate.getValue()).intValue();
+    }
+
+    /** Colour of the selected category chip of the prompt tab (the same as selectedColor). */
+    public final int getSelectedColor() {
+        return selectedColor();
+    }
+
+    /** Colour of a category chip that isn't selected: the surface colour. */
+    public final int getDefaultColor() {
+        return ((Number) this.surfaceColor$delegate.getValue()).intValue();
     }
 
     /**

@@ -25,6 +25,11 @@ public final class ViewAnimations {
         change.invoke();
     }
 
+    // The same, under the name the prompt tab calls it by.
+    public static void animateOnClick(ViewGroup root, Function0<?> change) {
+        animate(root, change);
+    }
+
     // The same animated change under the name the chat screen calls it by.
     public static void animateThen(ViewGroup root, Function0<?> change) {
         animate(root, change);
