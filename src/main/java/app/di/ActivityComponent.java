@@ -60,7 +60,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         (ConfigHolder) singletonComponent.historyRepositoryProvider2.get());
   }
 
-  /** The screens' navigator: intents and shares started from the activity. */
+  /** The screens' navigator: intents and shares started from the activity (system settings, rating, support mail). */
   public Navigator navigator() {
     return new Navigator(activity, (AppPrefs) singletonComponent.preferencesProvider.get(),
         (SettingsPrefs) singletonComponent.lsPreferencesProvider.get(),

@@ -9,9 +9,17 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.chat.compose.ComposeFragmentInjector;
 import app.menu.ChatOptionsFragmentEntryPoint;
+import app.menu.LanguageAdapter;
+import app.menu.LanguageSheetFragment;
+import app.menu.LanguageSheetInjector;
 import app.menu.MediaSourceSheetComponent;
 import app.menu.RewardSheetEntryPoint;
 import app.menu.SheetComponent;
+import app.prefs.AppPrefs;
+import app.prefs.SettingsPrefs;
+import app.settings.SettingFragment;
+import app.settings.SettingsAdapter;
+import app.theme.ColorManager;
 import app.prompt.ChatOptionsClickHandler;
 import app.search2.SearchFragmentInjector;
 import app.singletons.AppComponent;
@@ -49,8 +57,8 @@ public final class FragmentComponent extends FragmentComponentImpl
     MainFragmentInjector, ComposeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     GeneratedComponent, RewardSheetEntryPoint, ChatOptionsFragmentEntryPoint, MediaSourceSheetComponent,
-    SheetComponent, HistoryFragmentInjector, HistorySheetEntryPoint, ChatOptionsClickHandler, AppComponent,
-    SearchFragmentInjector {
+    SheetComponent, FragmentInjector, LanguageSheetInjector, HistoryFragmentInjector, HistorySheetEntryPoint,
+    ChatOptionsClickHandler, AppComponent, SearchFragmentInjector {
   public final ActivityComponent activityComponent;
 
   public final Fragment fragment;
@@ -100,6 +108,26 @@ public final class FragmentComponent extends FragmentComponentImpl
         LazyClassKeyMap.of(Collections.singletonMap(ViewModelComponent.HISTORY_VIEW_MODEL, Boolean.TRUE)),
         new ViewModelProvider.NewInstanceFactory(),
         new ViewModelComponent.Builder(singletonComponent, activityComponent.retainedComponent));
+  }
+
+  @Override
+  public void inject(LanguageSheetFragment fragment) {
+    SettingsPrefs lsPrefs = (SettingsPrefs) singletonComponent.lsPreferencesProvider.get();
+    fragment.languageAdapter = new LanguageAdapter(lsPrefs,
+        (ColorManager) singletonComponent.colorManagerProvider.get());
+    fragment.prefs = lsPrefs;
+  }
+
+  /** The settings tab: its adapter acts through the activity's navigator. */
+  @Override
+  public void inject(SettingFragment fragment) {
+    AppPrefs prefs = (AppPrefs) singletonComponent.preferencesProvider.get();
+    SettingsPrefs lsPrefs = (SettingsPrefs) singletonComponent.lsPreferencesProvider.get();
+    fragment.prefs = prefs;
+    fragment.lsPrefs = lsPrefs;
+    fragment.colorManager = (ColorManager) singletonComponent.colorManagerProvider.get();
+    fragment.settingAdapter = new SettingsAdapter(prefs, lsPrefs, activityComponent.navigator());
+    fragment.sheetLanguage = new LanguageSheetFragment();
   }
 
   @Override
