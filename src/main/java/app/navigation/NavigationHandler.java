@@ -60,7 +60,7 @@ public final class NavigationHandler extends Lambda implements Function0 {
                 // SettingFragment).
                 adapter.fragments.add(new ComposeFragment());
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
-                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new app.prompt.PromptFragment());
                 adapter.fragments.add(new HistoryFragment());
                 adapter.fragments.add(new SettingFragment());
                 return adapter;
