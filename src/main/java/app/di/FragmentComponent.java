@@ -33,7 +33,6 @@ import app.chat.MessageRepository;
 import app.helper.AdapterHelper;
 import app.menu.HistorySheetEntryPoint;
 import app.menu.HistorySheetFragment;
-import app.prefs.AppPrefs;
 
 import androidx.lifecycle.ViewModelProvider;
 

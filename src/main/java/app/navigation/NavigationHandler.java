@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Lambda;
 import ui.main.MainFragment;
 
 import app.chat.compose.ComposeFragment;
+import app.prompt.PromptFragment;
 
 /**
  * Several small suppliers, selected by kind: 6 the currency of a locale, 7 a currency format for a
@@ -60,7 +61,7 @@ public final class NavigationHandler extends Lambda implements Function0 {
                 // SettingFragment).
                 adapter.fragments.add(new ComposeFragment());
                 adapter.fragments.add(new Fragment(R.layout.page_placeholder));
-                adapter.fragments.add(new Fragment(R.layout.page_placeholder));
+                adapter.fragments.add(new PromptFragment());
                 adapter.fragments.add(new HistoryFragment());
                 adapter.fragments.add(new SettingFragment());
                 return adapter;
