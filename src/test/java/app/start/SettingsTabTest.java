@@ -33,13 +33,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** The settings tab, reached through the program's start: App, splash, main screen, fifth tab. */
-@RunWith(SettingsTabRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
     private ActivityController<? extends Activity> controller;
     private Activity main;
@@ -96,7 +97,7 @@ public class SettingsTabTest {
 
     private Fragment settingFragment() {
         for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (page.getClass().getName().equals(SettingsTabRunner.SETTING_FRAGMENT)) {
+            if (page.getClass().getName().equals("app.settings.SettingFragment")) {
                 return page;
             }
         }
