@@ -15,15 +15,15 @@ import app.menu.LanguageSheetInjector;
 import app.menu.MediaSourceSheetComponent;
 import app.menu.RewardSheetEntryPoint;
 import app.menu.SheetComponent;
+import app.prompt.ChatOptionsClickHandler;
+import app.search2.SearchFragmentInjector;
+import app.singletons.AppComponent;
+import app.singletons.AppModule;
 import app.prefs.AppPrefs;
 import app.prefs.SettingsPrefs;
 import app.settings.SettingFragment;
 import app.settings.SettingsAdapter;
 import app.theme.ColorManager;
-import app.prompt.ChatOptionsClickHandler;
-import app.search2.SearchFragmentInjector;
-import app.singletons.AppComponent;
-import app.singletons.AppModule;
 
 import ui.main.MainFragmentInjector;
 
@@ -33,6 +33,7 @@ import app.chat.MessageRepository;
 import app.helper.AdapterHelper;
 import app.menu.HistorySheetEntryPoint;
 import app.menu.HistorySheetFragment;
+import app.prefs.AppPrefs;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -56,8 +57,8 @@ public final class FragmentComponent extends FragmentComponentImpl
     MainFragmentInjector, ComposeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     GeneratedComponent, RewardSheetEntryPoint, ChatOptionsFragmentEntryPoint, MediaSourceSheetComponent,
-    SheetComponent, FragmentInjector, LanguageSheetInjector, HistoryFragmentInjector, HistorySheetEntryPoint,
-    ChatOptionsClickHandler, AppComponent, SearchFragmentInjector {
+    SheetComponent, HistoryFragmentInjector, HistorySheetEntryPoint, ChatOptionsClickHandler, AppComponent,
+    SearchFragmentInjector, FragmentInjector, LanguageSheetInjector {
   public final ActivityComponent activityComponent;
 
   public final Fragment fragment;
