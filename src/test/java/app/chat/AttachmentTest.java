@@ -61,6 +61,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -73,7 +74,7 @@ import org.robolectric.shadows.util.DataSource;
  * to the chat go with the message, each summarised into its part of the reply by the local AI
  * stand-in; the parts show in their layouts and a recording plays, pauses and seeks.
  */
-@RunWith(ChatTabRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AttachmentTest {
     private static LocalAiServer server;

@@ -47,6 +47,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -55,7 +56,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
  * The chat screen's actions, each from the chat tab of the running program: stop, new chat, the
  * options sheet's rename and delete, copy, share, speak and voice input.
  */
-@RunWith(ChatTabRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ChatActionsTest {
     private static LocalAiServer server;
 

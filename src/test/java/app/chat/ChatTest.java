@@ -42,6 +42,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
  * The chat tab through the program's start (App, splash, main screen) and its graph: a message sent
  * gets the local AI stand-in's reply, and both are stored.
  */
-@RunWith(ChatTabRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static LocalAiServer server;
 

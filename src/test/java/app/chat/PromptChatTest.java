@@ -24,12 +24,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * A template of the prompt tab opened in the chat: the chat asks its questions one by one and sends
  * the template's final prompt with the answers in it, once.
  */
-@RunWith(app.start.PromptTabRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class PromptChatTest {
     private static LocalAiServer server;
 

@@ -3,7 +3,6 @@ package app.iap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.prefs.AppPrefs;
-import app.start.StartChainRunner;
 
 import com.android.billingclient.api.BillingClient;
 import com.galnobex.openai.chatgpt.R;
@@ -38,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +46,7 @@ import org.robolectric.shadows.ShadowLog;
  * The purchase screen through the real App and graph, with the Play Billing stand-in (which answers unpaid
  * unless the test reports a purchase). The screen's timers run on a test clock.
  */
-@RunWith(StartChainRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class IapScreenTest {
     static final String IAP = "com.galnobex.openai.chatgpt.feature.iap.IapActivity";
 
@@ -55,7 +54,6 @@ public class IapScreenTest {
 
     @Before
     public void setUp() {
-        assumeTrue("IapActivity is left out of the build", classBuilt(IAP));
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         // The screen subscribes on the io scheduler; subscribing at once keeps its timers on the test clock.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -246,14 +244,5 @@ public class IapScreenTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static boolean classBuilt(String name) {
-        try {
-            Class.forName(name, false, IapScreenTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

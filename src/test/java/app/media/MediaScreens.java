@@ -28,23 +28,10 @@ import org.robolectric.RuntimeEnvironment;
  * name, so these tests compile whether or not the screens are in the build.
  */
 final class MediaScreens {
-    static final String APP = "com.galnobex.openai.chatgpt.common.App";
     static final String CROP = "com.galnobex.openai.chatgpt.feature.crop.CropActivity";
     static final String OCR = "com.galnobex.openai.chatgpt.feature.ocr.OcrActivity";
 
     private MediaScreens() {
-    }
-
-    /** True when the App and both screens are compiled. */
-    static boolean built() {
-        try {
-            for (String name : new String[]{APP, CROP, OCR}) {
-                Class.forName(name, false, MediaScreens.class.getClassLoader());
-            }
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** Creates, starts, resumes and shows the screen with the picture's Uri as its data. */

@@ -23,20 +23,11 @@ final class AppLaunch {
     static final String APP = "com.galnobex.openai.chatgpt.common.App";
     static final String SPLASH = "com.galnobex.openai.chatgpt.feature.splash.SplashActivity";
     static final String MAIN = "com.galnobex.openai.chatgpt.feature.main.MainActivity";
+    static final String SEARCH = "com.galnobex.openai.chatgpt.feature.search.SearchActivity";
+    static final String COMPOSE = "com.galnobex.openai.chatgpt.feature.compose.ComposeActivity";
+    static final String IAP = "com.galnobex.openai.chatgpt.feature.iap.IapActivity";
 
     private AppLaunch() {
-    }
-
-    /** True when the App and the start screens are compiled (see the pom's LEFT OUT list). */
-    static boolean startChainBuilt() {
-        try {
-            Class.forName(APP, false, AppLaunch.class.getClassLoader());
-            Class.forName(SPLASH, false, AppLaunch.class.getClassLoader());
-            Class.forName(MAIN, false, AppLaunch.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** Creates, starts, resumes and shows the launcher activity of the manifest. */

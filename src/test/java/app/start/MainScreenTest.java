@@ -19,10 +19,11 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The rules of the main screen that the tabs rest on. */
-@RunWith(StartChainRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private Activity main;
     private ViewPager2 pager;

@@ -25,13 +25,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The prompt tab and the search screen, reached through the program's start: App, splash, main screen, third tab. */
-@RunWith(PromptTabRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class PromptTabTest {
     private ActivityController<? extends Activity> controller;
     private Activity main;
@@ -134,7 +135,7 @@ public class PromptTabTest {
         AppLaunch.settle(100);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull("the search card started nothing", request);
-        assertEquals(PromptTabRunner.SEARCH, request.intent.getComponent().getClassName());
+        assertEquals(AppLaunch.SEARCH, request.intent.getComponent().getClassName());
 
         Activity search = AppLaunch.start(request.intent);
         ((EditText) search.findViewById(R.id.searchInput)).setText("ESSAY");
@@ -155,13 +156,13 @@ public class PromptTabTest {
         // Handed back to the prompt tab, which opens the chat with it.
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, result);
         AppLaunch.settle(500);
-        Intent compose = startedOf(main, PromptTabRunner.COMPOSE);
+        Intent compose = startedOf(main, AppLaunch.COMPOSE);
         assertEquals(PromptTemplate.Essay.ordinal(), compose.getIntExtra("ID_PROMPT_EXTRA", -1));
     }
 
     @Test
     public void anEmptyQueryListsNothingAndAWordMatchesSubtitlesInAnyCase() {
-        Activity search = AppLaunch.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), PromptTabRunner.SEARCH));
+        Activity search = AppLaunch.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), AppLaunch.SEARCH));
         EditText input = search.findViewById(R.id.searchInput);
         RecyclerView list = search.findViewById(R.id.recyclerView);
         input.setText("MiStAkEs");
@@ -183,6 +184,6 @@ public class PromptTabTest {
         assertTrue(premium.findViewById(R.id.view_card) == null);
         premium.performClick();
         AppLaunch.settle(100);
-        startedOf(main, PromptTabRunner.IAP);
+        startedOf(main, AppLaunch.IAP);
     }
 }

@@ -24,12 +24,13 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The program's start: App, splash screen, main screen. */
-@RunWith(StartChainRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @After
