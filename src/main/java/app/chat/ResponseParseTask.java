@@ -1,7 +1,7 @@
 package app.chat;
 
-import app.json.JsonMapper;
-import app.json.JsonTree;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.error.ResponseGpt3Error;
 import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.response.ResponseGpt3;
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResponseParseTask extends Lambda implements Function0 {
     public final int kind;
-    public final JsonTree body;
+    public final JsonElement body;
 
     /**
      * The int argument becomes kind, where 0 means an error body.
      */
-    public ResponseParseTask(JsonTree body, int i) {
+    public ResponseParseTask(JsonElement body, int i) {
         super(0);
         this.kind = i;
         this.body = body;
@@ -32,9 +32,9 @@ public final class ResponseParseTask extends Lambda implements Function0 {
         // regular response.
         switch (this.kind) {
             case 0:
-                return (ResponseGpt3Error) new JsonMapper().fromJson(this.body, ResponseGpt3Error.class);
+                return (ResponseGpt3Error) new Gson().fromJson(this.body, ResponseGpt3Error.class);
             default:
-                return (ResponseGpt3) new JsonMapper().fromJson(this.body, ResponseGpt3.class);
+                return (ResponseGpt3) new Gson().fromJson(this.body, ResponseGpt3.class);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.galnobex.openai.chatgpt.domain.model.storyteller
 
 import androidx.annotation.Keep
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Keep stops shrinking from renaming these fields, since the JsonKey names are matched against the

@@ -1,7 +1,7 @@
 package com.galnobex.openai.chatgpt.domain.model.storyteller
 
 import androidx.annotation.Keep
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A response without a characters key falls back to an empty list instead of failing.
