@@ -2,7 +2,10 @@ package app.action;
 
 import android.view.View;
 
+import app.chat.compose.SuggestAdapter;
+import app.chat.compose.TopicItemBinder;
 import app.chat2.PromptTemplate;
+import app.menu.LanguageAdapter;
 import app.prompt.CategoryPromptAdapter;
 import app.prompt.PromptListAdapter;
 
@@ -12,8 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The prompt lists' click callbacks, chosen by kind: each publishes the row's item on its adapter's
- * stream. 9: a category chip; 10: a prompt card.
+ * The list rows' click callbacks, chosen by kind: each publishes the row's item on its adapter's
+ * stream. 1: a language row of the language sheet; 4: a suggested question of the chat; 5: a prompt
+ * chip of the empty chat; 9: a category chip; 10: a prompt card.
  */
 public final class ItemClickAction extends Lambda implements Function1 {
     public final Object adapter;
@@ -31,6 +35,15 @@ public final class ItemClickAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         switch (this.kind) {
+            case 1:
+                ((LanguageAdapter) this.adapter).clickEvents.onNext(this.item);
+                return Unit.INSTANCE;
+            case 4:
+                ((SuggestAdapter) this.adapter).pendingItems.onNext(this.item);
+                return Unit.INSTANCE;
+            case 5:
+                ((TopicItemBinder) this.adapter).clickEvents.onNext(this.item);
+                return Unit.INSTANCE;
             case 9:
                 ((CategoryPromptAdapter) this.adapter).selectionSignal.onNext(this.item);
                 return Unit.INSTANCE;

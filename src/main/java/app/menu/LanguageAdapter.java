@@ -6,7 +6,7 @@ import app.ui.BindingListAdapter;
 import app.ui.binding.ItemLanguageBinding;
 import app.util.ViewUtils;
 
-import actions.ItemClickAction;
+import app.action.ItemClickAction;
 import kotlin.collections.ArraysKt;
 import io.reactivex.subjects.PublishSubject;
 import app.prefs.SettingsPrefs;

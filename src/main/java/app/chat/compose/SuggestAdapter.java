@@ -1,6 +1,6 @@
 package app.chat.compose;
 
-import actions.ItemClickAction;
+import app.action.ItemClickAction;
 import androidx.viewbinding.ViewBinding;
 import io.reactivex.subjects.PublishSubject;
 import app.ui.BindingListAdapter;

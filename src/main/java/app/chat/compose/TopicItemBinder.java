@@ -1,6 +1,6 @@
 package app.chat.compose;
 
-import actions.ItemClickAction;
+import app.action.ItemClickAction;
 import app.ui.BindingListAdapter;
 import app.ui.binding.CardTextBinding;
 import io.reactivex.subjects.PublishSubject;
