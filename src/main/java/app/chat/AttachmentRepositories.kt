@@ -34,7 +34,7 @@ private fun List<ChatSuggestion>.toAttachments(): List<Attachment> = map { sugge
         `realmSet$uri`(suggestion.getUri().toString())
         `realmSet$mimeType`(suggestion.getMimeType())
         `realmSet$fileName`(suggestion.getUri().lastPathSegment)
-        `realmSet$displayName`(suggestion.getUri().lastPathSegment)
+        `realmSet$displayName`(suggestion.displayName ?: suggestion.getUri().lastPathSegment)
         `realmSet$createdAt`(System.currentTimeMillis())
         `realmSet$updatedAt`(System.currentTimeMillis())
     }

@@ -12,6 +12,9 @@ import android.webkit.MimeTypeMap
 abstract class ChatSuggestion(@JvmField val uri: Uri) {
     fun getUri(): Uri = uri
 
+    /** The picked file's own name, where a stored attachment tells it (Attachment.toSuggestion). */
+    var displayName: String? = null
+
     /** The MIME type the Uri's file extension tells, or null. */
     fun getMimeType(): String? =
         MimeTypeMap.getFileExtensionFromUrl(uri.toString())?.takeIf { it.isNotEmpty() }

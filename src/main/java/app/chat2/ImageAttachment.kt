@@ -15,5 +15,6 @@ typealias OpenUriEvent = ImageAttachment
 fun Attachment.toSuggestion(context: android.content.Context): ChatSuggestion? {
     val uri = toUri() ?: return null
     val type = `realmGet$mimeType`() ?: context.contentResolver.getType(uri)
-    return if (type?.startsWith("image/") == true) ImageAttachment(uri) else UriAttachment(uri)
+    val suggestion = if (type?.startsWith("image/") == true) ImageAttachment(uri) else UriAttachment(uri)
+    return suggestion.apply { displayName = `realmGet$displayName`() }
 }

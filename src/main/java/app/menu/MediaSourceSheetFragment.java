@@ -134,12 +134,14 @@ public final class MediaSourceSheetFragment extends BindingDialogFragment implem
       }
    }
 
-   // The two rows' taps under the names the chat screen subscribes to.
+   // The two rows' taps under the names the chat screen subscribes to: its cameraClicks start the
+   // gallery picker (case 23) and its galleryClicks the camera (case 24), so the camera row stays
+   // onFirstClick as in the explore tab.
    public final PublishSubject getCameraClicks() {
-      return onFirstClick;
+      return onSecondClick;
    }
 
    public final PublishSubject getGalleryClicks() {
-      return onSecondClick;
+      return onFirstClick;
    }
 }

@@ -50,7 +50,7 @@ public final class AppPrefs {
         this.bubbleColor   = settings.getLong("bubbleColor",   0L);
         this.bubbleCorner  = settings.getLong("bubbleCorner",  0L);
         this.bubblePadding = settings.getLong("bubblePadding", 0L);
-        this.voiceLanguageEnabled = settings.getBoolean("voiceLanguageEnabled", false);
+        this.voiceLanguageEnabled = isAutoSound;
     }
 
     /** Whether the user has upgraded. */
@@ -227,7 +227,7 @@ public final class AppPrefs {
     public final Preference<Long> bubbleCorner;
     public final Preference<Long> bubblePadding;
 
-    /** Whether speech uses the language found in the text (the chat options' voice row). */
+    /** The chat options' read-aloud row: the same flag as [isAutoSound]. */
     public final Preference<Boolean> voiceLanguageEnabled;
 
     /** True if the user has upgraded (the same flag as [isUpgradedUser]). */

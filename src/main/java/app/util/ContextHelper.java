@@ -6,9 +6,12 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+
+import java.util.Locale;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -100,8 +103,14 @@ public final class ContextHelper {
         return getColor(context, colorRes);
     }
 
+    // A content Uri's type comes from its provider; a file Uri's from its extension.
     public static String getMimeType(Context context, Uri uri) {
-        return context.getContentResolver().getType(uri);
+        String type = context.getContentResolver().getType(uri);
+        if (type == null && "file".equals(uri.getScheme())) {
+            String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT));
+        }
+        return type;
     }
 
     // The platform's status_bar_height dimension, or 0 where the platform has none.

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 /**
- * The file extension of a content uri, from the resolver's MIME type through MimeTypeMap, or null.
+ * The file extension of a uri, from its MIME type (ContextHelper.getMimeType) through MimeTypeMap, or null.
  */
 public final class UriUtils {
 
@@ -13,7 +13,7 @@ public final class UriUtils {
     }
 
     public static String getExtension(Context context, Uri uri) {
-        String mimeType = context.getContentResolver().getType(uri);
+        String mimeType = ContextHelper.getMimeType(context, uri);
         return mimeType == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
     }
 }

@@ -96,6 +96,8 @@ public class AttachmentTest {
         List<SyncedEntity> messages = sendWithAttachment("Sum it up", share("notes.txt", "Tides follow the moon.".getBytes(StandardCharsets.UTF_8)));
         assertEquals("Sum it up", part(messages.get(0), ContentType.Text).getTitle());
         assertEquals(1, part(messages.get(0), ContentType.File).getMessages().size());
+        // The part keeps the picked file's own name, not its cached copy's.
+        assertEquals("notes.txt", part(messages.get(0), ContentType.File).getMessages().get(0).realmGet$displayName());
         Conversation summary = part(messages.get(1), ContentType.Text);
         assertEquals(SummaryType.SummaryFile.ordinal(), summary.summaryTypeIndex);
         assertEquals("You said: Tides follow the moon.", summary.getTitle());
@@ -145,8 +147,7 @@ public class AttachmentTest {
         Activity main = startTheProgram();
         click(explore(main), R.string.tool_ocr_title);
         // The media-source sheet's gallery row, then the picture from the picker.
-        fragment(main, "MediaSourceSheetFragment").requireView().findViewById(R.id.firstRelativeView).performClick();
-        settle(500);
+        click(fragment(main, "MediaSourceSheetFragment"), R.string.media_source_gallery);
         new ShadowActivityResult(main).answer(new Intent().setData(share("words.png", png.toByteArray())));
 
         // The OCR screen reads the picture and hands its text back.
@@ -166,6 +167,31 @@ public class AttachmentTest {
         Activity chat = openedChat(main, AiTool.Default);
         String draft = ((TextView) chat.findViewById(R.id.edtMessage)).getText().toString();
         assertTrue(draft, draft.contains("HELLO"));
+    }
+
+    @Test
+    public void aPictureSummarisedFromTheExploreTabIsCroppedAndDescribed() throws IOException {
+        Activity main = startTheProgram();
+        click(explore(main), R.string.tool_images_title);
+        click(fragment(main, "MediaSourceSheetFragment"), R.string.media_source_gallery);
+        new ShadowActivityResult(main).answer(new Intent().setData(share("sky.png", png())));
+
+        // The crop screen hands the cropped picture back as a file Uri.
+        Intent cropIntent = new ShadowActivityResult(main).intent;
+        Activity crop = Robolectric.buildActivity(com.galnobex.openai.chatgpt.feature.crop.CropActivity.class, cropIntent).setup().get();
+        settle(1_000);
+        crop.findViewById(R.id.done).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!crop.isFinishing() && System.currentTimeMillis() < end) {
+            settle(100);
+        }
+        shadowOf(main).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+
+        openedChat(main, AiTool.SummarizeImages);
+        List<SyncedEntity> messages = awaitMessages(2, true);
+        assertEquals(1, part(messages.get(0), ContentType.Image).getMessages().size());
+        String description = part(messages.get(1), ContentType.Text).getTitle();
+        assertTrue(description, description.endsWith("pixels, mostly red]"));
     }
 
     @Test

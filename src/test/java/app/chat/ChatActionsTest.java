@@ -12,6 +12,7 @@ import static app.chat.ChatTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -154,10 +156,12 @@ public class ChatActionsTest {
     }
 
     @Test
-    public void theOptionsSheetSwitchesTheSoundAndSharesTheChatAsAPicture() {
+    public void theOptionsSheetSwitchesReadingAloudOffAndSharesTheChatAsAPicture() {
         Activity main = startTheProgram();
         send(main, "Picture this");
         awaitMessages(2, true);
+        TextToSpeech spoken = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertNotNull("the reply was not read aloud", spoken);
         app.prefs.AppPrefs prefs = ((app.chat.compose.ComposeFragment) chatTab(main)).prefs;
         assertTrue(prefs.isAutoSound.get());
 
@@ -165,7 +169,10 @@ public class ChatActionsTest {
         settle(600);
         assertEquals(false, prefs.isAutoSound.get());
 
-        optionRow(main, R.id.secondLinearView).performClick();
+        // The row now offers to read answers aloud again.
+        View sound = optionRow(main, R.id.eighthLinearView);
+        assertEquals(main.getString(R.string.text_voice_language_setup_enable), ((TextView) sound.findViewById(R.id.title)).getText().toString());
+        sound.getRootView().findViewById(R.id.secondLinearView).performClick();
         settle(600);
         Fragment shareSheet = null;
         for (Fragment child : chatTab(main).getChildFragmentManager().getFragments()) {
@@ -181,10 +188,16 @@ public class ChatActionsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // With reading aloud off, the next reply is not spoken.
+        send(main, "Quietly now");
+        awaitMessages(4, true);
+        settle(1_000);
+        assertSame(spoken, ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
 
     @Test
-    public void followUpQuestionsShowUnderAReplyAndATapPutsOneInTheInput() {
+    public void followUpQuestionsShowUnderEachReplyAndATapPutsOneInTheInput() {
         Activity main = startTheProgram();
         send(main, "rainbows");
         awaitMessages(2, true);
@@ -193,13 +206,17 @@ public class ChatActionsTest {
         RecyclerView chips = chatTab(main).requireView().findViewById(R.id.recyclerSuggest);
         assertEquals(View.VISIBLE, chips.getVisibility());
         assertEquals(3, chips.getAdapter().getItemCount());
+        // The next reply's questions take the place of the first one's.
+        send(main, "volcanoes");
+        awaitMessages(4, true);
+        settle(1_000);
         RecyclerView.ViewHolder first = chips.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
         first.itemView.findViewById(R.id.chipCard).performClick();
         settle(300);
         String input = ((EditText) chatTab(main).requireView().findViewById(R.id.edtMessage)).getText().toString();
         // The stand-in builds its questions from the request's text, which names the question.
-        assertTrue(input, input.startsWith("Tell me more about") && input.contains("rainbows"));
+        assertTrue(input, input.startsWith("Tell me more about") && input.contains("volcanoes") && !input.contains("rainbows"));
     }
 
     @Test

@@ -187,8 +187,8 @@ class ComposeActionHandler(
 
             13 -> {
                 val suggestions = v as List<Suggest>
-                fragment.suggestionListAdapter.items =
-                    suggestions.mapNotNull { suggestion -> suggestion.suggest }
+                fragment.suggestionListAdapter.setItems(
+                    suggestions.mapNotNull { suggestion -> suggestion.suggest })
                 (fragment.binding.suggestionList.layoutManager as StaggeredGridLayoutManager).apply {
                     // A single suggestion, or none, uses one column so it spans the full width;
                     // two or more use two columns.
@@ -242,9 +242,9 @@ class ComposeActionHandler(
                 fragment.chatSuggestionAdapter.apply {
                     // A new list copy is assigned before notifying so the adapter never sees
                     // in-place mutation; the insert is reported at the new last index, one item.
-                    items = ArrayList<Any?>(fragment.chatSuggestionAdapter.items).apply {
+                    setItems(ArrayList<Any?>(fragment.chatSuggestionAdapter.items).apply {
                         add(prompt)
-                    }
+                    })
                     notifyItemRangeInserted(fragment.chatSuggestionAdapter.items.lastIndex, 1)
                 }
                 ContextHelper.run(ChatOptionsClickHandler(fragment, 4))
@@ -252,7 +252,7 @@ class ComposeActionHandler(
 
             19 -> {
                 val topics = v as List<ChatSuggestion>
-                fragment.suggestionAdapter.items = topics
+                fragment.suggestionAdapter.attachments = topics
                 // Only row 0 is refreshed after replacing the items.
                 fragment.suggestionAdapter.notifyItemChanged(0)
                 // Visibility animates only on a change between empty and non-empty topics.

@@ -100,9 +100,9 @@ suspend fun ComposeViewModel.composeMessageSendJob(composeMessageId: Long, conte
             }
 
             // Speech, refresh and streaming start only after every block is stored.
-            config.enableTTS()
+            val speak = config.enableTTS()
             refreshEvent.send(Unit)
-            streamEvents.send(r2)
+            if (speak) streamEvents.send(r2)
             answered = true
         }
         chatState.value = ProcessState.Idle
@@ -197,9 +197,9 @@ suspend fun ComposeViewModel.composeMessageSendJob(composeMessageId: Long, conte
         }
     }
 
-    config.enableTTS()
+    val speak = config.enableTTS()
     refreshEvent.send(Unit)
-    streamEvents.send(r2)
+    if (speak) streamEvents.send(r2)
 
     chatState.value = ProcessState.Idle
 }

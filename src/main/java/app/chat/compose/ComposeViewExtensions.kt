@@ -22,7 +22,6 @@ fun View.scaleFadeOutAndHide() {
 
 /** Turns the arrow between its two positions. */
 fun View.rotationInAndOut() {
-    animate().rotation(if (rotation == 0f) 180f else 0f).setDuration(0L).start()
     rotation = if (rotation == 0f) 180f else 0f
 }
 
