@@ -1,11 +1,14 @@
 package app.chat;
 
-public final class StateMachineContinuation extends s7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatInteractor this$0;
 
-    public StateMachineContinuation(ChatInteractor chatInteractor, s7.c_2 continuation) {
+    public StateMachineContinuation(ChatInteractor chatInteractor, Continuation continuation) {
         super(continuation);
         this.this$0 = chatInteractor;
     }

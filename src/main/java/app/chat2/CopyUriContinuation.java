@@ -7,14 +7,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for ErrorCallbackFactory.resolveFile; label records the suspend point.
+ * ErrorCallbackFactory is the attachment's ChatSuggestion, whose resolveFile this resumes.
  */
 public final class CopyUriContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public int label;
-    public final ErrorCallbackFactory this$0;
+    public final ChatSuggestion this$0;
 
-    public CopyUriContinuation(ErrorCallbackFactory errorCallbackFactory, Continuation continuation) {
+    public CopyUriContinuation(ChatSuggestion errorCallbackFactory, Continuation continuation) {
         super(continuation);
         this.this$0 = errorCallbackFactory;
     }

@@ -1,7 +1,5 @@
 package app.crypto;
 
-import com.google.android.gms.internal.vision.p1_2;
-
 import org.spongycastle.crypto.BlockCipher;
 import org.spongycastle.crypto.engines.AESFastEngine;
 import org.spongycastle.crypto.modes.CBCBlockCipher;
@@ -22,7 +20,7 @@ public final class AesCbcRawDecryptor {
         // Input length must be an exact multiple of the block size, 16 for AES, so 32 passes and
         // 33 throws.
         if (len % cipher.getBlockSize() != 0)
-            throw new IllegalArgumentException(p1_2.b(len, "Not multiple of block: "));
+            throw new IllegalArgumentException("Not multiple of block: " + len);
 
         byte[] out = new byte[len];
 

@@ -1,8 +1,7 @@
 package util.state;
 
 import java.util.Arrays;
-
-import common.Preconditions;
+import java.util.Objects;
 
 /**
  * Every instance equals every other and all hash to 961 (31 * 31 for two nulls), so instances are
@@ -20,7 +19,7 @@ public final class NullPair {
             return false;
         }
         ((NullPair) obj).getClass();
-        return Preconditions.equal(null, null) && Preconditions.equal(null, null);
+        return Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     @Override

@@ -170,4 +170,9 @@ class AttachmentAdapter(
     val hoverEvents get() = sendClicks
 
     val pinClicks get() = selectionChanges
+
+    // The first and second card's streams under the names ClickEventEmitter reads them by.
+    @JvmField val primaryClicks: PublishSubject<Unit> = uploadClicks
+
+    @JvmField val secondaryClicks: PublishSubject<Unit> = previewClicks
 }

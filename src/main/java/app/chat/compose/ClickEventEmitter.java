@@ -14,9 +14,9 @@ import android.view.View;
  */
 public final class ClickEventEmitter extends Lambda implements Function1 {
     public final int kind;
-    public final SuggestionAdapter owner;
+    public final AttachmentAdapter owner;
 
-    public ClickEventEmitter(SuggestionAdapter suggestionAdapter, int i) {
+    public ClickEventEmitter(AttachmentAdapter suggestionAdapter, int i) {
         super(1);
         this.kind = i;
         this.owner = suggestionAdapter;

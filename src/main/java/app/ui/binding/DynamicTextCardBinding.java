@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import C2.i2_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import com.basic.common.widget.LsLinearView;
 import com.basic.common.widget.scroll.LsRecyclerView;
 import com.galnobex.openai.chatgpt.common.widget.DynamicTextView;
 
-import K0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a linear root holding two cards, a dynamic text view and a recycler list.
  */
-public final class DynamicTextCardBinding implements a_2 {
+public final class DynamicTextCardBinding implements ViewBinding {
     @NonNull
     public final LsLinearView root;
     @NonNull
@@ -47,7 +47,7 @@ public final class DynamicTextCardBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
@@ -61,20 +61,20 @@ public final class DynamicTextCardBinding implements a_2 {
             parent.addView(root);
         }
         final int id;
-        final LsCardView cardView = (LsCardView) i2_2.a(root, 2131361880);
+        final LsCardView cardView = (LsCardView) ViewBindings.findChildViewById(root, 2131361880);
         if (cardView != null) {
-            final DynamicTextView dynamicTextView = (DynamicTextView) i2_2.a(root, 2131361980);
+            final DynamicTextView dynamicTextView = (DynamicTextView) ViewBindings.findChildViewById(root, 2131361980);
             if (dynamicTextView != null) {
                 // The image is required to exist but is not stored in the binding.
-                final LsImageView imageView = (LsImageView) i2_2.a(root, 2131362248);
+                final LsImageView imageView = (LsImageView) ViewBindings.findChildViewById(root, 2131362248);
                 if (imageView != null) {
-                    final LsRecyclerView recyclerView = (LsRecyclerView) i2_2.a(root, 2131362267);
+                    final LsRecyclerView recyclerView = (LsRecyclerView) ViewBindings.findChildViewById(root, 2131362267);
                     if (recyclerView != null) {
-                        final LsCardView secondCardView = (LsCardView) i2_2.a(root, 2131362460);
+                        final LsCardView secondCardView = (LsCardView) ViewBindings.findChildViewById(root, 2131362460);
                         if (secondCardView != null) {
                             // This card is also only checked for presence; the stored second card
                             // comes from the lookup just above.
-                            final LsCardView firstCardView = (LsCardView) i2_2.a(root, 2131362491);
+                            final LsCardView firstCardView = (LsCardView) ViewBindings.findChildViewById(root, 2131362491);
                             if (firstCardView != null) {
                                 // Only four found children reach the binding: the card, the text,
                                 // the recycler and the second card.
