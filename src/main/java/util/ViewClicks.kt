@@ -2,7 +2,7 @@ package util
 
 import android.view.View
 
-// Kotlin extension form of the ViewUtils click helpers, for the Kotlin screens: a plain click
-// listener that runs the action.
+// Kotlin extension form of ViewUtils.setDebouncedClick, for the Kotlin screens: runs the action,
+// ignoring a second tap within ViewUtils.DEBOUNCE_MS.
 
-fun View.setDebouncedClickListener(action: () -> Unit) = setOnClickListener { action() }
+fun View.setDebouncedClickListener(action: () -> Unit) = app.util.ViewUtils.setDebouncedClick(this, { _: View -> action() }, 0)

@@ -106,6 +106,16 @@ public class IapScreenTest {
     }
 
     @Test
+    public void aDoubleTapOnAProductStartsOneBillingFlow() {
+        Activity iap = start();
+        iap.findViewById(R.id.cardView8).performClick();
+        iap.findViewById(R.id.cardView8).performClick();
+        idle(500);
+
+        assertEquals(1, ShadowLog.getLogsForTag("BillingClient").stream().filter(log -> log.msg.contains("launchBillingFlow")).count());
+    }
+
+    @Test
     public void aPurchaseTheStoreReportsOpensTheQuotaAndClosesTheScreen() {
         Activity iap = start();
         AppPrefs prefs = prefs(iap);

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.openai.chatgpt.R;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import java.time.Duration;
@@ -96,12 +97,17 @@ public class SettingsTabTest {
     }
 
     private Fragment settingFragment() {
+        return page("app.settings.SettingFragment");
+    }
+
+    /** The main screen's tab page of the given fragment class. */
+    private Fragment page(String type) {
         for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (page.getClass().getName().equals("app.settings.SettingFragment")) {
+            if (page.getClass().getName().equals(type)) {
                 return page;
             }
         }
-        throw new AssertionError("no settings page");
+        throw new AssertionError("no page " + type);
     }
 
     private static String summary(View row) {
@@ -139,6 +145,25 @@ public class SettingsTabTest {
         assertEquals(ContextCompat.getColor(context, R.color.theme_surface_dark), bar.getBackgroundTintList().getDefaultColor());
         assertEquals(ContextCompat.getColor(context, R.color.theme_background_dark), backgroundColour(settingsRoot));
         assertTrue(lightBackground != backgroundColour(settingsRoot));
+    }
+
+    @Test
+    public void inDarkModeTheCardsOfTheChatExploreAndHistoryTabsTurnDarkBehindLightText() {
+        openSettings();
+        main.findViewById(R.id.modePref).performClick();
+        main.findViewById(R.id.viewTab2).performClick();
+        AppLaunch.settle(1_000);
+
+        Context context = RuntimeEnvironment.getApplication();
+        View chat = page("app.chat.compose.ComposeFragment").requireView();
+        View explore = page("app.explore.ExploreFragment").requireView();
+        // A tool's card: the title's row's parent.
+        View tool = (View) explore.findViewById(R.id.toolTitle).getParent().getParent();
+        for (View card : new View[]{chat.findViewById(R.id.viewPro), chat.findViewById(R.id.viewPremium), chat.findViewById(R.id.viewMenu),
+                explore.findViewById(R.id.viewBanner), tool, page("history.HistoryFragment").requireView().findViewById(R.id.bannerView)}) {
+            assertEquals(ContextCompat.getColor(context, R.color.theme_surface_dark), ((MaterialCardView) card).getCardBackgroundColor().getDefaultColor());
+        }
+        assertEquals(ContextCompat.getColor(context, R.color.theme_text_dark), ((TextView) tool.findViewById(R.id.toolTitle)).getCurrentTextColor());
     }
 
     private static int backgroundColour(View view) {
