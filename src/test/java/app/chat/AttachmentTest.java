@@ -153,15 +153,8 @@ public class AttachmentTest {
         // The OCR screen reads the picture and hands its text back.
         Intent ocrIntent = new ShadowActivityResult(main).intent;
         assertEquals("com.galnobex.openai.chatgpt.feature.ocr.OcrActivity", ocrIntent.getComponent().getClassName());
-        Activity ocr = Robolectric.buildActivity(com.galnobex.openai.chatgpt.feature.ocr.OcrActivity.class, ocrIntent).setup().get();
-        settle(1_000);
-        ocr.findViewById(R.id.actionNext).performClick();
-        long end = System.currentTimeMillis() + 30_000;
-        while (!ocr.isFinishing() && System.currentTimeMillis() < end) {
-            settle(100);
-        }
+        Activity ocr = runForResult(main, ocrIntent, com.galnobex.openai.chatgpt.feature.ocr.OcrActivity.class, R.id.actionNext);
         assertEquals(Activity.RESULT_OK, shadowOf(ocr).getResultCode());
-        shadowOf(main).receiveResult(ocrIntent, Activity.RESULT_OK, shadowOf(ocr).getResultIntent());
 
         // The chat opens with the text in its input.
         Activity chat = openedChat(main, AiTool.Default);
@@ -177,15 +170,7 @@ public class AttachmentTest {
         new ShadowActivityResult(main).answer(new Intent().setData(share("sky.png", png())));
 
         // The crop screen hands the cropped picture back as a file Uri.
-        Intent cropIntent = new ShadowActivityResult(main).intent;
-        Activity crop = Robolectric.buildActivity(com.galnobex.openai.chatgpt.feature.crop.CropActivity.class, cropIntent).setup().get();
-        settle(1_000);
-        crop.findViewById(R.id.done).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!crop.isFinishing() && System.currentTimeMillis() < end) {
-            settle(100);
-        }
-        shadowOf(main).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        runForResult(main, new ShadowActivityResult(main).intent, com.galnobex.openai.chatgpt.feature.crop.CropActivity.class, R.id.done);
 
         openedChat(main, AiTool.SummarizeImages);
         List<SyncedEntity> messages = awaitMessages(2, true);
@@ -331,7 +316,27 @@ public class AttachmentTest {
         assertEquals(tool.ordinal(), next.getIntExtra("ID_FEATURE_EXTRA", -1));
         controller = Robolectric.buildActivity(ComposeActivity.class, next).setup();
         chat = controller.get();
+        // On resume the chat cancels the calls in flight after 1 s of real time, while its first
+        // message waits 1 s of the looper's clock, which settle() runs faster: let the second pass.
+        try {
+            Thread.sleep(1_500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return chat;
+    }
+
+    /** Runs the screen main started for a result: taps its button, waits for it to finish and hands its result back. */
+    private static Activity runForResult(Activity main, Intent intent, Class<? extends Activity> screen, int button) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(1_000);
+        activity.findViewById(button).performClick();
+        long end = System.currentTimeMillis() + 30_000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            settle(100);
+        }
+        shadowOf(main).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        return activity;
     }
 
     /** A red picture of 40 by 30 pixels, as PNG. */
