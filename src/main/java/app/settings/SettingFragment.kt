@@ -49,6 +49,9 @@ class SettingFragment :
         // Display style changes go straight to the adapter, with no debounce and no thread switch.
         val styleChanges = prefs.displayStyle.asObservable().distinctUntilChanged().skip(1)
         styleChanges.autoDispose(this).subscribe(SettingsActionHandler(this, 2)::invoke)
+        // The sound switch's row follows the chat options sheet, which sets the same preference
+        // while this tab is not resumed: its first value, on resume, refreshes the row too.
+        prefs.toggle.asObservable().autoDispose(this).subscribe { settingAdapter.notifyItemChanged(0) }
 
         val languageClicks = settingAdapter.languageClicks
         languageClicks.autoDispose(this).subscribe(SettingsActionHandler(this, 4)::invoke)

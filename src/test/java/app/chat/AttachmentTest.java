@@ -104,6 +104,32 @@ public class AttachmentTest {
     }
 
     @Test
+    public void aPickedRecordingOrFileLeavesTheCardInSightWithItsOwnChips() throws IOException {
+        main = startTheProgram();
+        Fragment tab = fragment(main, "ComposeFragment");
+        Uri[] files = {share("song.mp3", new byte[64]), share("notes.txt", "Tides.".getBytes(StandardCharsets.UTF_8))};
+        int[][] chips = {{R.string.template_transcribe_audio_title, R.string.template_transcribe_audio_text},
+                {R.string.template_summarize_file_title, R.string.template_summarize_file_text}};
+        for (int i = 0; i < files.length; i++) {
+            // The card's "Upload a file" row stays in sight (a second file is for subscribers).
+            View upload = tab.requireView().findViewById(R.id.uploadFile);
+            assertTrue(upload.isShown() && upload.getHeight() > 0);
+            upload.performClick();
+            settle(300);
+            new ShadowActivityResult(main).answer(new Intent().setData(files[i]));
+            settle(500);
+            View card = tab.requireView().findViewById(R.id.viewEmpty);
+            View picked = tab.requireView().findViewById(R.id.recyclerAttachment);
+            assertTrue(card.isShown() && card.getHeight() > 0);
+            assertTrue(picked.getHeight() + " px", picked.getHeight() < card.getHeight());
+            click(tab, chips[i][0]);
+            assertEquals(main.getString(chips[i][1]), ((TextView) tab.requireView().findViewById(R.id.edtMessage)).getText().toString());
+            picked.findViewById(R.id.iv_file_state).performClick();
+            settle(500);
+        }
+    }
+
+    @Test
     public void aPdfPickedInTheExploreTabIsSummarisedFromItsTextInTheChat() throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(context);

@@ -25,6 +25,7 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,7 +99,10 @@ public class ChatActionsTest {
         Activity main = startTheProgram();
         send(main, "First chat");
         awaitMessages(2, true);
+        settle(1_000);
         View tab = chatTab(main).requireView();
+        RecyclerView chips = tab.findViewById(R.id.recyclerSuggest);
+        assertEquals(3, chips.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.reset).getVisibility());
 
         tab.findViewById(R.id.reset).performClick();
@@ -107,6 +111,7 @@ public class ChatActionsTest {
         settle(1_500);
         assertEquals(0, messageList(main).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals(0, chips.getAdapter().getItemCount());
 
         send(main, "Second chat");
         List<SyncedEntity> stored = awaitMessages(4, true);
@@ -139,6 +144,7 @@ public class ChatActionsTest {
         Activity main = startTheProgram();
         send(main, "Forget me");
         awaitMessages(2, true);
+        settle(1_000);
 
         optionRow(main, R.id.thirdLinearView).performClick();
         settle(600);
@@ -153,6 +159,7 @@ public class ChatActionsTest {
             assertEquals(0, realm.where(app.chat2.Conversation.class).findAll().size());
         }
         assertEquals(0, messageList(main).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) chatTab(main).requireView().findViewById(R.id.recyclerSuggest)).getAdapter().getItemCount());
     }
 
     @Test
@@ -194,6 +201,11 @@ public class ChatActionsTest {
         awaitMessages(4, true);
         settle(1_000);
         assertSame(spoken, ShadowTextToSpeech.getLastTextToSpeechInstance());
+
+        // The settings tab's sound switch, kept alive beside the chat, shows it too.
+        main.findViewById(R.id.viewTab5).performClick();
+        settle(500);
+        assertEquals(false, ((CompoundButton) main.findViewById(R.id.togglePref).findViewById(R.id.switchWidget)).isChecked());
     }
 
     @Test

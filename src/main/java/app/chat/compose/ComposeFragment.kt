@@ -1,5 +1,6 @@
 package app.chat.compose
 
+import com.galnobex.openai.chatgpt.domain.model.openai.gpt3.suggest.Suggest
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.StatusBarUtils
@@ -689,8 +690,9 @@ class ComposeFragment : BindingFragment<FragmentChatBinding>(ComposeBindingInfla
     /** The sound setting that the options sheet's first row switches. */
     fun mainViewModel() = SoundSetting(prefs)
 
-    /** Loads the topic again (after pendingId changed). */
+    /** Loads the topic again (after pendingId changed), with no follow-up chips of the last one. */
     fun reloadTopic() {
+        ComposeAction(this, 13).invoke(emptyList<Suggest>())
         observeViewModel()
     }
 
