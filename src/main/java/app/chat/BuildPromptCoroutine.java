@@ -153,6 +153,7 @@ public final class BuildPromptCoroutine extends SuspendLambda implements Functio
             finalList.add(m3);
         }
 
+        realm.close();
         ArrayList newMessages = new ArrayList(finalList);
         String text = this.$text;
         // The new user text is appended last, after the history.
