@@ -32,15 +32,19 @@ public final class InsertEntityCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(resultObj);
         // This realm instance is opened here and closed below, so it must not escape this call.
         Realm realm = Realm.getDefaultInstance();
+        // The maximum is read inside the write transaction, so inserts running at the same time
+        // each get their own id.
+        realm.beginTransaction();
         Number maxId = realm.where(Message.class).max("id");
         // New id is the current maximum plus one; an empty table yields 0, e.g. max 41 gives 42.
         long id = (maxId != null ? maxId.longValue() : -1L) + 1L;
         Message message = new Message();
         message.id = id;
         message.type = this.$type;
-        // realm.s runs the insert inside a transaction, which satisfies the check in
+        // The insert runs inside the transaction begun above, which satisfies the check in
         // RealmTransaction.
-        realm.executeTransaction(new RealmTransaction(realm, message, 0));
+        new RealmTransaction(realm, message, 0).execute(realm);
+        realm.commitTransaction();
         realm.close();
         // Returns the id so the caller can address the new row.
         return new Long(id);
