@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.AiTool;
@@ -89,6 +90,20 @@ public class ChatTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             assertEquals("Hello there", realm.where(app.chat2.Message.class).findFirst().getText());
         }
+    }
+
+    @Test
+    public void aNewReplyScrollsTheListToItsLastMessage() {
+        Activity main = startTheProgram();
+        send(main, "one");
+        awaitMessages(2, true);
+        send(main, "two");
+        awaitMessages(4, true);
+        settle(1_000);
+
+        RecyclerView list = messageList(main);
+        assertTrue(list.canScrollVertically(-1));
+        assertEquals(3, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
     }
 
     @Test

@@ -20,12 +20,12 @@ class ComposeScrollRunnable(
                 val recyclerAdapter = fragment.binding.rvHistory.adapter
                 // With no adapter the count falls back to 0, so the scroll goes to the top.
                 var count = recyclerAdapter?.itemCount ?: 0
-                fragment.binding.rvHistory.scrollToPosition(count)
+                fragment.binding.rvHistory.scrollToPosition((count - 1).coerceAtLeast(0))
             }
             1 -> {
                 val recyclerAdapter = fragment.binding.rvTopics.adapter
                 var count = recyclerAdapter?.itemCount ?: 0
-                fragment.binding.rvTopics.scrollToPosition(count)
+                fragment.binding.rvTopics.scrollToPosition((count - 1).coerceAtLeast(0))
             }
             2 -> {
                 val recyclerAdapter = fragment.attachmentAdapter()
