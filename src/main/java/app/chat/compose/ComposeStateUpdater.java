@@ -104,7 +104,7 @@ public final class ComposeStateUpdater extends Lambda implements Function0 {
                         KeyboardState.height = height;
                         ((FragmentComposeBinding) composeFragment.getBinding()).topBarMain.post(new IntArgRunnable(composeFragment, height, 1));
                         KeyboardState.visible = true;
-                    } else if (KeyboardState.visible) {
+                    } else if (height <= view.getHeight() * 0.15d && KeyboardState.visible) {
                         KeyboardState.height = height;
                         ((FragmentComposeBinding) composeFragment.getBinding()).topBarMain.post(new ComposeScrollRunnable(composeFragment, 3));
                         KeyboardState.visible = false;
