@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import java.io.File
 
 /**
  * A file picked for the next message (a content Uri): an image (ImageAttachment) or any other file
@@ -61,8 +62,8 @@ abstract class ChatSuggestion(@JvmField val uri: Uri) {
         return Attachment().apply {
             `realmSet$uri`(file.toString())
             `realmSet$mimeType`(mimeType(context))
-            `realmSet$displayName`(getDisplayName(context))
-            `realmSet$size`(getSize(context))
+            `realmSet$displayName`(displayName ?: getDisplayName(context))
+            `realmSet$size`(getSize(context).takeIf { it > 0L } ?: file.path?.let { File(it).length() } ?: 0L)
         }
     }
 
