@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,9 +59,9 @@ public final class UriAttachment extends ChatSuggestion {
         }
         // Copy the content into a timestamped file in the cache directory.
         if (stream != null) {
-            // Names use second resolution, so two copies in the same second share a name and the
-            // later one overwrites.
-            file = new File(context.getCacheDir(), new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "." + extension);
+            // Names combine a second-resolution timestamp with a random part, so each copy gets its
+            // own file.
+            file = new File(context.getCacheDir(), new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_" + UUID.randomUUID() + "." + extension);
             // Deletion waits for VM exit; the cached copy stays on disk while the process lives.
             file.deleteOnExit();
             try {

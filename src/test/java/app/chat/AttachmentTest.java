@@ -35,6 +35,7 @@ import app.chat2.Conversation;
 import app.chat2.LoadState;
 import app.chat2.SummaryType;
 import app.chat2.SyncedEntity;
+import app.chat2.UriAttachment;
 import app.player.PlaybackController;
 import app.standin.LocalAiServer;
 import app.ui.ItemViewHolder;
@@ -289,6 +290,16 @@ public class AttachmentTest {
         settle(500);
         assertNotSame(released, player.player);
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void twoFilesOfOneKindCopiedAtOnceKeepTheirOwnCopies() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        Uri first = (Uri) new UriAttachment(share("first.txt", "first".getBytes(StandardCharsets.UTF_8))).resolveFile(context, null);
+        Uri second = (Uri) new UriAttachment(share("second.txt", "second".getBytes(StandardCharsets.UTF_8))).resolveFile(context, null);
+
+        assertEquals("first", new String(Files.readAllBytes(new File(first.getPath()).toPath()), StandardCharsets.UTF_8));
+        assertEquals("second", new String(Files.readAllBytes(new File(second.getPath()).toPath()), StandardCharsets.UTF_8));
     }
 
     // The chat the explore tab or a test opened.
