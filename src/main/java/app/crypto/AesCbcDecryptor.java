@@ -48,8 +48,8 @@ public final class AesCbcDecryptor {
                 System.arraycopy(out, 0, response, 0, offset);
                 return response;
             }
-        } catch (Exception ignored) {}
-
-        return out;
+        } catch (Exception e) {
+            throw new IllegalStateException("Decryption failed", e);
+        }
     }
 }
