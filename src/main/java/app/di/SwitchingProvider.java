@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
@@ -158,7 +159,9 @@ public final class SwitchingProvider implements Provider {
         module.getClass();
         Intrinsics.checkNotNullParameter(networkInterceptor, "networkInterceptor");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        Context appContext = (Context) componentImpl.contextProvider.get();
+        boolean debuggable = (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         HeaderInterceptor headerInterceptor = new HeaderInterceptor(1);
         // Application interceptors run in the order added, so the header interceptor sees each
