@@ -80,6 +80,7 @@ public final class PlayerLambda extends Lambda implements Function0 {
                             }
                             if (result != null) {
                                 seekTarget.seekTo(pending);
+                                h.pendingSeekMs = -1;
                             }
                             h.paused = false;
                             // The result becomes the Boolean from postDelayed, which restarts the
