@@ -269,7 +269,7 @@ class PromptFragment : PromptListFragment(
             return
         }
         injected = true
-        (generatedComponent() as ChatOptionsClickHandler as AppComponent).module.let { module: AppModule ->
+        (generatedComponent() as AppComponent).module.let { module: AppModule ->
             categoryPromptAdapter = CategoryPromptAdapter(
                 module.storage.get(),
                 module.promptManagerRef.get(),
