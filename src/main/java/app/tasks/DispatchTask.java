@@ -105,15 +105,16 @@ public final class DispatchTask implements Runnable {
             break;
 
             case 4: {
-                // Never returns, so the calling thread is given over to this loop for good.
+                // Returns only on interrupt, so the calling thread is given over to this loop until then.
                 Navigator processor = (Navigator) this.target;
-                // processes queued references forever; an interrupt only re-flags the thread
+                // processes queued references until an interrupt, which re-flags the thread and ends the loop
                 while (true) {
                     try {
                         // remove() blocks until a reference is enqueued.
                         processor.processReference((ReferenceEntry) ((ReferenceQueue) processor.queue).remove());
                     } catch (InterruptedException ie) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
