@@ -73,6 +73,7 @@ public abstract class DrawableTraceUtils {
         } else {
             if (tint != null) {
                 drawable = drawable.mutate();
+                DrawableCompat.setTintList(drawable, tint);
                 if (mode != null) {
                     DrawableCompat.setTintMode(drawable, mode);
                 }
