@@ -10,7 +10,7 @@ fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 
 fun View.setOnClickCallback(action: (View) -> Unit) = setOnClickListener { action(it) }
 
-fun View.clickWithDebounce(listener: (View) -> Unit) = setOnClickListener { listener(it) }
+fun View.clickWithDebounce(listener: (View) -> Unit) = ViewUtils.setDebouncedClick(this, listener, 0)
 
 fun Context.getStatusBarSize(): Int {
     val id = resources.getIdentifier("status_bar_height", "dimen", "android")
