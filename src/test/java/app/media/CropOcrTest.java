@@ -64,6 +64,24 @@ public class CropOcrTest {
     }
 
     @Test
+    public void resetTurnsThePictureBackAsItCame() throws Exception {
+        Activity crop = MediaScreens.start(MediaScreens.CROP, MediaScreens.png(plain(600, 300), "reset.png"));
+
+        MediaScreens.withText(crop.getWindow().getDecorView(), "Original").performClick();
+        crop.findViewById(R.id.rotateRight).performClick();
+        crop.findViewById(R.id.rotateRight).performClick();
+        crop.findViewById(R.id.reset).performClick();
+        MediaScreens.idle(100);
+        assertEquals("0.0°", ((android.widget.TextView) crop.findViewById(R.id.angleText)).getText().toString());
+        crop.findViewById(R.id.done).performClick();
+        MediaScreens.idle(100);
+
+        Bitmap cropped = decode(shadowOf(crop).getResultIntent().getData());
+        assertEquals(600, cropped.getWidth());
+        assertEquals(300, cropped.getHeight());
+    }
+
+    @Test
     public void ocrReadsThePrintedWordsAndHandsThemBackInResultExtra() throws Exception {
         Bitmap page = plain(900, 900);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -106,6 +106,11 @@ public class TransformImageView extends ImageView {
         }
     }
 
+    /** The angle in degrees that the image is turned by. */
+    public float getCurrentAngle() {
+        return currentAngle;
+    }
+
     /** Turns the image by deltaAngle degrees around its centre. */
     public void postRotate(float deltaAngle) {
         if (deltaAngle == 0f) {

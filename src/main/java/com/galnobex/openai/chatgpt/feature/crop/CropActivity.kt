@@ -175,10 +175,10 @@ class CropActivity : BaseThemedActivity<ActivityCropBinding>(
         }, 3)
 
         ViewUtils.clicks(binding.reset, { v ->
-            cropView.setScaleEnabled(false)
-            cropView.setRotateEnabled(false)
+            cropView.setScaleEnabled(true)
+            cropView.setRotateEnabled(true)
             cropView.zoomOutImage(1f)
-            cropView.postRotate(-90f)
+            cropView.postRotate(-cropView.currentAngle)
         }, 3)
 
         binding.rotateWheel.setScrollingListener {
