@@ -71,7 +71,7 @@ public abstract class CancellableTask implements Disposable {
 
   @Override
   public final void dispose() {
-    switch (this.kind) {
+    switch (this.kind == 1 ? 1 : 0) {
        case 0:
           ((CompositeDisposable)this.state).dispose();
           return;
@@ -100,7 +100,7 @@ public abstract class CancellableTask implements Disposable {
 
   @Override
   public final boolean isDisposed() {
-    switch (this.kind) {
+    switch (this.kind == 1 ? 1 : 0) {
       case 0:
         return ((CompositeDisposable)this.state).isDisposed();
       default:
