@@ -101,6 +101,7 @@ public final class TopicMessageDeleter extends Lambda implements Function1 {
                 SyncedEntity messageEntity = (SyncedEntity) realmIterator.next();
                 arrayList.add(Long.valueOf(messageEntity.getSyncedAt()));
              }
+             realmUtils.close();
              long[] ids5 = CollectionsKt.toLongArray((Collection)arrayList);
              long[] ids6 = Arrays.copyOf(ids5, ids5.length);
              messageQueryKt.getClass();
