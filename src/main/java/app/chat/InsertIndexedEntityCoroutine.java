@@ -33,6 +33,8 @@ public final class InsertIndexedEntityCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Realm realm = Realm.getDefaultInstance();
+        // As in InsertEntityCoroutine, the maximum is read inside the write transaction.
+        realm.beginTransaction();
         Number maxId = realm.where(Message.class).max("id");
         // Same max-plus-one id scheme as InsertEntityCoroutine; an empty table starts at 0.
         long id = (maxId != null ? maxId.longValue() : -1L) + 1L;
@@ -47,7 +49,8 @@ public final class InsertIndexedEntityCoroutine extends SuspendLambda implements
         message.toolIndex = aiTool.ordinal();
         // Type -1 marks these rows apart from those inserted with a caller-supplied type.
         message.type = -1;
-        realm.executeTransaction(new RealmTransaction(realm, message, 1));
+        new RealmTransaction(realm, message, 1).execute(realm);
+        realm.commitTransaction();
         realm.close();
         return new Long(id);
     }
