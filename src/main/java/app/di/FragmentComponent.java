@@ -15,7 +15,6 @@ import app.menu.LanguageSheetInjector;
 import app.menu.MediaSourceSheetComponent;
 import app.menu.RewardSheetEntryPoint;
 import app.menu.SheetComponent;
-import app.prompt.ChatOptionsClickHandler;
 import app.search2.SearchFragmentInjector;
 import app.singletons.AppComponent;
 import app.singletons.AppModule;
@@ -57,7 +56,7 @@ public final class FragmentComponent extends FragmentComponentImpl
     MainFragmentInjector, ComposeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     GeneratedComponent, RewardSheetEntryPoint, ChatOptionsFragmentEntryPoint, MediaSourceSheetComponent,
-    SheetComponent, HistoryFragmentInjector, HistorySheetEntryPoint, ChatOptionsClickHandler, AppComponent,
+    SheetComponent, HistoryFragmentInjector, HistorySheetEntryPoint, AppComponent,
     SearchFragmentInjector, FragmentInjector, LanguageSheetInjector {
   public final ActivityComponent activityComponent;
 
