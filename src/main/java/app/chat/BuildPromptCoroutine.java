@@ -145,8 +145,8 @@ public final class BuildPromptCoroutine extends SuspendLambda implements Functio
             logger.d("Message: " + msg);
             logger.d("Part content: ".concat(content));
             logger.d("### End Parts ###");
-            // The role comes from isDeleted, and only a true value maps to "user".
-            boolean fromUser = msg.isDeleted();
+            // The role comes from isMe, and only a true value maps to "user".
+            boolean fromUser = msg.isMe();
             MessageGpt3 m3 = new MessageGpt3();
             m3.role = fromUser ? "user" : "assistant";
             m3.content = content;

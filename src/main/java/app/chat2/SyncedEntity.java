@@ -33,15 +33,15 @@ public class SyncedEntity extends RealmObject {
         return this.createdAt;
     }
 
-    public long realmGet$syncedAt() {
+    public long realmGet$id() {
         return this.id;
     }
 
-    public long realmGet$remoteId() {
+    public long realmGet$idTopic() {
         return this.idTopic;
     }
 
-    public boolean realmGet$deleted() {
+    public boolean realmGet$isMe() {
         return this.isMe;
     }
 
@@ -57,15 +57,15 @@ public class SyncedEntity extends RealmObject {
         this.createdAt = value;
     }
 
-    public void realmSet$syncedAt(long value) {
+    public void realmSet$id(long value) {
         this.id = value;
     }
 
-    public void realmSet$remoteId(long value) {
+    public void realmSet$idTopic(long value) {
         this.idTopic = value;
     }
 
-    public void realmSet$deleted(boolean value) {
+    public void realmSet$isMe(boolean value) {
         this.isMe = value;
     }
 
@@ -77,14 +77,14 @@ public class SyncedEntity extends RealmObject {
         this.updatedAt = value;
     }
 
-    /** The message id (the Realm transformer's accessor name). */
-    public long getSyncedAt() {
-        return realmGet$syncedAt();
+    /** The message id. */
+    public long getId() {
+        return realmGet$id();
     }
 
     /** Whether the user wrote this message. */
-    public boolean isDeleted() {
-        return realmGet$deleted();
+    public boolean isMe() {
+        return realmGet$isMe();
     }
 
     /** The message's parts (Conversation rows). */

@@ -93,13 +93,13 @@ public final class TopicMessageDeleter extends Lambda implements Function1 {
              // Messages are ordered by updatedAt before their ids are collected.
              messageEntitiesReal.sort(new String[]{"updatedAt"}, new Sort[]{Sort.ASCENDING});
              RealmResults messageIds = messageEntitiesReal.findAll();
-             // The list holds the getSyncedAt values of the topics' messages and serves as message
+             // The list holds the ids of the topics' messages and serves as message
              // ids for both later deletes.
              ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(messageIds, 10));
              Iterator realmIterator = messageIds.iterator();
              while (realmIterator.hasNext()) {
                 SyncedEntity messageEntity = (SyncedEntity) realmIterator.next();
-                arrayList.add(Long.valueOf(messageEntity.getSyncedAt()));
+                arrayList.add(Long.valueOf(messageEntity.getId()));
              }
              realmUtils.close();
              long[] ids5 = CollectionsKt.toLongArray((Collection)arrayList);

@@ -66,7 +66,7 @@ public final class TopicStatusQuery extends Lambda implements Function1 {
                 Iterator realmIterator = messageEntities.iterator();
                 while (realmIterator.hasNext()) {
                    SyncedEntity messageEntity = (SyncedEntity) realmIterator.next();
-                   arrayCopy.add(Long.valueOf(messageEntity.getSyncedAt()));
+                   arrayCopy.add(Long.valueOf(messageEntity.getId()));
                 }
              } catch (Throwable throwable) {
                 try {

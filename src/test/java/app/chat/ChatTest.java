@@ -80,7 +80,7 @@ public class ChatTest {
         send(main, "Hello there");
 
         List<SyncedEntity> messages = awaitMessages(2, true);
-        assertTrue(messages.get(0).isDeleted());
+        assertTrue(messages.get(0).isMe());
         assertEquals("Hello there", text(messages.get(0)));
         assertEquals("You said: Hello there", text(messages.get(1)));
         // The reply, then the follow-up questions offered under it.
@@ -296,7 +296,7 @@ public class ChatTest {
     static String describe(List<SyncedEntity> messages) {
         StringBuilder text = new StringBuilder();
         for (SyncedEntity message : messages) {
-            text.append("[isMe=").append(message.isDeleted());
+            text.append("[isMe=").append(message.isMe());
             for (Conversation part : message.getTags()) {
                 text.append(' ').append(part.getLoadState()).append(':').append(part.getTitle());
             }

@@ -269,7 +269,7 @@ public final class ChatMessageAdapter extends RealmRecyclerViewAdapter implement
     public final int getItemViewType(int i) {
         SyncedEntity syncedEntity = (SyncedEntity) getItem(i);
         // A null entity gets type 1, the list layout.
-        if (syncedEntity != null && syncedEntity.isDeleted()) {
+        if (syncedEntity != null && syncedEntity.isMe()) {
             return 0;
         }
         return 1;
