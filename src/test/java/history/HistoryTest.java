@@ -312,10 +312,10 @@ public class HistoryTest {
                 return false;
             }
             for (SyncedEntity message : realm.where(SyncedEntity.class).findAll()) {
-                if (message.getTags().isEmpty()) {
+                if (message.getParts().isEmpty()) {
                     return false;
                 }
-                for (Object part : message.getTags()) {
+                for (Object part : message.getParts()) {
                     if (((Conversation) part).getLoadState() == LoadState.Loading) {
                         return false;
                     }

@@ -32,47 +32,47 @@ public final class AppendPartTransaction implements Realm.Transaction {
                 // A fresh list is built from the old tags plus the new part and then set, instead
                 // of adding to the stored list in place.
                 RealmList<Conversation> updatedParts = new RealmList<Conversation>();
-                updatedParts.addAll(this.message.getTags());
+                updatedParts.addAll(this.message.getParts());
                 // The new part always goes last, so parts keep their insertion order.
                 updatedParts.add(this.part);
-                this.message.setTags(updatedParts);
+                this.message.setParts(updatedParts);
                 // Writes the updated message back to the realm. This must happen inside the
                 // transaction that runs this body.
                 this.realm.insertOrUpdate(this.message);
                 return;
             case 1:
                 RealmList<Conversation> updatedParts2 = new RealmList<Conversation>();
-                updatedParts2.addAll(this.message.getTags());
+                updatedParts2.addAll(this.message.getParts());
                 updatedParts2.add(this.part);
-                this.message.setTags(updatedParts2);
+                this.message.setParts(updatedParts2);
                 this.realm.insertOrUpdate(this.message);
                 return;
             case 2:
                 RealmList<Conversation> updatedParts3 = new RealmList<Conversation>();
-                updatedParts3.addAll(this.message.getTags());
+                updatedParts3.addAll(this.message.getParts());
                 updatedParts3.add(this.part);
-                this.message.setTags(updatedParts3);
+                this.message.setParts(updatedParts3);
                 this.realm.insertOrUpdate(this.message);
                 return;
             case 3:
                 RealmList<Conversation> updatedParts4 = new RealmList<Conversation>();
-                updatedParts4.addAll(this.message.getTags());
+                updatedParts4.addAll(this.message.getParts());
                 updatedParts4.add(this.part);
-                this.message.setTags(updatedParts4);
+                this.message.setParts(updatedParts4);
                 this.realm.insertOrUpdate(this.message);
                 return;
             case 4:
                 RealmList<Conversation> updatedParts5 = new RealmList<Conversation>();
-                updatedParts5.addAll(this.message.getTags());
+                updatedParts5.addAll(this.message.getParts());
                 updatedParts5.add(this.part);
-                this.message.setTags(updatedParts5);
+                this.message.setParts(updatedParts5);
                 this.realm.insertOrUpdate(this.message);
                 return;
             default:
                 RealmList<Conversation> updatedParts6 = new RealmList<Conversation>();
-                updatedParts6.addAll(this.message.getTags());
+                updatedParts6.addAll(this.message.getParts());
                 updatedParts6.add(this.part);
-                this.message.setTags(updatedParts6);
+                this.message.setParts(updatedParts6);
                 this.realm.insertOrUpdate(this.message);
                 return;
         }

@@ -77,7 +77,7 @@ public final class BuildPromptCoroutine extends SuspendLambda implements Functio
         Iterator resultsIterator = messages.iterator();
         while (resultsIterator.hasNext()) {
             Object next = resultsIterator.next();
-            if (!((SyncedEntity) next).getTags().isEmpty()) {
+            if (!((SyncedEntity) next).getParts().isEmpty()) {
                 list.add(next);
             }
         }
@@ -88,7 +88,7 @@ public final class BuildPromptCoroutine extends SuspendLambda implements Functio
         ContentType textType = ContentType.Text;
         while (it.hasNext()) {
             Object next2 = it.next();
-            RealmList parts = ((SyncedEntity) next2).getTags();
+            RealmList parts = ((SyncedEntity) next2).getParts();
             // Empty part lists are skipped; a null list would fail in the loop that follows.
             if (parts != null && parts.isEmpty()) {
                 continue;
@@ -105,7 +105,7 @@ public final class BuildPromptCoroutine extends SuspendLambda implements Functio
         // Keep messages having at least one part with non-empty text.
         ArrayList arrayList3 = new ArrayList();
         for (Object item : arrayList2) {
-            RealmList parts = ((SyncedEntity) item).getTags();
+            RealmList parts = ((SyncedEntity) item).getParts();
             if (parts != null && parts.isEmpty()) {
                 continue;
             }
@@ -121,7 +121,7 @@ public final class BuildPromptCoroutine extends SuspendLambda implements Functio
         ArrayList finalList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
 
         for (SyncedEntity msg : (ArrayList<SyncedEntity>) arrayList3) {
-            RealmList segs = msg.getTags();
+            RealmList segs = msg.getParts();
             ArrayList filtered = new ArrayList();
             // Re-filters parts per message so the content joins only non-empty text and code
             // parts.

@@ -23,7 +23,7 @@ public class SyncedEntity extends RealmObject {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Defaults go through the setters so a managed proxy stores them too.
-        realmSet$tags(new RealmList());
+        realmSet$parts(new RealmList());
         realmSet$createdAt(System.currentTimeMillis());
         // createdAt and updatedAt come from two clock reads and may differ by a millisecond.
         realmSet$updatedAt(System.currentTimeMillis());
@@ -45,7 +45,7 @@ public class SyncedEntity extends RealmObject {
         return this.isMe;
     }
 
-    public RealmList realmGet$tags() {
+    public RealmList realmGet$parts() {
         return this.parts;
     }
 
@@ -69,7 +69,7 @@ public class SyncedEntity extends RealmObject {
         this.isMe = value;
     }
 
-    public void realmSet$tags(RealmList value) {
+    public void realmSet$parts(RealmList value) {
         this.parts = value;
     }
 
@@ -88,11 +88,11 @@ public class SyncedEntity extends RealmObject {
     }
 
     /** The message's parts (Conversation rows). */
-    public RealmList<Conversation> getTags() {
-        return realmGet$tags();
+    public RealmList<Conversation> getParts() {
+        return realmGet$parts();
     }
 
-    public void setTags(RealmList parts) {
-        realmSet$tags(parts);
+    public void setParts(RealmList parts) {
+        realmSet$parts(parts);
     }
 }

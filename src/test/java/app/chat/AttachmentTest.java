@@ -407,7 +407,7 @@ public class AttachmentTest {
     }
 
     static Conversation part(SyncedEntity message, ContentType type) {
-        for (Conversation part : message.getTags()) {
+        for (Conversation part : message.getParts()) {
             if (part.getContentType() == type) {
                 return part;
             }

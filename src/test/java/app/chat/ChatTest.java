@@ -195,7 +195,7 @@ public class ChatTest {
                 part.id = 9;
                 part.idMessage = 7;
                 part.setLoadStateIndex(LoadState.Loading.ordinal());
-                message.getTags().add(part);
+                message.getParts().add(part);
                 r.insert(message);
             });
         }
@@ -275,8 +275,8 @@ public class ChatTest {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             List<SyncedEntity> messages = messages();
-            if (messages.size() == count && messages.stream().allMatch(m -> !m.getTags().isEmpty()
-                    && (!done || m.getTags().stream().noneMatch(p -> p.getLoadState() == LoadState.Loading)))) {
+            if (messages.size() == count && messages.stream().allMatch(m -> !m.getParts().isEmpty()
+                    && (!done || m.getParts().stream().noneMatch(p -> p.getLoadState() == LoadState.Loading)))) {
                 settle(300);
                 return messages();
             }
@@ -286,7 +286,7 @@ public class ChatTest {
     }
 
     static Conversation part(SyncedEntity message) {
-        return message.getTags().get(0);
+        return message.getParts().get(0);
     }
 
     static String text(SyncedEntity message) {
@@ -297,7 +297,7 @@ public class ChatTest {
         StringBuilder text = new StringBuilder();
         for (SyncedEntity message : messages) {
             text.append("[isMe=").append(message.isMe());
-            for (Conversation part : message.getTags()) {
+            for (Conversation part : message.getParts()) {
                 text.append(' ').append(part.getLoadState()).append(':').append(part.getTitle());
             }
             text.append(']');

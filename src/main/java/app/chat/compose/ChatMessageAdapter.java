@@ -118,7 +118,7 @@ public final class ChatMessageAdapter extends RealmRecyclerViewAdapter implement
                     // reset on every bind before its items change.
                     partsAdapter.message = item;
                     partsAdapter.holderBinding = binding;
-                    partsAdapter.setItems(item.getTags());
+                    partsAdapter.setItems(item.getParts());
                     // The row's stored list can be the object it held before (setItems then does nothing)
                     // while parts were added to it or changed: the parts are drawn again on every bind.
                     partsAdapter.notifyDataSetChanged();
@@ -138,14 +138,14 @@ public final class ChatMessageAdapter extends RealmRecyclerViewAdapter implement
                 LsImageView ivPin2 = chatCardBinding.ivPin;
                 ivPin2.applyBackgroundTint(false);
                 View viewLoading = chatCardBinding.viewLoading;
-                boolean empty = item.getTags().isEmpty();
+                boolean empty = item.getParts().isEmpty();
                 LoadState loading = LoadState.Loading;
                 // The loader shows while there are no parts yet or the only part is still loading.
                 boolean showLoading = empty;
                 // With exactly one part, the loader shows only if that part is in the Loading
                 // state. With two or more parts it never shows.
-                if (!empty && item.getTags().size() == 1) {
-                    for (Object part : item.getTags()) {
+                if (!empty && item.getParts().size() == 1) {
+                    for (Object part : item.getParts()) {
                         if (((MessagePart) part).getState() == loading) {
                             showLoading = true;
                             break;
@@ -157,8 +157,8 @@ public final class ChatMessageAdapter extends RealmRecyclerViewAdapter implement
                 View viewContent = chatCardBinding.viewContent;
                 // The content stays hidden while there are no parts or any part is still loading.
                 int contentVisibility = 0;
-                if (!item.getTags().isEmpty()) {
-                    for (Object part : item.getTags()) {
+                if (!item.getParts().isEmpty()) {
+                    for (Object part : item.getParts()) {
                         if (((MessagePart) part).getState() == loading) {
                             contentVisibility = 8;
                             break;
@@ -173,7 +173,7 @@ public final class ChatMessageAdapter extends RealmRecyclerViewAdapter implement
                 if (partsAdapter2 != null) {
                     partsAdapter2.message = item;
                     partsAdapter2.holderBinding = binding;
-                    partsAdapter2.setItems(item.getTags());
+                    partsAdapter2.setItems(item.getParts());
                     // The row's stored list can be the object it held before (setItems then does nothing)
                     // while parts were added to it or changed: the parts are drawn again on every bind.
                     partsAdapter2.notifyDataSetChanged();

@@ -129,7 +129,7 @@ class ComposeActionHandler(
                             with(fragment.composeViewModel) {
                                 // Only text and code tags with a non-empty title contribute; if
                                 // none match, an empty string is spoken.
-                                findMessagesByIds(msgAdapterUpdate.second).flatMap { it.tags }
+                                findMessagesByIds(msgAdapterUpdate.second).flatMap { it.getParts() }
                                     .filter { tag -> tag.type == ContentType.Text || tag.type == ContentType.Code }
                                     .filter { tag -> tag.title.isNotEmpty() }
                                     .joinToString { tag -> ChatTextExtractor.GET_TEXT_C(tag) }
@@ -158,7 +158,7 @@ class ComposeActionHandler(
                 val msgAdapterUpdate = v as Long
                 fragment.activity?.let {
                     val text = with(fragment.composeViewModel) {
-                        findMessagesByIds(msgAdapterUpdate).flatMap { msg -> msg.tags }
+                        findMessagesByIds(msgAdapterUpdate).flatMap { msg -> msg.getParts() }
                             .filter { tag -> tag.type == ContentType.Text || tag.type == ContentType.Code }
                             .filter { tag -> tag.title.isNotEmpty() }
                             .joinToString { tag -> tag.text }
@@ -170,7 +170,7 @@ class ComposeActionHandler(
             12 -> {
                 val msgAdapterUpdate = v as Long
                 val text = with(fragment.composeViewModel) {
-                    findMessagesByIds(msgAdapterUpdate).flatMap { it.tags }
+                    findMessagesByIds(msgAdapterUpdate).flatMap { it.getParts() }
                         .filter { tag -> tag.type == ContentType.Text || tag.type == ContentType.Code }
                         .filter { tag -> tag.title.isNotEmpty() }
                         .joinToString { tag -> tag.rawText }
