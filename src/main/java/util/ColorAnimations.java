@@ -43,12 +43,9 @@ public final class ColorAnimations {
         return animator;
     }
 
-    // The focus colour of an edit text is shown as its hint colour.
+    // The focus colour of an edit text is its link colour (the attribute LsTextView reads as such).
     public static ValueAnimator animateFocusColor(TextView view, int color) {
-        ValueAnimator animator = tween(view.getHintTextColors().getDefaultColor(), color);
-        animator.addUpdateListener(animation -> view.setHintTextColor((Integer) animation.getAnimatedValue()));
-        animator.start();
-        return animator;
+        return animateLinkTextColor(view, color);
     }
 
     private static ValueAnimator tween(int from, int to) {

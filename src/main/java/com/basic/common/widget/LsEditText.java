@@ -239,7 +239,7 @@ public final class LsEditText extends AppCompatEditText implements ThemeChangeLi
                 this.colorAnimator = ColorAnimations.animateFocusColor(this, color);
             }
             else {
-                this.setHintTextColor(ColorStateList.valueOf(color));
+                this.setLinkTextColor(ColorStateList.valueOf(color));
             }
         }
     }
