@@ -72,8 +72,7 @@ public final class TextToSpeechManager {
 
     /**
      * Reuses the engine only when it exists and has finished init. Otherwise a new engine is
-     * created and speech starts from its init callback, which drops any earlier instance without
-     * shutdown.
+     * created and speech starts from its init callback; an earlier instance is shut down first.
      */
     public final void speakWhenReady(FragmentActivity fragment, String text, String language, boolean allowFallback) {
         TextToSpeech textToSpeech = this.tts;
@@ -94,8 +93,20 @@ public final class TextToSpeechManager {
                 return;
             }
         }
+        shutdown();
         final SpeechInitListener speechInitListener = new SpeechInitListener(this, language, allowFallback, fragment, text);
         this.tts = new TextToSpeech(fragment, speechInitListener);
+    }
+
+    /** Shuts the engine down (it holds the activity that made it); the next request makes a new one. */
+    public final void shutdown() {
+        TextToSpeech textToSpeech = this.tts;
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        this.tts = null;
+        this.ttsReady = false;
+        this.isSpeaking = false;
     }
 
     public static void speakUtterance(TextToSpeechManager textToSpeechManager, String language, boolean allowFallback, FragmentActivity fragment, String text) {

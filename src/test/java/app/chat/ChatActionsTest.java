@@ -12,6 +12,7 @@ import static app.chat.ChatTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -268,8 +269,16 @@ public class ChatActionsTest {
 
         // Answers are read aloud (the sound setting is on by default) once the engine is ready.
         View speak = rowButton(main, 1, R.id.ivText);
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertNotNull("no speech engine was started", first);
+        // Stopped and asked again before that engine is ready: a new one takes its place and the first is shut down.
+        speak.performClick();
+        settle(300);
+        rowButton(main, 1, R.id.ivText).performClick();
+        settle(1_000);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        assertNotNull("no speech engine was started", tts);
+        assertNotSame(first, tts);
+        assertTrue(shadowOf(first).isShutdown());
         ShadowTextToSpeech speech = shadowOf(tts);
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("You said: Read this", speech.getLastSpokenText());
@@ -284,6 +293,10 @@ public class ChatActionsTest {
         rowButton(main, 1, R.id.ivText).performClick();
         settle(1_000);
         assertEquals("You said: Read this", speech.getLastSpokenText());
+
+        // Closing the screen shuts the engine down.
+        ChatTest.controller.pause().stop().destroy();
+        assertTrue(speech.isShutdown());
     }
 
     @Test

@@ -222,7 +222,7 @@ public class ChatTest {
         return activity;
     }
 
-    private static ActivityController<? extends Activity> controller;
+    static ActivityController<? extends Activity> controller;
 
     static Activity start(Intent intent) {
         try {

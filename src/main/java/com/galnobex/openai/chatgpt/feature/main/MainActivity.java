@@ -191,4 +191,13 @@ public final class MainActivity extends BaseThemedActivity implements GeneratedC
         useCase.subscribe(Unit.INSTANCE, UnitSupplier.INSTANCE);
         super.onResume();
     }
+
+    @Override
+    public final void onDestroy() {
+        // The speech engine holds this activity, so it is shut down with it.
+        if (textToSpeechManager != null) {
+            textToSpeechManager.shutdown();
+        }
+        super.onDestroy();
+    }
 }
