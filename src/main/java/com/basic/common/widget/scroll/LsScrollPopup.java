@@ -35,8 +35,8 @@ public class LsScrollPopup {
     public final Rect thumbRect = new Rect();
     public final Rect invalidateRect = new Rect();
     public final Rect textRect = new Rect();
-    public int unusedValue;
-    public int unusedValueTwo;
+    public int textAlignment;
+    public int popupPosition;
 
     public LsScrollPopup(Resources resources, LsRecyclerView recyclerView) {
         this.resources = resources;

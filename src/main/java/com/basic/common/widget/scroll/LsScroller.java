@@ -120,7 +120,7 @@ public class LsScroller {
 			popupView.invalidate(invalidateRect);
 			popup.size = popupSize;
 			// Corner radius is half the size, so the popup is fully rounded; e.g. 62dp gives 31dp.
-			popup.cornerRadius = popupSize / 2;
+			popup.halfSize = popupSize / 2;
 			popupView.invalidate(invalidateRect);
 			popup.textAlignment = textAlignment;
 			popup.popupPosition = mPopupPosition;
