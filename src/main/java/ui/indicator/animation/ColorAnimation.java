@@ -23,9 +23,10 @@ public class ColorAnimation extends BaseAnimation {
     public int startColor;
 
     public ColorAnimation(ValueListener listener, int type) {
-        // The base constructor builds the animator, so the type has to be known first.
-        this.type = type;
         super(listener);
+        // The base constructor built the animator before the type was known, so it is built again.
+        this.type = type;
+        this.animator = createAnimator();
     }
 
     /**
