@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galnobex.openai.chatgpt.R
+import com.galnobex.openai.chatgpt.feature.main.main.compose.part.`PartsAdapter$onCreateViewHolder$1$1`
+import com.galnobex.openai.chatgpt.feature.main.main.compose.part.`PartsAdapter$onCreateViewHolder$2$1`
 import app.ui.binding.ImagesPartBinding as ImageGroupBinding
 import app.ui.binding.LottieLinearBinding
 import app.ui.binding.RecyclerLayoutBinding
@@ -74,7 +76,7 @@ class PartsAdapter(
                         setHasFixedSize(true)
                         // Each nested list gets its own vertical layout manager and adapter here,
                         // once per holder, so bindItem only has to swap items.
-                        layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {}
+                        layoutManager = `PartsAdapter$onCreateViewHolder$1$1`(context, RecyclerView.VERTICAL)
                         // Animations are turned off so that replacing the attachment list on
                         // rebind does not run item change animations.
                         itemAnimator = null
@@ -86,7 +88,7 @@ class PartsAdapter(
                 with(binding) {
                     recyclerView.run {
                         setHasFixedSize(true)
-                        layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {}
+                        layoutManager = `PartsAdapter$onCreateViewHolder$2$1`(context, RecyclerView.VERTICAL)
                         itemAnimator = null
                         adapter = AudioAttachmentAdapter(lsMediaPlayer)
                     }

@@ -1,17 +1,19 @@
 package com.galnobex.openai.chatgpt.feature.main.main.compose.part;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Since f() always returns false, this layout manager never reports the capability it overrides.
+ * Since canScrollVertically() always returns false, this layout manager never reports the capability it overrides.
  */
 public final class PartsAdapter$onCreateViewHolder$2$1 extends LinearLayoutManager {
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
-    public PartsAdapter$onCreateViewHolder$2$1(int orientation) {
-        super(orientation);
+    public PartsAdapter$onCreateViewHolder$2$1(Context context, int orientation) {
+        super(context, orientation, false);
     }
 }
